@@ -1,0 +1,5 @@
+package com.fenravel.player;
+
+public final class R {
+	private R() {}
+}

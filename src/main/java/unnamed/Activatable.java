@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes both the full activation state and a plain active flag.
+ */
+public interface Activatable {
+    ActivationState getActivationState();
+
+    boolean isActive();
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+import com.fenravel.tv.data.model.YoutubeChannelPlaylist
+import com.fenravel.tv.data.model.YoutubeChannelShort
+import com.fenravel.tv.data.model.YoutubeVideo
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+suspend fun ChannelTabContinuation.selectTab() {
+    val videos: List<YoutubeVideo> = listState.videos
+    val shorts: List<YoutubeChannelShort> = listState.shorts
+    val playlists: List<YoutubeChannelPlaylist> = listState.playlists
+    // Nothing is focused while loading.
+    if (loading.value) return
+    // The lists were read before this 80 ms wait, but the selected tab is read after it.
+    delay(80)
+    // A tab's requester is chosen only if its id is in that tab's list. Otherwise defaultItem is
+    // used, and a null id never matches a non-null item id.
+    val target = when (selectedTab.value) {
+        "In\u00edcio" -> when {
+            initialTab == "short" -> shortsItem.takeIf {
+                shorts.any { it.id == shortId }
+            }
+
+            initialTab == "playlist" -> playlistItem.takeIf {
+                playlists.any { it.id == playlistId }
+            }
+
+            else ->
+                videoItem.takeIf { videos.any { it.id == videoId } }
+        }
+
+        "Playlists" -> playlistItem.takeIf {
+            playlists.any { it.id == playlistId }
+        }
+
+        "Shorts" -> shortsItem.takeIf {
+            shorts.any { it.id == shortId }
+        }
+
+        else -> videoItem.takeIf {
+            videos.any { it.id == videoId }
+        }
+    } ?: defaultItem
+    // Failures from requestFocus are swallowed, so the tab still opens without moving focus.
+    runCatching { target.requestFocus() }
+}
+
+class ChannelTabContinuation(
+    val shortsItem: FocusRequester,
+    val playlistItem: FocusRequester,
+    val initialTab: String,
+    val videoItem: FocusRequester,
+    val defaultItem: FocusRequester,
+    val loading: MutableState<Boolean>,
+    val selectedTab: MutableState<String>,
+    val listState: ChannelTabsState,
+    val shortId: String?,
+    val playlistId: String?,
+    val videoId: String?,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) = selectTab()
+}

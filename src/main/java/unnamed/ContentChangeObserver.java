@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+
+public final class ContentChangeObserver extends ContentObserver {
+    public final AnchorLogic callback;
+
+    public ContentChangeObserver(AnchorLogic callback, Handler handler) {
+        super(handler);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onChange(boolean selfChange, Uri uri) {
+        // Every change, whatever selfChange or uri say, offers one Unit to the callback on the
+        // handler given to the constructor.
+        callback.offer(UnitResult.INSTANCE);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+// Flow concurrency default; the system property kotlinx.coroutines.flow.defaultConcurrency is read but its value is not stored.
+public abstract class FlowConcurrency {
+
+    public static final int DEFAULT_CONCURRENCY;
+
+    static {
+        DEFAULT_CONCURRENCY = 0;
+        GraphicsObservers.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Horizontal reading direction of a layout: left-to-right or right-to-left.
+ */
+public enum LayoutDirection {
+    Ltr,
+    Rtl;
+
+    LayoutDirection() {
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.fenravel.tv.data.model.MediaItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MediaSearch(private val rawQuery: String, private val repository: ContentRepository) {
+    suspend fun run(): List<MediaItem> {
+        val normalized = MediaItem.normalizeTitle(rawQuery)
+        // Queries shorter than two characters after normalizing return nothing.
+        if (normalized.length < 2) return emptyList()
+        val sourceState = repository
+        if (sourceState.loaded) {
+            val source = sourceState
+            val scope = sourceState.profile?.id.orEmpty()
+            // The key holds the profile id, the generation and a hash prefix of the query, so a
+            // new generation or profile never reads old entries.
+            val key = "compact:v1:$scope:g${sourceState.generation}:search:${sourceState.sha256Prefix(normalized)}"
+            val cached = withContext(Dispatchers.IO) { searchBytes(sourceState, key) }
+                ?.let { bytes -> runCatching { source.decodeItems(bytes) }.getOrNull() }
+            if (cached != null) {
+                source.inferKinds(cached)
+                return cached
+            }
+            // If the remote call fails, the search falls back to the local scan below.
+            val remote = runCatching { source.api.fetchMobileSearch(normalized).items }.getOrNull()
+            if (remote != null) {
+                source.inferKinds(remote)
+                source.mergeItems(remote)
+                withContext(Dispatchers.IO) { saveMediaList(source, key, remote) }
+                return remote
+            }
+        }
+        // The local scan checks every kind and keeps at most the first 60 matches.
+        return repository.withArtFirst(
+            MediaKind.entries.flatMap { kind -> repository.itemsByKind(kind) }
+                .filter { item -> item.searchKey.contains(normalized) }
+                .take(60)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+public abstract class MotionTokens {
+    public static final v10 quickSpringSpec = new v10(0.16f, 1.0f, 0.3f);
+    public static final v10 smoothSpringSpec = new v10(0.25f, 0.8f, 0.3f);
+
+    /**
+     * This reads a composition local, so it must be called during composition. The duration comes
+     * back unchanged unless animations are off.
+     */
+    public static int reducedDuration(int durationMillis, Composer composer, int $changed) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(612229127, $changed, -1, "com.fenravel.tv.ui.theme.Motion.duration (TvMotion.kt:36)");
+        }
+        // With animations disabled the duration collapses to zero.
+        if (!((Boolean) composer.consume(AnimatorScaleUtils.LocalAnimatorEnabled)).booleanValue()) {
+            durationMillis = 0;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return durationMillis;
+    }
+
+    public static ii2 focusSpec(Composer composer) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1516932534, 6, -1, "com.fenravel.tv.ui.theme.Motion.focusSpec (TvMotion.kt:43)");
+        }
+        // This nested trace section must close before the outer one. Keep the start and end calls
+        // balanced.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1989536279, 54, -1, "com.fenravel.tv.ui.theme.Motion.floatSpec (TvMotion.kt:40)");
+        }
+        // The focus animation lasts 160 ms, or 0 when animations are disabled, and uses
+        // smoothSpringSpec.
+        ii2 spec = ki2.n0(reducedDuration(160, composer, 54), smoothSpringSpec, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return spec;
+    }
+}

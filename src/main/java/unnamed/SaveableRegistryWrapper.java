@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+
+import java.util.Map;
+
+/**
+ * All four registry methods forward unchanged to delegate.
+ */
+public final class SaveableRegistryWrapper implements SaveableStateRegistry {
+    public final StateOwner onClose;
+    public final SaveableStateRegistry delegate;
+
+    public SaveableRegistryWrapper(SaveableStateRegistry saveableStateRegistry, StateOwner stateOwner) {
+        this.onClose = stateOwner;
+        this.delegate = saveableStateRegistry;
+    }
+
+    @Override
+    public final boolean canBeSaved(Object obj) {
+        return this.delegate.canBeSaved(obj);
+    }
+
+    @Override
+    public final Object consumeRestored(String str) {
+        return this.delegate.consumeRestored(str);
+    }
+
+    @Override
+    public final Map performSave() {
+        return this.delegate.performSave();
+    }
+
+    @Override
+    public final SaveableStateRegistry.Entry registerProvider(String str, BackAction backAction) {
+        return this.delegate.registerProvider(str, backAction);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond SinkBase.
+ */
+public interface Sink extends SinkBase {
+}

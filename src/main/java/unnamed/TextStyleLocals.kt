@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.runtime.compositionLocalOf
+
+/**
+ * CompositionLocal that exposes the default text style. Read via
+ * `LocalAppTextStyle.current`.
+ */
+val LocalAppTextStyle = compositionLocalOf { DefaultTextStyle }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimestampedState extends BaseState {
+
+    public long timestamp;
+
+}
