@@ -1,0 +1,357 @@
+// Stand-in for the Fenravel TV backend (api.php), NOT the real server. It answers the app's
+// calls with real logic over the small data set in stubs/backend/resources/backend-data.json:
+// accounts, cookie sessions, managed connections waiting for approval, expiry and profiles.
+package com.fenravel.stubs.backend
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.put
+import java.security.SecureRandom
+
+@Serializable
+class StubData(
+    val catalogGen: Long,
+    val pendingTtlSeconds: Long,
+    val loginFailureLimit: Int,
+    val loginLockSeconds: Long,
+    val services: Map<String, String>,
+    val accounts: List<AccountData>,
+    val categories: Map<String, List<CategoryData>>,
+) {
+    companion object {
+        /** The data set ships as a test resource beside these classes. */
+        fun load(): StubData = Json { ignoreUnknownKeys = true }.decodeFromString(
+            serializer(),
+            StubData::class.java.getResource("backend-data.json")!!.readText(),
+        )
+    }
+}
+
+@Serializable
+class AccountData(
+    val username: String,
+    val password: String,
+    val expiresInDays: Long,
+    val createdDaysAgo: Long = 0,
+    val maxConnections: Int = 1,
+    val trial: Boolean = false,
+    val superAdmin: Boolean = false,
+    // A managed account belongs to this service; each new session waits for its approval.
+    val service: String? = null,
+    val autoApproveSeconds: Long = 0,
+    val youtube: Boolean = false,
+    val youtubeConfigured: Boolean = false,
+    val profiles: List<ProfileData>,
+)
+
+@Serializable
+data class ProfileData(val id: String, val name: String, val kids: Boolean = false, val color: Int = 0, val avatar: String = "")
+
+@Serializable
+class CategoryData(val category_id: String, val category_name: String, val adult: Boolean = false, val kids: Boolean = false)
+
+/** An error answer: the status and the code sent as {"ok":false,"error":code}. */
+class Refusal(val status: Int, val code: String) : Exception(code)
+
+/** cookie: null leaves the session cookie alone, "" clears it, anything else sets it. */
+class Reply(val status: Int, val body: JsonObject, val cookie: String? = null)
+
+class Backend(private val data: StubData) {
+    class Account(val data: AccountData, var expiresAt: Long, val createdAt: Long, val profiles: MutableList<ProfileData>)
+    class Connection(val id: String, val requestedAt: Long, val deadline: Long, var status: String)
+    class Session(val id: String, val account: Account, var csrf: String, val connection: Connection?) {
+        var profileId: String? = null
+    }
+
+    private val random = SecureRandom()
+    private val started = now()
+    private val accounts = data.accounts.associate { account ->
+        account.username.lowercase() to Account(account, started + account.expiresInDays * DAY, started - account.createdDaysAgo * DAY, account.profiles.toMutableList())
+    }
+    private val sessions = LinkedHashMap<String, Session>()
+    private val failures = HashMap<String, List<Long>>()
+    private var connectionCount = 0
+
+    private fun now() = System.currentTimeMillis() / 1000L
+
+    private fun token(): String = ByteArray(16).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+
+    fun handle(action: String, method: String, body: JsonObject, sid: String?, csrfHeader: String?): Reply = try {
+        val session = sid?.let { sessions[it] }
+        val expected = METHODS[action] ?: throw Refusal(404, "unknown_action")
+        if (method != expected) throw Refusal(405, "method_not_allowed")
+        // The app sends its CSRF token on youtube_ actions only, so those are the ones checked.
+        if (action.startsWith("youtube_") && (session == null || csrfHeader != session.csrf)) throw Refusal(403, "csrf_invalid")
+        when (action) {
+            "login" -> login(body, session)
+            "logout" -> logout(session)
+            "me" -> me(session)
+            "central_connection_status" -> connectionStatus(session)
+            "profiles" -> Reply(200, profilesBody(active(session)))
+            "profile_select" -> selectProfile(active(session), body.text("id"))
+            "profile_rename" -> renameProfile(active(session), body)
+            "profile_delete" -> deleteProfile(active(session), body.text("id"))
+            "categories" -> active(session).let { categories() }
+            else -> throw Refusal(404, "unknown_action")
+        }
+    } catch (refusal: Refusal) {
+        Reply(refusal.status, errorBody(refusal.code))
+    }
+
+    private fun login(body: JsonObject, previous: Session?): Reply {
+        val username = body.text("username").trim()
+        val password = body.text("password")
+        if (username.isEmpty() || password.isEmpty()) throw Refusal(400, "missing_credentials")
+        val key = username.lowercase()
+        val now = now()
+        val recent = failures[key].orEmpty().filter { now - it < data.loginLockSeconds }
+        if (recent.size >= data.loginFailureLimit) throw Refusal(429, "rate_limited")
+        val account = accounts[key]
+        if (account == null || account.data.password != password) {
+            failures[key] = recent + now
+            throw Refusal(400, "invalid_credentials")
+        }
+        failures.remove(key)
+        // A login always starts a new session, so an old cookie value is never reused.
+        previous?.let { sessions.remove(it.id) }
+        val connection = account.data.service?.let { Connection("c-${++connectionCount}", now, now + data.pendingTtlSeconds, "pending") }
+        val session = Session(token(), account, token(), connection)
+        sessions[session.id] = session
+        if (expired(account)) return Reply(402, errorBody("client_expired"), session.id)
+        return Reply(200, loginBody(session), session.id)
+    }
+
+    private fun logout(session: Session?): Reply {
+        session?.let { sessions.remove(it.id) }
+        return Reply(200, buildJsonObject { put("ok", true) }, "")
+    }
+
+    private fun me(session: Session?): Reply {
+        if (session == null) return Reply(200, buildJsonObject { put("authenticated", false) })
+        val account = session.account
+        val connection = session.connection
+        if (connection != null) {
+            settle(session)
+            if (connection.status == "pending") {
+                return Reply(200, buildJsonObject {
+                    put("authenticated", false)
+                    managed(session)
+                    put("connectionPending", true)
+                })
+            }
+            if (connection.status != "approved") {
+                sessions.remove(session.id)
+                return Reply(200, buildJsonObject { put("authenticated", false) }, "")
+            }
+        }
+        if (expired(account)) {
+            return Reply(200, buildJsonObject {
+                put("authenticated", true)
+                put("renewalRequired", true)
+                put("reason", "client_expired")
+                put("user", user(account))
+                managed(session)
+            })
+        }
+        return Reply(200, buildJsonObject {
+            put("authenticated", true)
+            put("superAdmin", account.data.superAdmin)
+            put("user", user(account))
+            profileOf(session)?.let { put("profile", profile(it)) }
+            put("catalogGen", data.catalogGen)
+            managed(session)
+            put("csrfToken", session.csrf)
+            put("capabilities", capabilities(account))
+        })
+    }
+
+    private fun connectionStatus(session: Session?): Reply {
+        if (session == null) throw Refusal(401, "unauthorized")
+        if (session.connection != null) {
+            settle(session)
+            when (session.connection.status) {
+                "rejected" -> throw Refusal(403, "connection_rejected")
+                "expired" -> throw Refusal(403, "connection_expired")
+            }
+        }
+        if (expired(session.account)) throw Refusal(402, "client_expired")
+        return Reply(200, loginBody(session))
+    }
+
+    private fun loginBody(session: Session): JsonObject = buildJsonObject {
+        val pending = session.connection?.status == "pending"
+        put("ok", !pending)
+        put("superAdmin", session.account.data.superAdmin)
+        if (!pending) put("user", user(session.account))
+        managed(session)
+        put("connectionPending", pending)
+    }
+
+    private fun selectProfile(session: Session, id: String): Reply {
+        val profile = session.account.profiles.firstOrNull { it.id == id } ?: throw Refusal(404, "profile_not_found")
+        session.profileId = profile.id
+        // Each profile gets its own token.
+        session.csrf = token()
+        return Reply(200, buildJsonObject {
+            put("ok", true)
+            put("profile", profile(profile))
+            put("csrfToken", session.csrf)
+            put("capabilities", capabilities(session.account))
+        })
+    }
+
+    private fun renameProfile(session: Session, body: JsonObject): Reply {
+        val profiles = session.account.profiles
+        val index = profiles.indexOfFirst { it.id == body.text("id") }
+        if (index < 0) throw Refusal(404, "profile_not_found")
+        val name = body.text("name").trim()
+        if (name.isEmpty() || name.length > 32) throw Refusal(400, "invalid_name")
+        // Without an avatar key the avatar stays; a blank one falls back to the gradient tile.
+        val avatar = if (body.containsKey("avatar")) body.text("avatar") else profiles[index].avatar
+        if (avatar.isNotEmpty() && !AVATAR_ID.matches(avatar)) throw Refusal(400, "invalid_avatar")
+        profiles[index] = profiles[index].copy(name = name, avatar = avatar)
+        return Reply(200, profilesBody(session))
+    }
+
+    private fun deleteProfile(session: Session, id: String): Reply {
+        val profiles = session.account.profiles
+        val index = profiles.indexOfFirst { it.id == id }
+        if (index < 0) throw Refusal(404, "profile_not_found")
+        // The first profile is the account's main one and stays.
+        if (index == 0) throw Refusal(400, "main_profile")
+        profiles.removeAt(index)
+        sessions.values.filter { it.account === session.account && it.profileId == id }.forEach { it.profileId = null }
+        return Reply(200, profilesBody(session))
+    }
+
+    private fun categories(): Reply = Reply(200, buildJsonObject {
+        for (kind in listOf("movie", "series", "live")) {
+            put(kind, JsonArray(data.categories[kind].orEmpty().map { category ->
+                buildJsonObject {
+                    put("category_id", category.category_id)
+                    put("category_name", category.category_name)
+                    put("adult", category.adult)
+                    put("kids", category.kids)
+                }
+            }))
+        }
+    })
+
+    /** A session whose connection is not approved, or whose account has expired, is refused. */
+    private fun active(session: Session?): Session {
+        if (session == null) throw Refusal(401, "unauthorized")
+        if (session.connection != null) {
+            settle(session)
+            when (session.connection.status) {
+                "pending" -> throw Refusal(403, "connection_pending")
+                "rejected" -> throw Refusal(403, "connection_rejected")
+                "expired" -> throw Refusal(403, "connection_expired")
+            }
+        }
+        if (expired(session.account)) throw Refusal(402, "client_expired")
+        return session
+    }
+
+    /** A pending connection is approved by its account's timer, if it has one, or expires at its deadline. */
+    private fun settle(session: Session) {
+        val connection = session.connection ?: return
+        if (connection.status != "pending") return
+        val approveAt = connection.requestedAt + session.account.data.autoApproveSeconds
+        val now = now()
+        if (session.account.data.autoApproveSeconds > 0 && now >= approveAt && approveAt < connection.deadline) {
+            connection.status = "approved"
+        } else if (now >= connection.deadline) {
+            connection.status = "expired"
+        }
+    }
+
+    /** Operator side (stub only): approve or reject the pending connections of a user. */
+    fun decideConnections(username: String, approve: Boolean): List<String> {
+        val decided = sessions.values.filter { it.account.data.username.equals(username, true) }
+            .onEach { settle(it) }
+            .mapNotNull { it.connection }
+            .filter { it.status == "pending" }
+        decided.forEach { it.status = if (approve) "approved" else "rejected" }
+        return decided.map { it.id }
+    }
+
+    /** Operator side (stub only): the account is paid for another number of days from now. */
+    fun renew(username: String, days: Long): Long? {
+        val account = accounts[username.lowercase()] ?: return null
+        account.expiresAt = now() + days * DAY
+        return account.expiresAt
+    }
+
+    private fun expired(account: Account) = now() >= account.expiresAt
+
+    private fun profileOf(session: Session): ProfileData? =
+        session.profileId?.let { id -> session.account.profiles.firstOrNull { it.id == id } }
+
+    private fun profilesBody(session: Session): JsonObject = buildJsonObject {
+        put("profiles", JsonArray(session.account.profiles.map { profile(it) }))
+        put("active", profileOf(session)?.id)
+        put("max", MAX_PROFILES)
+    }
+
+    private fun profile(profile: ProfileData) = buildJsonObject {
+        put("id", profile.id)
+        put("name", profile.name)
+        put("kids", profile.kids)
+        put("color", profile.color)
+        put("avatar", profile.avatar)
+    }
+
+    /** Xtream-style user info: every value is a string, dates in epoch seconds. */
+    private fun user(account: Account) = buildJsonObject {
+        put("username", account.data.username)
+        put("status", if (expired(account)) "Expired" else "Active")
+        put("exp_date", account.expiresAt.toString())
+        put("max_connections", account.data.maxConnections.toString())
+        put("active_cons", sessions.values.count { it.account === account && it.connection?.status.let { s -> s == null || s == "approved" } }.toString())
+        put("is_trial", if (account.data.trial) "1" else "0")
+        put("created_at", account.createdAt.toString())
+    }
+
+    private fun capabilities(account: Account) = buildJsonObject {
+        put("youtube", account.data.youtube)
+        put("youtubeConfigured", account.data.youtubeConfigured)
+    }
+
+    private fun JsonObjectBuilder.managed(session: Session) {
+        val serviceId = session.account.data.service
+        put("managedAccess", serviceId != null)
+        val connection = session.connection ?: return
+        put("service", buildJsonObject { put("name", data.services[serviceId] ?: serviceId) })
+        put("connection", buildJsonObject {
+            put("id", connection.id)
+            put("status", connection.status)
+            // While pending, the request's deadline; once approved, the account's expiry.
+            put("expiresAt", if (connection.status == "pending") connection.deadline else session.account.expiresAt)
+        })
+    }
+
+    private fun JsonObject.text(key: String): String = (this[key] as? JsonPrimitive)?.contentOrNull ?: ""
+
+    companion object {
+        private const val DAY = 86_400L
+        private const val MAX_PROFILES = 6
+        // The avatar ids the app has pictures for (ChromeKt.AVATAR_ID_REGEX).
+        private val AVATAR_ID = Regex("^(av-([1-9]|[1-3][0-9]|40)|kid-([1-9]|1[0-9]|20))$")
+        private val METHODS = mapOf(
+            "login" to "POST", "logout" to "POST", "me" to "GET", "central_connection_status" to "GET",
+            "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
+            "categories" to "GET",
+        )
+
+        fun errorBody(code: String) = buildJsonObject {
+            put("ok", false)
+            put("error", code)
+        }
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for the Fenravel TV backend, NOT the real server: serves the app's
+// /api/api.php?action=… calls (Backend), placeholder pictures under /assets/img/ (PlaceholderImages)
+// and stub-only operator calls under /_operator/ on 127.0.0.1.
+package com.fenravel.stubs.backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class BackendServer {
+    private var server: HttpServer? = null
+
+    /** Starts on 127.0.0.1 at port (0 = any free port) and returns the bound port. */
+    fun start(port: Int): Int {
+        val backend = Backend(StubData.load())
+        // No executor is set, so requests are handled one at a time on the server's thread.
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        http.createContext("/api/api.php") { exchange -> api(exchange, backend) }
+        http.createContext("/_operator/") { exchange -> operator(exchange, backend) }
+        http.createContext("/assets/img/") { exchange -> PlaceholderImages.serve(exchange) }
+        http.start()
+        server = http
+        return http.address.port
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun api(exchange: HttpExchange, backend: Backend) {
+        val query = query(exchange)
+        val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = if (raw.isBlank()) {
+            JsonObject(emptyMap())
+        } else {
+            runCatching { Json.parseToJsonElement(raw).jsonObject }.getOrNull()
+                ?: return send(exchange, Reply(400, Backend.errorBody("invalid_json")))
+        }
+        val sid = exchange.requestHeaders["Cookie"].orEmpty()
+            .flatMap { it.split(';') }
+            .map { it.trim() }
+            .firstOrNull { it.startsWith("$COOKIE=") }
+            ?.substringAfter('=')
+        val reply = backend.handle(query["action"] ?: "", exchange.requestMethod, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+        send(exchange, reply)
+    }
+
+    private fun operator(exchange: HttpExchange, backend: Backend) {
+        val query = query(exchange)
+        val user = query["user"] ?: ""
+        val reply = when (exchange.requestURI.path.removePrefix("/_operator/")) {
+            "approve", "reject" -> {
+                val ids = backend.decideConnections(user, exchange.requestURI.path.endsWith("approve"))
+                if (ids.isEmpty()) Reply(404, Backend.errorBody("no_pending_connection"))
+                else Reply(200, buildJsonObject { put("ok", true); put("connections", JsonArray(ids.map(::JsonPrimitive))) })
+            }
+            "renew" -> {
+                val expiresAt = backend.renew(user, query["days"]?.toLongOrNull() ?: 30L)
+                if (expiresAt == null) Reply(404, Backend.errorBody("unknown_user"))
+                else Reply(200, buildJsonObject { put("ok", true); put("exp_date", expiresAt.toString()) })
+            }
+            else -> Reply(404, Backend.errorBody("unknown_operation"))
+        }
+        send(exchange, reply)
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+        exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+            URLDecoder.decode(pair.substringBefore('='), "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+        }
+
+    private fun send(exchange: HttpExchange, reply: Reply) {
+        val bytes = reply.body.toString().toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        when (reply.cookie) {
+            null -> Unit
+            "" -> exchange.responseHeaders.add("Set-Cookie", "$COOKIE=; Path=/; Max-Age=0; HttpOnly; SameSite=Lax")
+            else -> exchange.responseHeaders.add("Set-Cookie", "$COOKIE=${reply.cookie}; Path=/; Max-Age=2592000; HttpOnly; SameSite=Lax")
+        }
+        exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        private const val COOKIE = "fenravel_sid"
+
+        /** Starts the stand-in on the port given as the first argument (default 0) and prints the port. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            println(BackendServer().start(args.firstOrNull()?.toInt() ?: 0))
+        }
+    }
+}
