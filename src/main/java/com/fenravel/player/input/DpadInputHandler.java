@@ -2,11 +2,11 @@ package com.fenravel.player.input;
 
 import android.view.KeyEvent;
 
+import androidx.compose.ui.input.key.Key_androidKt;
+
 import com.fenravel.player.policies.PlayerPolicy;
 
 import unnamed.KeyBindings;
-import unnamed.KeyEvents;
-import unnamed.UiHelpers;
 
 /**
  * Maps remote-control keys to player actions. The YouTube seek streak state is kept here between
@@ -31,9 +31,9 @@ public final class DpadInputHandler {
   public boolean handleKey_YhN2O0w(KeyEvent event, boolean controlsFocused) {
     boolean handled = false;
     // Only key-down events are handled.
-    if (KeyEvents.getType(event) == 2) {
+    if (event.getAction() == KeyEvent.ACTION_DOWN) {
       delegate.bump();
-      long key = UiHelpers.keyOf(event.getKeyCode());
+      long key = Key_androidKt.Key(event.getKeyCode());
       // Play, pause and play/pause all toggle. None of them forces a particular state.
       if (KeyBindings.matches(key, KeyBindings.PLAY)) {
         handled = true;
@@ -125,7 +125,7 @@ public final class DpadInputHandler {
   private boolean handleCatalogHiddenKey_ZmokQxo(KeyEvent event) {
     boolean handled;
     resolve: {
-      long key = KeyEvents.getKey(event);
+      long key = Key_androidKt.Key(event.getKeyCode());
       if (!KeyBindings.matches(key, KeyBindings.CENTER)
           && !KeyBindings.matches(key, KeyBindings.ENTER)) {
         if (KeyBindings.matches(key, KeyBindings.LEFT)) {
@@ -172,7 +172,7 @@ public final class DpadInputHandler {
   private boolean handleYoutubeHiddenKey_ZmokQxo(KeyEvent event) {
     boolean handled;
     resolve: {
-      long key = KeyEvents.getKey(event);
+      long key = Key_androidKt.Key(event.getKeyCode());
       if (!KeyBindings.matches(key, KeyBindings.CENTER)
           && !KeyBindings.matches(key, KeyBindings.ENTER)) {
         if (KeyBindings.matches(key, KeyBindings.LEFT)) {

@@ -7,15 +7,15 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.DecodeFailure;
-import unnamed.JsonDecoder;
+import kotlin.Result;
+import kotlinx.serialization.json.JsonDecoder;
 
 /**
  * Lenient TitleMeta decoding. JSON that is not an object, or that fails to decode, yields a
  * default TitleMeta instead of an exception. Non-JSON formats use the generated serializer
  * unchanged.
  */
-public final class TitleMetaSerializer implements KSerializer {
+public final class TitleMetaSerializer implements KSerializer<TitleMeta> {
 
       public static final TitleMetaSerializer INSTANCE;
 
@@ -27,12 +27,12 @@ public final class TitleMetaSerializer implements KSerializer {
          }
 
       @Override
-      public void serialize(Encoder encoder, Object value) {
+      public void serialize(Encoder encoder, TitleMeta value) {
             TitleMeta.Companion.serializer().serialize(encoder, (TitleMeta) value);
          }
 
       @Override
-      public Object deserialize(Decoder decoder) {
+      public TitleMeta deserialize(Decoder decoder) {
             if (!(decoder instanceof JsonDecoder)) {
                return TitleMeta.Companion.serializer().deserialize(decoder);
             }
@@ -46,16 +46,16 @@ public final class TitleMetaSerializer implements KSerializer {
                try {
                      parsed = jd.getJson().decodeFromJsonElement(TitleMeta.Companion.serializer(), obj);
                   } catch (Throwable e) {
-                     parsed = new DecodeFailure(e);
+                     parsed = new Result.Failure(e);
                   }
-               TitleMeta ok = parsed instanceof DecodeFailure ? null : (TitleMeta) parsed;
+               TitleMeta ok = parsed instanceof Result.Failure ? null : (TitleMeta) parsed;
                if (ok != null) {
                      return ok;
                   }
             }
 
             // Fallback instance for unreadable input. This method never returns null.
-            return new TitleMeta(null, null, null, null, null, null, null, 0.0, null, null, null, null, null, null, 16383, null);
+            return new TitleMeta();
          }
 
       static {

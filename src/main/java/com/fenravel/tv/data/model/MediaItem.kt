@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import unnamed.BackdropPathSerializer
 import unnamed.CategoryIdSerializer
-import unnamed.MediaType
+import unnamed.MediaKind
 import unnamed.RatingSerializer
 import unnamed.resolveArtworkToken
 import unnamed.resolveImageUrl
@@ -44,7 +44,7 @@ data class MediaItem(
      * Not serialized, so decoding always leaves this at MOVIE; set it after decoding, because id
      * reads it.
      */
-    @Transient var kind: MediaType = MediaType.MOVIE
+    @Transient var kind: MediaKind = MediaKind.MOVIE
 
     /** `added` (or `lastModified` when blank) parsed as a number; 0 when missing. Memoized once. */
     val addedTs: Long by lazy(LazyThreadSafetyMode.PUBLICATION) {
@@ -97,7 +97,7 @@ data class MediaItem(
             streamIcon.isNotBlank() || cover.isNotBlank() || thumbnail.isNotBlank() ||
             backdropPath.isNotEmpty()
 
-    val id: Long get() = if (kind == MediaType.SERIES) seriesId else streamId
+    val id: Long get() = if (kind == MediaKind.SERIES) seriesId else streamId
 
     companion object {
         /**

@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 
-import unnamed.ej1;
+import okhttp3.OkHttpClient;
 
 public final class PlayerFactory {
     public static final int $stable = 0;
@@ -29,8 +29,8 @@ public final class PlayerFactory {
     public final ExoPlayer build(PlayerConfig config) {
         config.getClass();
         Context applicationContext = config.getContext().getApplicationContext();
-        PlayerBufferConfig buffer = config.getResolvedBuffer$player_core();
-        ej1 okHttpClient = config.getOkHttpClient();
+        PlayerBufferConfig buffer = config.getResolvedBuffer$fenravel_app();
+        OkHttpClient okHttpClient = config.getOkHttpClient();
         // When a client is configured, network reads go through it with the configured user agent.
         // Otherwise the default HTTP stack is used.
         DataSource.Factory upstreamFactory = okHttpClient != null ? new OkHttpDataSource.Factory(okHttpClient).setUserAgent(config.getUserAgent()) : null;

@@ -1,7 +1,7 @@
 package com.fenravel.player.model;
 
-import unnamed.EnumEntries;
-import unnamed.ScopeProvider;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each kind has its own skip label in PlaybackOverlayPolicy.segmentLabel.
@@ -11,7 +11,7 @@ public enum PlaybackSegmentKind {
   RECAP,
   CREDITS;
 
-  private static final EnumEntries $ENTRIES = ScopeProvider.entriesOf(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return $ENTRIES;

@@ -1,7 +1,7 @@
 package com.fenravel.player.policies;
 
-import unnamed.EnumEntries;
-import unnamed.ScopeProvider;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Possible results of a back press in the player.
@@ -11,7 +11,7 @@ public enum PlayerBackAction {
   LEAVE_FULLSCREEN,
   EXIT_PLAYER;
 
-  private static final EnumEntries $ENTRIES = ScopeProvider.entriesOf(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return $ENTRIES;

@@ -2,8 +2,11 @@ package com.fenravel.player.theme;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.ColorOps;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+
+import kotlin.collections.CollectionsKt;
+
 import unnamed.PackedColor;
 
 /**
@@ -19,10 +22,10 @@ public final class PlayerColors {
      * Values above Integer.MAX_VALUE have the top alpha bit set, so they go through fromArgb as
      * longs. Values that fit a signed int use fromArgbInt.
      */
-    private static final long Canvas = ColorOps.fromArgb(4278651148L);
-    private static final long Surface = ColorOps.fromArgb(4279244316L);
-    private static final long SurfaceRaised = ColorOps.fromArgb(4279639590L);
-    private static final long Black = ColorOps.fromArgb(4278190080L);
+    private static final long Canvas = ColorKt.Color(4278651148L);
+    private static final long Surface = ColorKt.Color(4279244316L);
+    private static final long SurfaceRaised = ColorKt.Color(4279639590L);
+    private static final long Black = ColorKt.Color(4278190080L);
     private static final long BrandPrimary;
     private static final long BrandSecondary;
     private static final long TextPrimary;
@@ -37,39 +40,39 @@ public final class PlayerColors {
     private static final long OnBrand;
     private static final long BorderStrong;
     private static final long Glass12;
-    private static final List<PackedColor> BrandGradient;
+    private static final List<Color> BrandGradient;
     public static final int $stable;
 
     static {
         // BrandPrimary and BrandSecondary are assigned before slots 0 and 1 read them. That makes
         // the gradient run from primary to secondary.
-        PackedColor[] gradientColors = new PackedColor[2];
-        BrandPrimary = ColorOps.fromArgb(4281786490L);
-        BrandSecondary = ColorOps.fromArgb(4287982591L);
-        TextPrimary = ColorOps.fromArgb(4294244089L);
-        TextSecondary = ColorOps.fromArgb(4287865005L);
-        TextTertiary = ColorOps.fromArgb(4286548888L);
-        Live = ColorOps.fromArgb(4294921566L);
-        Danger = ColorOps.fromArgb(4294929266L);
-        Info = ColorOps.fromArgb(4284143871L);
-        Scrim70 = ColorOps.fromArgb(3003121664L);
-        Scrim40 = ColorOps.fromArgbInt(1711276032);
-        OverlaySubtle = ColorOps.fromArgbInt(268435455);
-        OnBrand = ColorOps.fromArgb(4278718475L);
-        BorderStrong = ColorOps.fromArgbInt(956301311);
-        Glass12 = ColorOps.fromArgbInt(536870911);
-        gradientColors[0] = new PackedColor(BrandPrimary);
-        gradientColors[1] = new PackedColor(BrandSecondary);
+        Color[] gradientColors = new Color[2];
+        BrandPrimary = ColorKt.Color(4281786490L);
+        BrandSecondary = ColorKt.Color(4287982591L);
+        TextPrimary = ColorKt.Color(4294244089L);
+        TextSecondary = ColorKt.Color(4287865005L);
+        TextTertiary = ColorKt.Color(4286548888L);
+        Live = ColorKt.Color(4294921566L);
+        Danger = ColorKt.Color(4294929266L);
+        Info = ColorKt.Color(4284143871L);
+        Scrim70 = ColorKt.Color(3003121664L);
+        Scrim40 = ColorKt.Color(1711276032);
+        OverlaySubtle = ColorKt.Color(268435455);
+        OnBrand = ColorKt.Color(4278718475L);
+        BorderStrong = ColorKt.Color(956301311);
+        Glass12 = ColorKt.Color(536870911);
+        gradientColors[0] = PackedColor.box(BrandPrimary);
+        gradientColors[1] = PackedColor.box(BrandSecondary);
         // The gradient list is built once here, and getBrandGradient returns this same list on
         // every call.
-        BrandGradient = CollectionUtils.listOf(gradientColors);
+        BrandGradient = CollectionsKt.listOf(gradientColors);
         $stable = 8;
     }
 
     private PlayerColors() {}
 
     /**
-     * Color getters return the packed long itself rather than a PackedColor.
+     * Color getters return the packed long itself rather than a boxed Color.
      */
     public final long getBlack_0d7_KjU() {
         return Black;
@@ -80,10 +83,10 @@ public final class PlayerColors {
     }
 
     /**
-     * This is the only getter that returns wrapped colors. Each entry is a PackedColor holding one
+     * This is the only getter that returns wrapped colors. Each entry is a boxed Color holding one
      * of the brand longs.
      */
-    public final List<PackedColor> getBrandGradient() {
+    public final List<Color> getBrandGradient() {
         return BrandGradient;
     }
 

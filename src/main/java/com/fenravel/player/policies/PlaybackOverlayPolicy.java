@@ -2,9 +2,9 @@ package com.fenravel.player.policies;
 
 import com.fenravel.player.model.PlaybackSegmentKind;
 
-import unnamed.ComposeAssert;
-import unnamed.EnumEntries;
-import unnamed.ScopeProvider;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public final class PlaybackOverlayPolicy {
   public static final int $stable = 0;
@@ -60,8 +60,7 @@ public final class PlaybackOverlayPolicy {
         label = "Pular créditos";
         break;
       default:
-        ComposeAssert.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     return label;
@@ -72,7 +71,7 @@ public final class PlaybackOverlayPolicy {
     SKIP_SEGMENT,
     NEXT_EPISODE;
 
-    private static final EnumEntries $ENTRIES = ScopeProvider.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
       return $ENTRIES;
@@ -84,7 +83,7 @@ public final class PlaybackOverlayPolicy {
     PLAY,
     SKIP_SEGMENT;
 
-    private static final EnumEntries $ENTRIES = ScopeProvider.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
       return $ENTRIES;

@@ -15,18 +15,16 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.DecodeFailure;
-import unnamed.DescribedSerializer;
-import unnamed.EmptyList;
-import unnamed.EmptyMap;
-import unnamed.JsonCodec;
-import unnamed.JsonDecoder;
-import unnamed.MapCapacity;
-import unnamed.StringChecks;
-import unnamed.StringCompanion;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 /** Tolerant decode: episode map by season, or flat array with episode.season. */
-public final class EpisodeMapSerializer implements KSerializer {
+public final class EpisodeMapSerializer implements KSerializer<Map<String, List<Episode>>> {
 
       public static final EpisodeMapSerializer INSTANCE;
 
@@ -34,12 +32,12 @@ public final class EpisodeMapSerializer implements KSerializer {
        * The wire shape is Map<String, List<Episode>>. Serialization always writes this shape, so a
        * flat array read in is written back as a season map.
        */
-      public static final DescribedSerializer serializer =
+      public static final KSerializer serializer =
               BuiltinSerializersKt.MapSerializer(
-                 BuiltinSerializersKt.serializer(StringCompanion.INSTANCE),
+                 BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE),
                  BuiltinSerializersKt.ListSerializer(Episode.Companion.serializer()));
 
-      public static final SerialDescriptor descriptor = serializer.descriptor;
+      public static final SerialDescriptor descriptor = serializer.getDescriptor();
 
       @Override
       public SerialDescriptor getDescriptor() {
@@ -47,19 +45,19 @@ public final class EpisodeMapSerializer implements KSerializer {
          }
 
       @Override
-      public void serialize(Encoder encoder, Object value) {
+      public void serialize(Encoder encoder, Map<String, List<Episode>> value) {
             serializer.serialize(encoder, (Map) value);
          }
 
       @Override
-      public Object deserialize(Decoder decoder) {
+      public Map<String, List<Episode>> deserialize(Decoder decoder) {
             // Non-JSON decoders get the strict map serializer, with no tolerance for bad episodes.
             if (!(decoder instanceof JsonDecoder)) {
                return (Map) serializer.deserialize(decoder);
             }
 
             JsonDecoder jd = (JsonDecoder) decoder;
-            JsonCodec json = jd.getJson();
+            Json json = jd.getJson();
             JsonElement el = jd.decodeJsonElement();
 
             // Object form: each season's value may be an array or an object of episodes.
@@ -67,7 +65,7 @@ public final class EpisodeMapSerializer implements KSerializer {
             // is kept. Example: {"1":[ok,bad],"2":[bad]} gives {"1":[ok]}.
             if (el instanceof JsonObject) {
                Map obj = (Map) el;
-               Map raw = new LinkedHashMap(MapCapacity.forSize(obj.size()));
+               Map raw = new LinkedHashMap(MapsKt.mapCapacity(obj.size()));
                for (Map.Entry entry : (Set<Map.Entry>) obj.entrySet()) {
                      Object season = entry.getKey();
                      JsonElement node = (JsonElement) entry.getValue();
@@ -93,7 +91,7 @@ public final class EpisodeMapSerializer implements KSerializer {
                      Map map = new LinkedHashMap();
                      for (Object item : nonEmpty) {
                            String s = ((Episode) item).getSeason();
-                           String key = StringChecks.isBlank(s) ? "1" : s;
+                           String key = StringsKt.isBlank(s) ? "1" : s;
                            Map map2 = map;
                            Object existing = map2.get(key);
                            if (existing == null) {
@@ -107,14 +105,14 @@ public final class EpisodeMapSerializer implements KSerializer {
             }
 
             // Reached for primitives, JSON null, and arrays where no element decodes.
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
          }
 
       /**
        * Accepts an array, or an object whose values are episodes (keys ignored). Bad elements are
        * skipped. Any other element gives EmptyList.
        */
-      public static List decodeEpisodes(JsonCodec json, JsonElement el) {
+      public static List decodeEpisodes(Json json, JsonElement el) {
             if (el instanceof JsonArray) {
                Iterable arr = (Iterable) el;
                ArrayList destination = new ArrayList();
@@ -127,7 +125,7 @@ public final class EpisodeMapSerializer implements KSerializer {
                return destination;
             }
             if (el instanceof JsonObject) {
-               Iterable obj = (Iterable) ((JsonObject) el).content.values();
+               Iterable obj = (Iterable) ((JsonObject) el).values();
                ArrayList destination = new ArrayList();
                for (JsonElement elem : (Iterable<JsonElement>) obj) {
                      Episode episode = decodeEpisode(json, elem);
@@ -137,14 +135,14 @@ public final class EpisodeMapSerializer implements KSerializer {
                   }
                return destination;
             }
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
          }
 
       /**
        * Returns null for non-objects and for objects that fail to decode, so one bad episode never
        * fails the whole map.
        */
-      public static Episode decodeEpisode(JsonCodec json, JsonElement el) {
+      public static Episode decodeEpisode(Json json, JsonElement el) {
             if (!(el instanceof JsonObject)) {
                return null;
             }
@@ -152,9 +150,9 @@ public final class EpisodeMapSerializer implements KSerializer {
             try {
                parsed = json.decodeFromJsonElement(Episode.Companion.serializer(), el);
             } catch (Throwable e) {
-               parsed = new DecodeFailure(e);
+               parsed = new Result.Failure(e);
             }
-            return parsed instanceof DecodeFailure ? null : (Episode) parsed;
+            return parsed instanceof Result.Failure ? null : (Episode) parsed;
          }
 
       static {

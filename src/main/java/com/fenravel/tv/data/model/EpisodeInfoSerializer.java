@@ -7,15 +7,15 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.DecodeFailure;
-import unnamed.JsonDecoder;
+import kotlin.Result;
+import kotlinx.serialization.json.JsonDecoder;
 
 /**
  * Lenient EpisodeInfo decoding. JSON that is not an object, or that fails to decode, yields a
  * default EpisodeInfo instead of an exception. Non-JSON formats use the generated serializer as
  * is.
  */
-public final class EpisodeInfoSerializer implements KSerializer {
+public final class EpisodeInfoSerializer implements KSerializer<EpisodeInfo> {
 
       public static final EpisodeInfoSerializer INSTANCE;
 
@@ -27,12 +27,12 @@ public final class EpisodeInfoSerializer implements KSerializer {
          }
 
       @Override
-      public void serialize(Encoder encoder, Object value) {
+      public void serialize(Encoder encoder, EpisodeInfo value) {
             EpisodeInfo.Companion.serializer().serialize(encoder, (EpisodeInfo) value);
          }
 
       @Override
-      public Object deserialize(Decoder decoder) {
+      public EpisodeInfo deserialize(Decoder decoder) {
             if (!(decoder instanceof JsonDecoder)) {
                return EpisodeInfo.Companion.serializer().deserialize(decoder);
             }
@@ -46,16 +46,16 @@ public final class EpisodeInfoSerializer implements KSerializer {
                try {
                      parsed = jd.getJson().decodeFromJsonElement(EpisodeInfo.Companion.serializer(), obj);
                   } catch (Throwable e) {
-                     parsed = new DecodeFailure(e);
+                     parsed = new Result.Failure(e);
                   }
-               EpisodeInfo ok = parsed instanceof DecodeFailure ? null : (EpisodeInfo) parsed;
+               EpisodeInfo ok = parsed instanceof Result.Failure ? null : (EpisodeInfo) parsed;
                if (ok != null) {
                      return ok;
                   }
             }
 
             // Fallback instance for unreadable input. Callers never receive null from this method.
-            return new EpisodeInfo(null, null, null, null, null, 0.0, 63, null);
+            return new EpisodeInfo();
          }
 
       static {

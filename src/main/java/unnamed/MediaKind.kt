@@ -1,0 +1,4 @@
+package unnamed
+
+/** The three catalog kinds. */
+enum class MediaKind { MOVIE, SERIES, LIVE }
