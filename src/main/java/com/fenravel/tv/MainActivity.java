@@ -7,12 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import unnamed.BaseActivity;
-import unnamed.ComposeHost;
+import kotlin.jvm.functions.Function2;
 import unnamed.ContentHolder;
-import unnamed.ContentLayout;
 import unnamed.DarkModeDetector;
 import unnamed.DisplayConstants;
 import unnamed.EdgeImpl26;
@@ -20,13 +23,9 @@ import unnamed.EdgeImpl28;
 import unnamed.EdgeImpl29;
 import unnamed.EdgeImpl30;
 import unnamed.EdgeImplBase;
-import unnamed.EdgeToEdgeDefaults;
 import unnamed.EdgeToEdgeImpl;
-import unnamed.SystemProps;
-import unnamed.UpdateScreenKt;
-import unnamed.ViewTreeOwners;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +33,7 @@ public final class MainActivity extends BaseActivity {
         DarkModeDetector darkModeDetector = DarkModeDetector.INSTANCE;
         // The first style has zero scrims. The second uses the default light and dark scrims.
         DisplayConstants isLight = new DisplayConstants(0, 0, darkModeDetector);
-        DisplayConstants SystemBarStyle = new DisplayConstants(EdgeToEdgeDefaults.lightScrim, EdgeToEdgeDefaults.darkScrim, darkModeDetector);
+        DisplayConstants SystemBarStyle = new DisplayConstants(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim(), darkModeDetector);
         View windowDecorView = getWindow().getDecorView();
         Resources resources = windowDecorView.getResources();
         // Both flags read the decor view's resources through the same detector, so they always
@@ -61,31 +60,31 @@ public final class MainActivity extends BaseActivity {
         edgeToEdge.setUp(isLight, SystemBarStyle, window, windowDecorView, statusBarsDark, navigationBarsDark);
         // Layout is adjusted only after setUp has applied the bar styles to this window.
         edgeToEdge.adjustLayout(getWindow());
-        ComposableLambda content = ContentHolder.contentLambda;
-        ViewGroup.LayoutParams layoutParams = ContentLayout.defaultLayoutParams;
+        Function2 content = ContentHolder.contentLambda;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         View childAt = viewGroup.getChildAt(0);
-        // If the content root already holds a ComposeHost, only its content is replaced. Owner
+        // If the content root already holds a ComposeView, only its content is replaced. Owner
         // tags and setContentView are then skipped.
-        ComposeHost composeHost = childAt instanceof ComposeHost ? (ComposeHost) childAt : null;
+        ComposeView composeHost = childAt instanceof ComposeView ? (ComposeView) childAt : null;
         if (composeHost != null) {
             composeHost.setParentCompositionContext(null);
             composeHost.setContent(content);
             return;
         }
-        ComposeHost composeHost2 = new ComposeHost(this);
+        ComposeView composeHost2 = new ComposeView(this);
         composeHost2.setParentCompositionContext(null);
         composeHost2.setContent(content);
         View decorView = getWindow().getDecorView();
         // Each owner tag is set only when none is found, so owners already on the decor view are
         // kept. All three are in place before setContentView attaches the new host.
-        if (UpdateScreenKt.findOwner(decorView) == null) {
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewTreeOwners.findStoreOwner(decorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (SystemProps.findRegistryOwner(decorView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         setContentView(composeHost2, layoutParams);
