@@ -1,6 +1,7 @@
 // Stand-in for the Fenravel TV backend (api.php), NOT the real server. It answers the app's
 // calls with real logic over the small data set in stubs/backend/resources/backend-data.json:
-// accounts, cookie sessions, managed connections waiting for approval, expiry and profiles.
+// accounts, cookie sessions, managed connections waiting for approval, expiry and profiles; the
+// catalog actions are answered by Browse.
 package com.fenravel.stubs.backend
 
 import kotlinx.serialization.Serializable
@@ -23,6 +24,7 @@ class StubData(
     val services: Map<String, String>,
     val accounts: List<AccountData>,
     val categories: Map<String, List<CategoryData>>,
+    val catalog: Map<String, List<ItemData>>,
 ) {
     companion object {
         /** The data set ships as a test resource beside these classes. */
@@ -51,7 +53,16 @@ class AccountData(
 )
 
 @Serializable
-data class ProfileData(val id: String, val name: String, val kids: Boolean = false, val color: Int = 0, val avatar: String = "")
+data class ProfileData(
+    val id: String,
+    val name: String,
+    val kids: Boolean = false,
+    val color: Int = 0,
+    val avatar: String = "",
+    val parental: Boolean = false,
+    val myList: List<String> = emptyList(),
+    val progress: List<ProgressSeed> = emptyList(),
+)
 
 @Serializable
 class CategoryData(val category_id: String, val category_name: String, val adult: Boolean = false, val kids: Boolean = false)
@@ -62,7 +73,8 @@ class Refusal(val status: Int, val code: String) : Exception(code)
 /** cookie: null leaves the session cookie alone, "" clears it, anything else sets it. */
 class Reply(val status: Int, val body: JsonObject, val cookie: String? = null)
 
-class Backend(private val data: StubData) {
+/** imageBase: the stand-in's own address, which the catalog's picture URLs point at. */
+class Backend(private val data: StubData, imageBase: String) {
     class Account(val data: AccountData, var expiresAt: Long, val createdAt: Long, val profiles: MutableList<ProfileData>)
     class Connection(val id: String, val requestedAt: Long, val deadline: Long, var status: String)
     class Session(val id: String, val account: Account, var csrf: String, val connection: Connection?) {
@@ -77,12 +89,14 @@ class Backend(private val data: StubData) {
     private val sessions = LinkedHashMap<String, Session>()
     private val failures = HashMap<String, List<Long>>()
     private var connectionCount = 0
+    private val browse = Browse(data, started, imageBase)
 
     private fun now() = System.currentTimeMillis() / 1000L
 
     private fun token(): String = ByteArray(16).also(random::nextBytes).joinToString("") { "%02x".format(it) }
 
-    fun handle(action: String, method: String, body: JsonObject, sid: String?, csrfHeader: String?): Reply = try {
+    /** query: the URL's parameters besides action; body: the JSON body of a POST. */
+    fun handle(action: String, method: String, query: JsonObject, body: JsonObject, sid: String?, csrfHeader: String?): Reply = try {
         val session = sid?.let { sessions[it] }
         val expected = METHODS[action] ?: throw Refusal(404, "unknown_action")
         if (method != expected) throw Refusal(405, "method_not_allowed")
@@ -97,7 +111,17 @@ class Backend(private val data: StubData) {
             "profile_select" -> selectProfile(active(session), body.text("id"))
             "profile_rename" -> renameProfile(active(session), body)
             "profile_delete" -> deleteProfile(active(session), body.text("id"))
-            "categories" -> active(session).let { categories() }
+            "categories" -> active(session).let { Reply(200, browse.categories()) }
+            "catalog" -> active(session).let { browse.catalog(query.text("type")) }
+            "mobile_bootstrap" -> viewer(session).let { browse.bootstrap(it, profile(it)) }
+            "mobile_browse" -> browse.browse(viewer(session), query.text("type"), query.text("category").ifEmpty { null }, query.text("cursor"))
+            "mobile_search" -> browse.search(viewer(session), query.text("q"))
+            "mobile_similar" -> browse.similar(viewer(session), query.text("type"), query.text("id"))
+            "vod_info" -> browse.vodInfo(viewer(session), query.text("id"))
+            "series_info" -> browse.seriesInfo(viewer(session), query.text("id"))
+            "epg" -> browse.epg(viewer(session), query.text("ch"))
+            "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
+            "progress_save" -> browse.saveProgress(viewer(session), body)
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -230,19 +254,6 @@ class Backend(private val data: StubData) {
         return Reply(200, profilesBody(session))
     }
 
-    private fun categories(): Reply = Reply(200, buildJsonObject {
-        for (kind in listOf("movie", "series", "live")) {
-            put(kind, JsonArray(data.categories[kind].orEmpty().map { category ->
-                buildJsonObject {
-                    put("category_id", category.category_id)
-                    put("category_name", category.category_name)
-                    put("adult", category.adult)
-                    put("kids", category.kids)
-                }
-            }))
-        }
-    })
-
     /** A session whose connection is not approved, or whose account has expired, is refused. */
     private fun active(session: Session?): Session {
         if (session == null) throw Refusal(401, "unauthorized")
@@ -257,6 +268,9 @@ class Backend(private val data: StubData) {
         if (expired(session.account)) throw Refusal(402, "client_expired")
         return session
     }
+
+    /** The catalog is answered for the profile chosen in an active session. */
+    private fun viewer(session: Session?): ProfileData = profileOf(active(session)) ?: throw Refusal(409, "profile_required")
 
     /** A pending connection is approved by its account's timer, if it has one, or expires at its deadline. */
     private fun settle(session: Session) {
@@ -346,7 +360,9 @@ class Backend(private val data: StubData) {
         private val METHODS = mapOf(
             "login" to "POST", "logout" to "POST", "me" to "GET", "central_connection_status" to "GET",
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
-            "categories" to "GET",
+            "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
+            "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
+            "mylist_toggle" to "POST", "progress_save" to "POST",
         )
 
         fun errorBody(code: String) = buildJsonObject {

@@ -21,9 +21,10 @@ class BackendServer {
 
     /** Starts on 127.0.0.1 at port (0 = any free port) and returns the bound port. */
     fun start(port: Int): Int {
-        val backend = Backend(StubData.load())
         // No executor is set, so requests are handled one at a time on the server's thread.
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val host = http.address.address.hostAddress.let { if (':' in it) "[$it]" else it }
+        val backend = Backend(StubData.load(), "http://$host:${http.address.port}")
         http.createContext("/api/api.php") { exchange -> api(exchange, backend) }
         http.createContext("/_operator/") { exchange -> operator(exchange, backend) }
         http.createContext("/assets/img/") { exchange -> PlaceholderImages.serve(exchange) }
@@ -51,7 +52,8 @@ class BackendServer {
             .map { it.trim() }
             .firstOrNull { it.startsWith("$COOKIE=") }
             ?.substringAfter('=')
-        val reply = backend.handle(query["action"] ?: "", exchange.requestMethod, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+        val params = JsonObject(query.filterKeys { it != "action" }.mapValues { JsonPrimitive(it.value) })
+        val reply = backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
         send(exchange, reply)
     }
 
