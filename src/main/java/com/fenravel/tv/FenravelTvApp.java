@@ -97,7 +97,7 @@ public final class FenravelTvApp extends Application {
         HttpClientHolder httpClientHolder = new HttpClientHolder(httpClientBuilder);
         OkHttpClient.Builder newBuilder = httpClientHolder.newBuilder();
         // Each client gets its own dispatcher, so limits are counted per client. They are 24 total
-        // and 8 per host here, 12 and 6 for images, and 16 and 8 for media.
+        // and 8 per host here, 12 and 6 for streams, and 16 and 8 for polling.
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.setMaxRequests(24);
         dispatcher.setMaxRequestsPerHost(8);
@@ -114,18 +114,18 @@ public final class FenravelTvApp extends Application {
         newBuilder2.callTimeout(10L, TimeUnit.SECONDS);
         newBuilder2.connectTimeout(25L, TimeUnit.SECONDS);
         newBuilder2.readTimeout(30L, TimeUnit.SECONDS);
-        AppContainer.imageClient = new HttpClientHolder(newBuilder2);
+        AppContainer.mediaClient = new HttpClientHolder(newBuilder2);
         OkHttpClient.Builder newBuilder3 = httpClientHolder.newBuilder();
         Dispatcher dispatcher3 = new Dispatcher();
         dispatcher3.setMaxRequests(16);
         dispatcher3.setMaxRequestsPerHost(8);
         newBuilder3.dispatcher(dispatcher3);
-        // The media client sets a read timeout of 0 with a 20 s ping interval. Unlike the other two
-        // clients, it does not override callTimeout, so a long stream is not cut off.
+        // The poll client sets a read timeout of 0 with a 20 s ping interval. Unlike the other two
+        // clients, it does not override callTimeout.
         newBuilder3.connectTimeout(60L, TimeUnit.SECONDS);
         newBuilder3.readTimeout(0L, TimeUnit.MILLISECONDS);
         newBuilder3.pingInterval(20L, TimeUnit.SECONDS);
-        AppContainer.mediaClient = new HttpClientHolder(newBuilder3);
+        AppContainer.imageClient = new HttpClientHolder(newBuilder3);
         ImageLoader.Builder imageLoaderBuilder = new ImageLoader.Builder(applicationContext);
         // The registry gets one entry only: OkHttp's fetcher factory for coil3.Uri, which reads
         // AppContainer.imageClient when the first image is fetched.

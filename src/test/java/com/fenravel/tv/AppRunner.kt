@@ -1,0 +1,129 @@
+package com.fenravel.tv
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * How a person tries the app here (the README's start command), not a test that asserts: starts the
+ * app under Robolectric, its host here, against the stand-ins in stubs/, prints what the screen shows, then plays the steps given in
+ * -Dsteps: a key name (DPAD_DOWN, DPAD_CENTER, BACK, ENTER, TAB…), `text:abc` to type, `wait:ms`,
+ * `png:file` to save the screen. The screen is printed after each step; `>` marks the focused node.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppRunner {
+    @Test
+    fun run() {
+        val backend = StandIns.start()
+        println("backend stand-in: " + System.getProperty("fenravel.api.base"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        print("start")
+        val steps = System.getProperty("steps").orEmpty().split(' ').filter { it.isNotBlank() }
+        for (step in steps) {
+            when {
+                step.startsWith("text:") -> typeText(activity, step.removePrefix("text:"))
+                step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
+                step.startsWith("png:") -> savePng(activity.window.decorView, File(step.removePrefix("png:")))
+                else -> pressKey(activity, KeyEvent.keyCodeFromString("KEYCODE_" + step.uppercase()))
+            }
+            settle()
+            print(step)
+        }
+        backend.stop()
+    }
+
+    private fun pressKey(activity: android.app.Activity, code: Int) {
+        require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key" }
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
+    private fun typeText(activity: android.app.Activity, text: String) {
+        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())
+        for (event in events) {
+            activity.dispatchKeyEvent(event)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Runs the main looper while background work (network, coroutines) finishes, for at least [ms]. */
+    private fun settle(ms: Long = 0) {
+        val end = SystemClock.uptimeMillis() + ms
+        var last = ""
+        var stable = 0
+        val deadline = System.currentTimeMillis() + 15_000 + ms
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(50)
+            val now = screenText()
+            stable = if (now == last) stable + 1 else 0
+            last = now
+            if (stable >= 6 && SystemClock.uptimeMillis() >= end) return
+        }
+    }
+
+    private fun print(step: String) {
+        println("=== after $step ===")
+        println(screenText())
+    }
+
+    private fun screenText(): String {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view is ViewRootForTest) roots += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        for (root in rootViews()) collect(root)
+        val out = StringBuilder()
+        fun walk(node: SemanticsNode, depth: Int) {
+            val config = node.config
+            val texts = buildList {
+                config.getOrNull(SemanticsProperties.ContentDescription)?.let { addAll(it) }
+                config.getOrNull(SemanticsProperties.Text)?.let { list -> addAll(list.map { it.text }) }
+                config.getOrNull(SemanticsProperties.EditableText)?.let { add("[" + it.text + "]") }
+            }
+            if (texts.isNotEmpty()) {
+                val focused = config.getOrNull(SemanticsProperties.Focused) == true
+                out.append(if (focused) "> " else "  ").append("  ".repeat(depth)).append(texts.joinToString(" | ")).append('\n')
+            }
+            node.children.forEach { walk(it, depth + 1) }
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
+        return out.toString().trimEnd()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (field.get(instance) as List<View>).toList()
+    }
+
+    private fun savePng(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved ${file.absolutePath}")
+    }
+}
