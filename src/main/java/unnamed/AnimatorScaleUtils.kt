@@ -1,3 +1,5 @@
+@file:JvmName("AnimatorScaleUtils")
+
 package unnamed
 
 import android.content.ContentResolver
@@ -9,6 +11,7 @@ import androidx.compose.runtime.compositionLocalOf
  * CompositionLocal that is `true` when Android's "Animator duration scale"
  * setting is greater than zero.
  */
+@JvmField
 val LocalAnimatorEnabled = compositionLocalOf { true }
 
 /**

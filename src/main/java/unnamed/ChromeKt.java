@@ -1,12 +1,20 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import coil3.ImageLoader;
 
 import com.fenravel.tv.data.model.Profile;
 
@@ -46,8 +54,8 @@ public abstract class ChromeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1666201541, i3, -1, "com.fenravel.tv.ui.components.BrandLogo (Chrome.kt:60)");
             }
-            VerticalAlignment alignment = ComposeAlignmentHolder.boxAlignment;
-            RowLayoutPolicy rememberBoxPolicy = ComposeLayouts.rememberBoxPolicy(KeyEvents.LayoutBox, alignment, composer2, 48);
+            Alignment.Vertical alignment = ComposeAlignmentHolder.boxAlignment;
+            MeasurePolicy rememberBoxPolicy = RowKt.rowMeasurePolicy(KeyEvents.LayoutBox, alignment, composer2, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             ModifierCompanion composeModifier = ModifierCompanion.INSTANCE;
@@ -76,11 +84,11 @@ public abstract class ChromeKt {
             Updater.set_impl_2(constructor_impl, withReplaceGroup, ComposeNodeFactoryHolder.setModifier);
             // Sizes scale with i. For the 52 used by the loading screen, the mark gets 80.6 and
             // the gap 23.4.
-            BrandMark(androidx.compose.foundation.layout.a.u(composeModifier, 1.55f * i), composer2, 0);
-            ListFactory.Spacer(androidx.compose.foundation.layout.a.y(composeModifier, i * 0.45f), composer2, 0);
+            BrandMark(LayoutModifiers.size(composeModifier, 1.55f * i), composer2, 0);
+            ListFactory.Spacer(LayoutModifiers.width(composeModifier, i * 0.45f), composer2, 0);
             // The text size follows the same i as the mark, so the word and the mark stay in
             // proportion.
-            AppText.Text("lumora", null, PlaylistBackgroundColor.primaryTextColor, UpdateScreenKt.packInt(i), TypeScale.brandStyle, UpdateScreenKt.packDouble(-0.3d), null, 0L, 0, false, 0, 0, null, null, composer2, 196614, 0, 130898);
+            AppText.Text("lumora", null, PlaylistBackgroundColor.primaryTextColor, TextUnitKt.getSp(i), TypeScale.brandStyle, TextUnitKt.getSp(-0.3d), null, 0L, 0, false, 0, 0, null, null, composer2, 196614, 0, 130898);
             composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -157,7 +165,7 @@ public abstract class ChromeKt {
                 rememberedValue = DelayHelper.mutableFloatState(booleanValue ? 0.0f : 1.0f);
                 composer2.updateRememberedValue(rememberedValue);
             }
-            final AnimatableState animatableState = (AnimatableState) rememberedValue;
+            final Animatable animatableState = (Animatable) rememberedValue;
             // The effect is rebuilt when the flag or the state object changes. Keying
             // LaunchedEffect on the flag relaunches it after a toggle.
             boolean changedInstance = composer2.changed(booleanValue) | composer2.changedInstance(animatableState);
@@ -172,10 +180,10 @@ public abstract class ChromeKt {
             // Edge colour at both ends and the centre colour at 0.55, so the brightest band sits
             // just past the middle.
             GradientBrush gradientBrush = ContinuationOwner.gradientBrush(new CategoryChip[]{new CategoryChip(Float.valueOf(0.0f), new ColorOps(PlaylistBackgroundColor.backdropEdgeColor)), new CategoryChip(Float.valueOf(0.55f), new ColorOps(PlaylistBackgroundColor.backdropCenterColor)), new CategoryChip(Float.valueOf(1.0f), new ColorOps(PlaylistBackgroundColor.backdropEdgeColor))});
-            final ComposeModifier a = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.a.c, gradientBrush, null, 6);
+            final ComposeModifier a = BackgroundModifiers.background(LayoutModifiers.fillMaxSize, gradientBrush);
             // Outer centred box, inner column, then a start-aligned box holding the logo. Each
             // startReusableNode needs a matching endNode, in reverse order.
-            LayoutMeasurePolicy rememberBox = BoxLayouts.rememberBox(ComposeAlignmentHolder.centerAlignment, false);
+            MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(ComposeAlignmentHolder.centerAlignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             ComposeModifier withReplaceGroup = AppUtils.withReplaceGroup(a, composer2);
@@ -201,7 +209,7 @@ public abstract class ChromeKt {
             }
             ComposeNodeSetter composeNodeSetter4 = ComposeNodeFactoryHolder.setModifier;
             Updater.set_impl_2(constructor_impl, withReplaceGroup, composeNodeSetter4);
-            ColumnLayoutPolicy rememberColumn = ColumnLayouts.rememberColumn(KeyEvents.LayoutColumn, ComposeAlignmentHolder.columnAlignment, composer2, 48);
+            MeasurePolicy rememberColumn = ColumnKt.columnMeasurePolicy(KeyEvents.LayoutColumn, ComposeAlignmentHolder.columnAlignment, composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             ComposeModifier withReplaceGroup2 = AppUtils.withReplaceGroup(ModifierCompanion.INSTANCE, composer2);
@@ -227,8 +235,8 @@ public abstract class ChromeKt {
                 rememberedValue3 = new AlphaBlock(f2);
                 composer2.updateRememberedValue(rememberedValue3);
             }
-            ComposeModifier a2 = androidx.compose.ui.graphics.a.a(ModifierCompanion.INSTANCE, (ChannelCallback) rememberedValue3);
-            LayoutMeasurePolicy rememberBox2 = BoxLayouts.rememberBox(ComposeAlignmentHolder.startAlignment, false);
+            ComposeModifier a2 = AppUtils.graphicsLayer(ModifierCompanion.INSTANCE, (ChannelCallback) rememberedValue3);
+            MeasurePolicy rememberBox2 = BoxKt.maybeCachedBoxMeasurePolicy(ComposeAlignmentHolder.startAlignment, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
             ComposeModifier withReplaceGroup3 = AppUtils.withReplaceGroup(a2, composer2);
@@ -249,10 +257,10 @@ public abstract class ChromeKt {
             // 6 tells BrandLogo that its size argument is static.
             BrandLogo(52, composer2, 6);
             composer2.endNode();
-            ListFactory.Spacer(androidx.compose.foundation.layout.a.j(ModifierCompanion.INSTANCE, 22.0f), composer2, 6);
+            ListFactory.Spacer(LayoutModifiers.height(ModifierCompanion.INSTANCE, 22.0f), composer2, 6);
             // Passes str's flag bits through to Text's first argument. 3072 marks the constant
             // size in the fourth slot as static.
-            AppText.Text(str, ActiveCheck.withAlpha(ModifierCompanion.INSTANCE, f2), PlaylistBackgroundColor.secondaryTextColor, UpdateScreenKt.packInt(15), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, (i2 & 14) | 3072, 0, 131056);
+            AppText.Text(str, ActiveCheck.withAlpha(ModifierCompanion.INSTANCE, f2), PlaylistBackgroundColor.secondaryTextColor, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, (i2 & 14) | 3072, 0, 131056);
             // Closes the column and then the outer box. The inner box was closed after the logo.
             composer2.endNode();
             composer2.endNode();
@@ -295,9 +303,9 @@ public abstract class ChromeKt {
                 // The two branches use distinct replace-group keys so that switching between image
                 // and tile replaces the subtree cleanly.
                 startRestartGroup.startReplaceGroup(-2061640821);
-                AppLoader appLoader = AppContainer.current();
+                ImageLoader appLoader = AppContainer.current();
                 String name = profile.getName();
-                CollectionUtils.AvatarImage(avatarUrl, name, appLoader, androidx.compose.foundation.layout.a.c, null, null, ComposeAlignmentHolder.contentScale, startRestartGroup, 12585984, 0, 3952);
+                CollectionUtils.AvatarImage(avatarUrl, name, appLoader, LayoutModifiers.fillMaxSize, null, null, ComposeAlignmentHolder.contentScale, startRestartGroup, 12585984, 0, 3952);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(-2061376577);
@@ -315,8 +323,8 @@ public abstract class ChromeKt {
                 }
                 // start offset 0, end offset packs two positive-infinity floats
                 GradientBrush linearGradient = new GradientBrush(gradientColors, null, 0L, 9187343241974906880L);
-                ComposeModifier a = androidx.compose.foundation.a.a(androidx.compose.foundation.layout.a.c, linearGradient, null, 6);
-                LayoutMeasurePolicy rememberBox = BoxLayouts.rememberBox(ComposeAlignmentHolder.centerAlignment, false);
+                ComposeModifier a = BackgroundModifiers.background(LayoutModifiers.fillMaxSize, linearGradient);
+                MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(ComposeAlignmentHolder.centerAlignment, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
                 ComposeModifier withReplaceGroup = AppUtils.withReplaceGroup(a, startRestartGroup);

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+
+import coil3.ImageLoader;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class CollectionUtils {
+    /**
+     * True when a remembered value is the composite key hash, boxed as Updater.set stores it.
+     */
+    public static boolean isSameKey(Object remembered, int key) {
+        return Integer.valueOf(key).equals(remembered);
+    }
+
+    /**
+     * Coil's AsyncImage as the app calls it. Alignment, alpha, colour filter, filter quality and
+     * clipping are always left at their defaults, so they are handed on as placeholders with
+     * their default bits set in defaults.
+     */
+    public static void AvatarImage(Object model, String contentDescription, ImageLoader imageLoader, Modifier modifier, Function1 transform, Function1 onState, ContentScale contentScale, Composer composer, int changed, int changed1, int defaults) {
+        LibraryComposablesKt.asyncImage(model, contentDescription, imageLoader, modifier, transform, onState, null, contentScale, 0.0f, null, 0, false, composer, changed, changed1, defaults);
+    }
+}

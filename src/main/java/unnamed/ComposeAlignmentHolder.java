@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.ContentScale;
+
+public abstract class ComposeAlignmentHolder {
+    public static final Alignment.Vertical boxAlignment = Alignment.Companion.getCenterVertically();
+    public static final Alignment centerAlignment = Alignment.Companion.getCenter();
+    public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
+    /**
+     * Box's default alignment.
+     */
+    public static final Alignment startAlignment = Alignment.Companion.getTopStart();
+    /**
+     * Avatars fill their tile and are cropped to it.
+     */
+    public static final ContentScale contentScale = ContentScale.Companion.getCrop();
+}

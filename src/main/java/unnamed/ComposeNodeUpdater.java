@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The first two Updater.set calls of a new layout node (measure policy, then composition locals),
+ * as one call. Returns the updater's composer.
+ */
+public abstract class ComposeNodeUpdater {
+    public static Composer initColumnNode(Composer composer, MeasurePolicy policy, Function2 setPolicy, CompositionLocalMap locals, Function2 setLocals) {
+        Composer updater = Updater.constructor_impl(composer);
+        Updater.set_impl_2(updater, policy, setPolicy);
+        Updater.set_impl_2(updater, locals, setLocals);
+        return updater;
+    }
+
+    public static Composer initBoxNode(Composer composer, MeasurePolicy policy, Function2 setPolicy, CompositionLocalMap locals, Function2 setLocals) {
+        return initColumnNode(composer, policy, setPolicy, locals, setLocals);
+    }
+}

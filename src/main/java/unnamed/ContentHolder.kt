@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+
+/**
+ * The content MainActivity sets on its ComposeView: the app. One static lambda, so untracked, as
+ * the compiler makes its own singleton lambdas.
+ */
+object ContentHolder {
+    @JvmField
+    val contentLambda: ComposableLambda = composableLambdaInstance(1_586_422_101, false, @Composable { App() })
+}
+
+/**
+ * The app: the screen for the current state, with animations on or off as the system's animator
+ * duration scale says. Until the view model (HomeViewModel: screen, loadingMessage) comes in, the
+ * state is BOOT with the view model's first message.
+ */
+@Composable
+fun App() {
+    val context = LocalContext.current
+    val animatorEnabled = remember(context) { isAnimatorEnabled(context.contentResolver) }
+    CompositionLocalProvider(LocalAnimatorEnabled provides animatorEnabled) {
+        AppScreen(ConnectionState.BOOT, "Carregando…")
+    }
+}
+
+@Composable
+fun AppScreen(screen: ConnectionState, loadingMessage: String) {
+    when (screen) {
+        // Each state's screen takes its place here as it comes in; until then the state shows the
+        // boot screen.
+        ConnectionState.BOOT,
+        ConnectionState.LOGIN,
+        ConnectionState.CONNECTION_PENDING,
+        ConnectionState.PROFILES,
+        ConnectionState.BROWSE,
+        ConnectionState.RENEWAL,
+        ConnectionState.OFFLINE -> ChromeKt.LoadingScreen(currentComposer, 0, loadingMessage)
+    }
+}

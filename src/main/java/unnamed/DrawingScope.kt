@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+
+/**
+ * DrawScope's members whose JVM names Java cannot call, taking the scope first.
+ */
+object DrawingScope {
+    @JvmStatic
+    fun minDimension(scope: DrawScope) = scope.size.minDimension
+
+    @JvmStatic
+    fun drawPath(scope: DrawScope, path: Path, color: Long, style: DrawStyle) =
+        scope.drawPath(path, Color(color.toULong()), style = style)
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's colours, packed as Java reads them (Color.value as a long); gradients as lists of
+ * Color. The tree gives no values for these, so they are taken from the player's palette
+ * (com.fenravel.player.theme.PlayerColors), with a warm pair added for kids' profiles.
+ */
+object PlaylistBackgroundColor {
+    @JvmField
+    val primaryTextColor = packed(Color(0xFFF4F6F9))
+
+    @JvmField
+    val secondaryTextColor = packed(Color(0xFF93A0AD))
+
+    @JvmField
+    val backdropEdgeColor = packed(Color(0xFF07090C))
+
+    @JvmField
+    val backdropCenterColor = packed(Color(0xFF161E26))
+
+    @JvmField
+    val iconTint = packed(Color(0xFF36E07A))
+
+    /**
+     * Profile tiles pick one of these by colour index.
+     */
+    @JvmField
+    val avatarGradients = listOf(
+        listOf(Color(0xFF36E07A), Color(0xFF956BFF)),
+        listOf(Color(0xFF5AD8FF), Color(0xFF956BFF)),
+        listOf(Color(0xFFFF4D5E), Color(0xFFFF6B72)),
+        listOf(Color(0xFF956BFF), Color(0xFFFF4D5E)),
+    )
+
+    @JvmField
+    val kidsAvatarGradient = listOf(Color(0xFFFFC34D), Color(0xFFFF6B72))
+}
+
+private fun packed(color: Color) = color.value.toLong()
