@@ -13,4 +13,11 @@ public abstract class StringUtils {
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /**
+     * The first n characters of text, or all of it when it is shorter.
+     */
+    public static String take(int n, String text) {
+        return StringsKt.take(text, n);
+    }
 }
