@@ -1,13 +1,14 @@
 package com.fenravel.player.core.media;
 
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CapturingLambdaDispatcher;
-import unnamed.ig0;
-import unnamed.jg0;
-import unnamed.sf;
-import unnamed.yj1;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class YoutubeQualitySelectionKt {
     public static boolean matchesManualHeight(int i, YoutubeVideoTrackCandidate youtubeVideoTrackCandidate) {
@@ -21,24 +22,24 @@ public final class YoutubeQualitySelectionKt {
      */
     public static final YoutubeVideoTrackCandidate selectYoutubeManualTrack(List<YoutubeVideoTrackCandidate> list, int i) {
         list.getClass();
-        final sf candidates = new sf(list, 1);
-        final CapturingLambdaDispatcher heightFilter = new CapturingLambdaDispatcher(i, 1);
-        final jg0 matching = new jg0(candidates, true, heightFilter);
+        final Sequence candidates = CollectionsKt.asSequence(list);
+        final Function1<YoutubeVideoTrackCandidate, Boolean> heightFilter = candidate -> matchesManualHeight(i, candidate);
+        final Sequence matching = SequencesKt.filter(candidates, heightFilter);
         // Highest bitrate wins; on equal bitrate the lower track index wins.
         final Comparator comparator = new Comparator() {
             @Override
             public final int compare(Object t, Object t2) {
-                return yj1.o(((YoutubeVideoTrackCandidate) t).getBitrate(), ((YoutubeVideoTrackCandidate) t2).getBitrate());
+                return ComparisonsKt.compareValues(((YoutubeVideoTrackCandidate) t).getBitrate(), ((YoutubeVideoTrackCandidate) t2).getBitrate());
             }
         };
         final Comparator comparator2 = new Comparator() {
             @Override
             public final int compare(Object t, Object t2) {
                 int compare = comparator.compare(t, t2);
-                return compare != 0 ? compare : yj1.o(-((YoutubeVideoTrackCandidate) t).getTrackIndex(), -((YoutubeVideoTrackCandidate) t2).getTrackIndex());
+                return compare != 0 ? compare : ComparisonsKt.compareValues(-((YoutubeVideoTrackCandidate) t).getTrackIndex(), -((YoutubeVideoTrackCandidate) t2).getTrackIndex());
             }
         };
-        ig0 matchIterator = new ig0(matching);
+        Iterator matchIterator = matching.iterator();
         Object next = !matchIterator.hasNext() ? null : matchIterator.next();
         if (next != null) {
             Object best = next;

@@ -1,11 +1,11 @@
 package com.fenravel.player.core.media;
 
-import unnamed.ot1;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reader for a candidate's supported flag, used to filter supportedHeights.
  */
-final class YoutubeQualitySelection$supportedHeights$1 extends ot1 {
+final class YoutubeQualitySelection$supportedHeights$1 extends PropertyReference1Impl {
     public static final YoutubeQualitySelection$supportedHeights$1 INSTANCE = new YoutubeQualitySelection$supportedHeights$1();
 
     public YoutubeQualitySelection$supportedHeights$1() {

@@ -1,11 +1,11 @@
 package com.fenravel.player.core.media;
 
-import unnamed.ot1;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reader for a candidate's height, used to map candidates in supportedHeights.
  */
-final class YoutubeQualitySelection$supportedHeights$2 extends ot1 {
+final class YoutubeQualitySelection$supportedHeights$2 extends PropertyReference1Impl {
     public static final YoutubeQualitySelection$supportedHeights$2 INSTANCE = new YoutubeQualitySelection$supportedHeights$2();
 
     public YoutubeQualitySelection$supportedHeights$2() {

@@ -6,24 +6,18 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.PredicateLambdaDispatcher;
-import unnamed.j42;
-import unnamed.jg0;
-import unnamed.lg2;
-import unnamed.mk;
-import unnamed.nr0;
-import unnamed.pt0;
-import unnamed.sf;
-import unnamed.us;
-import unnamed.ut0;
-import unnamed.vs;
-import unnamed.vt0;
-import unnamed.zs;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class YoutubeQualitySelection {
     public static final int $stable = 0;
@@ -49,7 +43,7 @@ public final class YoutubeQualitySelection {
      * groups.
      */
     private final List<YoutubeVideoTrackCandidate> videoCandidates(Player player) {
-        nr0 groups = player.getCurrentTracks().getGroups();
+        ImmutableList<Tracks.Group> groups = player.getCurrentTracks().getGroups();
         groups.getClass();
         ArrayList arrayList = new ArrayList();
         int size = groups.size();
@@ -71,20 +65,20 @@ public final class YoutubeQualitySelection {
             int i4 = i3 + 1;
             // Guards the group counter against int overflow before it is used as an index.
             if (i3 < 0) {
-                vs.b0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Tracks.Group group = (Tracks.Group) obj2;
-            ut0 range = mk.k0(0, group.length);
-            ArrayList arrayList3 = new ArrayList(vs.t(range, 10));
-            Iterator it = range.iterator();
-            while (((vt0) it).f) {
-                int nextInt = ((pt0) it).nextInt();
+            IntRange range = RangesKt.until(0, group.length);
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntIterator it = range.iterator();
+            while (it.hasNext()) {
+                int nextInt = it.nextInt();
                 Format trackFormat = group.getTrackFormat(nextInt);
                 trackFormat.getClass();
                 arrayList3.add(new YoutubeVideoTrackCandidate(i3, nextInt, trackFormat.height, trackFormat.bitrate, group.isTrackSupported(nextInt)));
             }
-            zs.o0(arrayList2, arrayList3);
+            CollectionsKt.addAll(arrayList2, arrayList3);
             i3 = i4;
         }
         return arrayList2;
@@ -109,7 +103,7 @@ public final class YoutubeQualitySelection {
         }
         // Must filter exactly as videoCandidates does, so that the candidate's groupIndex points
         // at the same group here.
-        nr0 groups = player.getCurrentTracks().getGroups();
+        ImmutableList<Tracks.Group> groups = player.getCurrentTracks().getGroups();
         groups.getClass();
         ArrayList arrayList = new ArrayList();
         int size = groups.size();
@@ -125,7 +119,7 @@ public final class YoutubeQualitySelection {
         if (selectYoutubeManualTrack == null) {
             return false;
         }
-        Tracks.Group group = (Tracks.Group) us.E0(selectYoutubeManualTrack.getGroupIndex(), arrayList);
+        Tracks.Group group = (Tracks.Group) CollectionsKt.getOrNull(arrayList, selectYoutubeManualTrack.getGroupIndex());
         if (group == null) {
             return false;
         }
@@ -139,12 +133,12 @@ public final class YoutubeQualitySelection {
      */
     public final Set<Integer> supportedHeights(Player player) {
         player.getClass();
-        sf candidates = us.w0(videoCandidates(player));
+        Sequence candidates = CollectionsKt.asSequence(videoCandidates(player));
         YoutubeQualitySelection$supportedHeights$1 youtubeQualitySelection$supportedHeights$1 = YoutubeQualitySelection$supportedHeights$1.INSTANCE;
         youtubeQualitySelection$supportedHeights$1.getClass();
-        jg0 supportedOnly = new jg0(candidates, true, youtubeQualitySelection$supportedHeights$1);
+        Sequence supportedOnly = SequencesKt.filter(candidates, youtubeQualitySelection$supportedHeights$1);
         YoutubeQualitySelection$supportedHeights$2 youtubeQualitySelection$supportedHeights$2 = YoutubeQualitySelection$supportedHeights$2.INSTANCE;
         youtubeQualitySelection$supportedHeights$2.getClass();
-        return j42.F0(new jg0(new lg2(supportedOnly, youtubeQualitySelection$supportedHeights$2), true, new PredicateLambdaDispatcher(13)));
+        return SequencesKt.toSet(SequencesKt.filter(SequencesKt.map(supportedOnly, youtubeQualitySelection$supportedHeights$2), (Integer height) -> isPositiveHeight(height)));
     }
 }

@@ -1,18 +1,10 @@
 package com.fenravel.player.core.media;
 
-import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 
-import unnamed.mk;
-import unnamed.mu0;
-import unnamed.nv2;
-import unnamed.oj0;
-import unnamed.op0;
-import unnamed.pp0;
-import unnamed.pt0;
-import unnamed.v92;
-import unnamed.vt0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
 
 public final class PlaybackMedia {
     public static final int $stable = 0;
@@ -49,64 +41,23 @@ public final class PlaybackMedia {
         playbackSource.getClass();
         String extension = playbackSource.getExtension();
         String str = "m3u8";
-        if (mu0.S(extension, "m3u8")) {
+        if (Intrinsics.areEqual(extension, "m3u8")) {
             str = "ts";
-        } else if (!mu0.S(extension, "ts")) {
+        } else if (!Intrinsics.areEqual(extension, "ts")) {
             return null;
         }
         String url = playbackSource.getUrl();
         url.getClass();
-        pp0 parsed = null;
         // A URL that cannot be parsed ends up here and is treated as having no alternate.
-        try {
-            op0 urlBuilder = new op0();
-            urlBuilder.e(null, url);
-            parsed = urlBuilder.b();
-        } catch (IllegalArgumentException unused) {
-        }
+        HttpUrl parsed = HttpUrl.parse(url);
         if (parsed == null) {
             return null;
         }
-        op0 builder = parsed.f();
+        HttpUrl.Builder builder = parsed.newBuilder();
         // Drop every existing "ext" query parameter before setting the new one.
-        if (builder.g != null) {
-            String encodedName = oj0.m(0, 0, 219, "ext", " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false);
-            List list = builder.g;
-            list.getClass();
-            // Walks name positions from the last pair backwards, so removals never shift a pair
-            // not yet visited.
-            int index = list.size() - 2;
-            int last = nv2.t(index, 0, -2);
-            if (last <= index) {
-                while (true) {
-                    List list2 = builder.g;
-                    list2.getClass();
-                    if (encodedName.equals(list2.get(index))) {
-                        List list3 = builder.g;
-                        list3.getClass();
-                        // The value is removed first. Removing the name first would slide the
-                        // value down into this index.
-                        list3.remove(index + 1);
-                        List list4 = builder.g;
-                        list4.getClass();
-                        list4.remove(index);
-                        List list5 = builder.g;
-                        list5.getClass();
-                        if (list5.isEmpty()) {
-                            // An emptied list goes back to null, matching a URL without a query.
-                            builder.g = null;
-                            break;
-                        }
-                    }
-                    if (index == last) {
-                        break;
-                    }
-                    index += -2;
-                }
-            }
-        }
-        builder.a("ext", str);
-        return source(builder.b().h, str, true);
+        builder.removeAllQueryParameters("ext");
+        builder.addQueryParameter("ext", str);
+        return source(builder.build().toString(), str, true);
     }
 
     /**
@@ -114,7 +65,7 @@ public final class PlaybackMedia {
      * otherwise it gives "". The aliases m3u and hls become m3u8, and mpegts becomes ts.
      */
     public final String normalizeExtension(String raw, boolean fallbackM3u8) {
-        String trimmed = v92.K0(v92.W0(raw == null ? "" : raw).toString(), ".");
+        String trimmed = StringsKt.removePrefix(StringsKt.trim((CharSequence) (raw == null ? "" : raw)).toString(), (CharSequence) ".");
         // ROOT keeps lowercasing independent of the device locale, for example the Turkish dotted
         // I.
         Locale locale = Locale.ROOT;
@@ -131,7 +82,7 @@ public final class PlaybackMedia {
                 sb.append(charAt);
             }
         }
-        String cleaned = v92.U0(10, sb.toString());
+        String cleaned = StringsKt.take(sb.toString(), 10);
         int hashCode = cleaned.hashCode();
         if (hashCode != -1067843900) {
             if (hashCode != 0) {
@@ -168,32 +119,9 @@ public final class PlaybackMedia {
     public final PlaybackSource sourceFromUrl(String raw, boolean fallbackM3u8) {
         String str;
         raw.getClass();
-        pp0 parsed = null;
-        try {
-            op0 urlBuilder = new op0();
-            urlBuilder.e(null, raw);
-            parsed = urlBuilder.b();
-        } catch (IllegalArgumentException unused) {
-        }
+        HttpUrl parsed = HttpUrl.parse(raw);
         if (parsed != null) {
-            List<String> list = parsed.f;
-            if (list != null) {
-                // Query names and values alternate; look at the names only.
-                Iterator it = mk.h0(2, mk.k0(0, list.size())).iterator();
-                while (true) {
-                    if (!((vt0) it).f) {
-                        str = null;
-                        break;
-                    }
-                    int nextInt = ((pt0) it).nextInt();
-                    if ("ext".equals(list.get(nextInt))) {
-                        str = list.get(nextInt + 1);
-                        break;
-                    }
-                }
-            } else {
-                str = null;
-            }
+            str = parsed.queryParameter("ext");
         } else {
             str = null;
         }

@@ -5,6 +5,9 @@ import com.fenravel.tv.data.model.Episode;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
 /**
  * Immutable description of what to play. equals, hashCode and toString cover every field except
  * currentEpisode, which is derived from queue and queueIndex. A new field has to be added to all
@@ -62,16 +65,16 @@ public final class PlayRequest {
                 (defaults & 0x800) != 0 ? true : youtubeAutoplayEnabled,
                 (defaults & 0x1000) != 0 ? "" : youtubeVideoId,
                 (defaults & 0x2000) != 0 ? "" : fallbackUrl,
-                (defaults & 0x4000) != 0 ? EmptyListValue.INSTANCE : videoQualityHeights,
-                (0x8000 & defaults) != 0 ? EmptyListValue.INSTANCE : audioVariants,
+                (defaults & 0x4000) != 0 ? CollectionsKt.emptyList() : videoQualityHeights,
+                (0x8000 & defaults) != 0 ? CollectionsKt.emptyList() : audioVariants,
                 "dubbed",
-                (0x20000 & defaults) != 0 ? EmptyListValue.INSTANCE : liveVariants,
-                (0x40000 & defaults) != 0 ? EmptyListValue.INSTANCE : videoSuggestions,
+                (0x20000 & defaults) != 0 ? CollectionsKt.emptyList() : liveVariants,
+                (0x40000 & defaults) != 0 ? CollectionsKt.emptyList() : videoSuggestions,
                 (0x80000 & defaults) != 0 ? false : videoSuggestionsLoading,
-                (0x100000 & defaults) != 0 ? EmptyListValue.INSTANCE : youtubeComments,
-                (0x200000 & defaults) != 0 ? EmptyListValue.INSTANCE : queue,
+                (0x100000 & defaults) != 0 ? CollectionsKt.emptyList() : youtubeComments,
+                (0x200000 & defaults) != 0 ? CollectionsKt.emptyList() : queue,
                 (0x400000 & defaults) != 0 ? -1 : queueIndex,
-                (0x800000 & defaults) != 0 ? EmptySetValue.INSTANCE : watchedEpisodeKeys,
+                (0x800000 & defaults) != 0 ? SetsKt.emptySet() : watchedEpisodeKeys,
                 (defaults & 0x1000000) != 0 ? null : epgChannelId);
     }
 
