@@ -3,26 +3,38 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Iterator;
 import java.util.Map;
+
+import com.fenravel.tv.data.model.YoutubeVideo;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Kind 0 passes a kind-1 fetcher for the same video to the client's page cache. Kind 1 does the
  * network work. Argument order in the two constructors selects the kind.
  */
-public final class CommentsFetcher implements BackAction {
-    public final YouTubeDeviceApi client;
+public final class CommentsFetcher implements Function0 {
+    public final YoutubeClient client;
     public final CoroutineScope context;
     public final String videoId;
     public final int kind;
 
-    public CommentsFetcher(CoroutineScope coroutineScope, YouTubeDeviceApi youTubeDeviceApi, String str) {
+    public CommentsFetcher(CoroutineScope coroutineScope, YoutubeClient youTubeDeviceApi, String str) {
         this.kind = 1;
         this.context = coroutineScope;
         this.client = youTubeDeviceApi;
         this.videoId = str;
     }
 
-    public CommentsFetcher(YouTubeDeviceApi youTubeDeviceApi, CoroutineScope coroutineScope, String str) {
+    public CommentsFetcher(YoutubeClient youTubeDeviceApi, CoroutineScope coroutineScope, String str) {
         this.kind = 0;
         this.client = youTubeDeviceApi;
         this.context = coroutineScope;
@@ -33,30 +45,30 @@ public final class CommentsFetcher implements BackAction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (DeviceVideo) this.client.pageCache.get(new CommentsFetcher(this.context, this.client, this.videoId));
+                return (YoutubeVideo) this.client.pageCache.execute(new CommentsFetcher(this.context, this.client, this.videoId));
             default: {
                 String str = this.videoId;
-                YouTubeDeviceApi youTubeDeviceApi = this.client;
+                YoutubeClient youTubeDeviceApi = this.client;
                 int index = 0;
                 // One request body, with both check flags set to true, is sent to the next and
                 // player endpoints.
-                JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder(0);
-                jsonObjectBuilder.put("context", YouTubeDeviceApi.buildClientContext());
-                jsonObjectBuilder.put("videoId", JsonNumberUtils.primitiveOf(str));
+                Map jsonObjectBuilder = new LinkedHashMap<>();
+                jsonObjectBuilder.put("context", YoutubeClient.Companion.buildClientContext());
+                jsonObjectBuilder.put("videoId", JsonElementKt.JsonPrimitive(str));
                 Boolean bool = Boolean.TRUE;
-                ScopeProvider.put(jsonObjectBuilder, "contentCheckOk", bool);
-                ScopeProvider.put(jsonObjectBuilder, "racyCheckOk", bool);
-                kotlinx.serialization.json.JsonObject request = jsonObjectBuilder.build();
+                jsonObjectBuilder.put("contentCheckOk", JsonElementKt.JsonPrimitive(bool));
+                jsonObjectBuilder.put("racyCheckOk", JsonElementKt.JsonPrimitive(bool));
+                kotlinx.serialization.json.JsonObject request = new kotlinx.serialization.json.JsonObject(jsonObjectBuilder);
                 Object nextResult;
                 // If the next call fails, its response counts as missing and the player path takes
                 // over.
                 try {
-                    nextResult = YouTubeDeviceApi.fetchMetadata(youTubeDeviceApi, "next", request);
+                    nextResult = youTubeDeviceApi.postJson("next", request);
                 } catch (Throwable th) {
-                    nextResult = new FailureResult(th);
+                    nextResult = ResultKt.createFailure(th);
                 }
-                kotlinx.serialization.json.JsonObject nextResponse = (kotlinx.serialization.json.JsonObject) (nextResult instanceof FailureResult ? null : nextResult);
-                DeviceVideo deviceVideo;
+                kotlinx.serialization.json.JsonObject nextResponse = (kotlinx.serialization.json.JsonObject) (nextResult instanceof Result.Failure ? null : nextResult);
+                YoutubeVideo deviceVideo;
                 // Details parsed from next alone are preferred. Otherwise player is fetched, and
                 // next is parsed again on top of the player result. The player call is not caught,
                 // so its failure propagates.
@@ -66,22 +78,22 @@ public final class CommentsFetcher implements BackAction {
                         try {
                             parsed = youTubeDeviceApi.parseVideoDetails(nextResponse, str, null);
                         } catch (Throwable th) {
-                            parsed = new FailureResult(th);
+                            parsed = ResultKt.createFailure(th);
                         }
-                        deviceVideo = (DeviceVideo) (parsed instanceof FailureResult ? null : parsed);
+                        deviceVideo = (YoutubeVideo) (parsed instanceof Result.Failure ? null : parsed);
                         if (deviceVideo != null) {
                             break resolved;
                         }
                     }
-                    DeviceVideo playerVideo = youTubeDeviceApi.parseVideoDetails(YouTubeDeviceApi.fetchMetadata(youTubeDeviceApi, "player", request), str, null);
+                    YoutubeVideo playerVideo = youTubeDeviceApi.parseVideoDetails(youTubeDeviceApi.postJson("player", request), str, null);
                     if (nextResponse != null) {
                         Object parsed;
                         try {
                             parsed = youTubeDeviceApi.parseVideoDetails(nextResponse, str, playerVideo);
                         } catch (Throwable th) {
-                            parsed = new FailureResult(th);
+                            parsed = ResultKt.createFailure(th);
                         }
-                        deviceVideo = (DeviceVideo) (parsed instanceof FailureResult ? null : parsed);
+                        deviceVideo = (YoutubeVideo) (parsed instanceof Result.Failure ? null : parsed);
                         // If the merged parse also fails, the player details are used alone.
                         if (deviceVideo == null) {
                             deviceVideo = playerVideo;
@@ -92,14 +104,14 @@ public final class CommentsFetcher implements BackAction {
                 }
                 // Comments are searched for only when parsing found none and a next response
                 // exists.
-                if (deviceVideo.comments.isEmpty() && nextResponse != null) {
-                    kotlinx.serialization.json.JsonArray array = YouTubeDeviceApi.getArray("engagementPanels", nextResponse);
+                if (deviceVideo.getComments().isEmpty() && nextResponse != null) {
+                    kotlinx.serialization.json.JsonArray array = YoutubeClient.Companion.getArray("engagementPanels", nextResponse);
                     String continuation;
                     found: {
                         if (array != null) {
                             ArrayList arrayList = new ArrayList<>();
                             for (kotlinx.serialization.json.JsonElement element : array) {
-                                kotlinx.serialization.json.JsonObject object = YouTubeDeviceApi.asObject(element);
+                                kotlinx.serialization.json.JsonObject object = YoutubeClient.Companion.asObject(element);
                                 if (object != null) {
                                     arrayList.add(object);
                                 }
@@ -112,28 +124,28 @@ public final class CommentsFetcher implements BackAction {
                                 if (index < size) {
                                     panel = arrayList.get(index);
                                     index++;
-                                    kotlinx.serialization.json.JsonObject renderer = YouTubeDeviceApi.getObject("engagementPanelSectionListRenderer", (kotlinx.serialization.json.JsonObject) panel);
+                                    kotlinx.serialization.json.JsonObject renderer = YoutubeClient.Companion.getObject("engagementPanelSectionListRenderer", (kotlinx.serialization.json.JsonObject) panel);
                                     String identifier;
                                     // a panel counts when its identifier mentions comments or it holds the comment item section
-                                    if (renderer == null || (identifier = YouTubeDeviceApi.stringOf("panelIdentifier", renderer)) == null || !StringUtils.contains(identifier, "comment", true)) {
+                                    if (renderer == null || (identifier = YoutubeClient.Companion.stringOf("panelIdentifier", renderer)) == null || !StringsKt.contains(identifier, "comment", true)) {
                                         if (renderer == null) {
                                             continue;
                                         }
-                                        SequenceIterator sections = DelayHelper.sequenceIterator((Function2) YouTubeDeviceApi.lazySequence(renderer).block);
+                                        Iterator sections = YoutubeClient.Companion.extractJsonObjects(renderer).iterator();
                                         do {
                                             if (!sections.hasNext()) {
                                                 continue panels;
                                             }
-                                        } while (!CollectionUtils.areEqual(YouTubeDeviceApi.stringOf("sectionIdentifier", (kotlinx.serialization.json.JsonObject) sections.next()), "comment-item-section"));
+                                        } while (!Intrinsics.areEqual(YoutubeClient.Companion.stringOf("sectionIdentifier", (kotlinx.serialization.json.JsonObject) sections.next()), "comment-item-section"));
                                     }
                                 } else {
                                     panel = null;
                                 }
                                 kotlinx.serialization.json.JsonObject commentsPanel = (kotlinx.serialization.json.JsonObject) panel;
                                 if (commentsPanel != null) {
-                                    kotlinx.serialization.json.JsonObject panelRenderer = YouTubeDeviceApi.getObject("engagementPanelSectionListRenderer", commentsPanel);
+                                    kotlinx.serialization.json.JsonObject panelRenderer = YoutubeClient.Companion.getObject("engagementPanelSectionListRenderer", commentsPanel);
                                     if (panelRenderer != null) {
-                                        kotlinx.serialization.json.JsonObject header = YouTubeDeviceApi.getObject("header", panelRenderer);
+                                        kotlinx.serialization.json.JsonObject header = YoutubeClient.Companion.getObject("header", panelRenderer);
                                         kotlinx.serialization.json.JsonObject titleHeader;
                                         kotlinx.serialization.json.JsonObject menu;
                                         kotlinx.serialization.json.JsonObject sortMenu;
@@ -142,30 +154,30 @@ public final class CommentsFetcher implements BackAction {
                                         // continuation. After that, each item section of the
                                         // content list is tried in order.
                                         if (header != null
-                                                && (titleHeader = YouTubeDeviceApi.getObject("engagementPanelTitleHeaderRenderer", header)) != null
-                                                && (menu = YouTubeDeviceApi.getObject("menu", titleHeader)) != null
-                                                && (sortMenu = YouTubeDeviceApi.getObject("sortFilterSubMenuRenderer", menu)) != null) {
-                                            subMenuItems = YouTubeDeviceApi.getArray("subMenuItems", sortMenu);
+                                                && (titleHeader = YoutubeClient.Companion.getObject("engagementPanelTitleHeaderRenderer", header)) != null
+                                                && (menu = YoutubeClient.Companion.getObject("menu", titleHeader)) != null
+                                                && (sortMenu = YoutubeClient.Companion.getObject("sortFilterSubMenuRenderer", menu)) != null) {
+                                            subMenuItems = YoutubeClient.Companion.getArray("subMenuItems", sortMenu);
                                         } else {
                                             subMenuItems = null;
                                         }
                                         if (subMenuItems != null) {
-                                            kotlinx.serialization.json.JsonElement firstItem = (kotlinx.serialization.json.JsonElement) CollectionUtils2.firstOrNull(subMenuItems);
+                                            kotlinx.serialization.json.JsonElement firstItem = (kotlinx.serialization.json.JsonElement) CollectionsKt.firstOrNull(subMenuItems);
                                             if (firstItem != null) {
-                                                kotlinx.serialization.json.JsonObject firstObject = YouTubeDeviceApi.asObject(firstItem);
+                                                kotlinx.serialization.json.JsonObject firstObject = YoutubeClient.Companion.asObject(firstItem);
                                                 if (firstObject != null) {
-                                                    continuation = YouTubeDeviceApi.extractContinuation(firstObject);
+                                                    continuation = YoutubeClient.Companion.extractContinuation(firstObject);
                                                     if (continuation != null) {
                                                         break found;
                                                     }
                                                 }
                                             }
                                         }
-                                        kotlinx.serialization.json.JsonObject content = YouTubeDeviceApi.getObject("content", panelRenderer);
+                                        kotlinx.serialization.json.JsonObject content = YoutubeClient.Companion.getObject("content", panelRenderer);
                                         if (content != null) {
-                                            kotlinx.serialization.json.JsonObject sectionList = YouTubeDeviceApi.getObject("sectionListRenderer", content);
+                                            kotlinx.serialization.json.JsonObject sectionList = YoutubeClient.Companion.getObject("sectionListRenderer", content);
                                             if (sectionList != null) {
-                                                SequenceIterator items = DelayHelper.sequenceIterator((Function2) YouTubeDeviceApi.lazySequence(sectionList).block);
+                                                Iterator items = YoutubeClient.Companion.extractJsonObjects(sectionList).iterator();
                                                 do {
                                                     if (!items.hasNext()) {
                                                         // Only the first matching panel is searched. If none
@@ -173,9 +185,9 @@ public final class CommentsFetcher implements BackAction {
                                                         // are not examined.
                                                         break panels;
                                                     }
-                                                    kotlinx.serialization.json.JsonObject itemSection = YouTubeDeviceApi.getObject("itemSectionRenderer", (kotlinx.serialization.json.JsonObject) items.next());
+                                                    kotlinx.serialization.json.JsonObject itemSection = YoutubeClient.Companion.getObject("itemSectionRenderer", (kotlinx.serialization.json.JsonObject) items.next());
                                                     if (itemSection != null) {
-                                                        continuation = YouTubeDeviceApi.extractContinuation(itemSection);
+                                                        continuation = YoutubeClient.Companion.extractContinuation(itemSection);
                                                     } else {
                                                         continuation = null;
                                                     }
@@ -192,7 +204,7 @@ public final class CommentsFetcher implements BackAction {
                         // missing, or no continuation was found in it.
                         continuation = null;
                     }
-                    EmptyList emptyList = EmptyList.INSTANCE;
+                    List emptyList = CollectionsKt.emptyList();
                     List list;
                     if (continuation != null) {
                         Object fetched;
@@ -200,15 +212,15 @@ public final class CommentsFetcher implements BackAction {
                             // The continuation request carries only the client context and the
                             // token, not the video id.
                             Map map = new LinkedHashMap<>();
-                            map.put("context", YouTubeDeviceApi.buildClientContext());
-                            map.put("continuation", JsonNumberUtils.primitiveOf(continuation));
-                            fetched = youTubeDeviceApi.parseComments(YouTubeDeviceApi.fetchMetadata(youTubeDeviceApi, "next", new kotlinx.serialization.json.JsonObject(map)), true);
+                            map.put("context", YoutubeClient.Companion.buildClientContext());
+                            map.put("continuation", JsonElementKt.JsonPrimitive(continuation));
+                            fetched = youTubeDeviceApi.parseComments(youTubeDeviceApi.postJson("next", new kotlinx.serialization.json.JsonObject(map)), true);
                         } catch (Throwable th) {
-                            fetched = new FailureResult(th);
+                            fetched = ResultKt.createFailure(th);
                         }
                         // A failed comment fetch gives an empty list, which leaves the video
                         // unchanged.
-                        list = (List) (fetched instanceof FailureResult ? emptyList : fetched);
+                        list = (List) (fetched instanceof Result.Failure ? emptyList : fetched);
                     } else {
                         list = null;
                     }
@@ -218,19 +230,19 @@ public final class CommentsFetcher implements BackAction {
                     if (!list.isEmpty()) {
                         // The video is copied with the fetched comments only when at least one
                         // came back.
-                        deviceVideo = DeviceVideo.copy(deviceVideo, null, null, null, null, false, null, null, list, null, null, 0.0f, 253951);
+                        deviceVideo = deviceVideo.copy(deviceVideo.getId(), deviceVideo.getTitle(), deviceVideo.getChannelId(), deviceVideo.getChannelTitle(), deviceVideo.getChannelThumbnail(), deviceVideo.getSubscriberCountText(), deviceVideo.getThumbnail(), deviceVideo.getDurationSeconds(), deviceVideo.getPublishedAt(), deviceVideo.getViewCount(), deviceVideo.isLive(), deviceVideo.isShort(), deviceVideo.getTopics(), deviceVideo.getDescription(), list, deviceVideo.getPositionSeconds(), deviceVideo.getProgressDurationSeconds(), deviceVideo.getWatchedAt(), deviceVideo.getCaptionTracks(), deviceVideo.getAudioTracks(), deviceVideo.getLoudnessDb(), deviceVideo.getBannerThumbnail());
                     }
                 }
                 // The player endpoint is queried again here, even if it was already used above. A
                 // failure sets the description to an empty string instead of propagating.
-                if (StringUtils.isBlank(deviceVideo.description)) {
+                if (StringsKt.isBlank(deviceVideo.getDescription())) {
                     Object description;
                     try {
-                        description = YouTubeDeviceApi.extractDescription(str, YouTubeDeviceApi.fetchMetadata(youTubeDeviceApi, "player", request));
+                        description = YoutubeClient.Companion.extractDescription(str, youTubeDeviceApi.postJson("player", request));
                     } catch (Throwable th) {
-                        description = new FailureResult(th);
+                        description = ResultKt.createFailure(th);
                     }
-                    deviceVideo = DeviceVideo.copy(deviceVideo, null, null, null, null, false, (String) (description instanceof FailureResult ? "" : description), null, null, null, null, 0.0f, 260095);
+                    deviceVideo = deviceVideo.copy(deviceVideo.getId(), deviceVideo.getTitle(), deviceVideo.getChannelId(), deviceVideo.getChannelTitle(), deviceVideo.getChannelThumbnail(), deviceVideo.getSubscriberCountText(), deviceVideo.getThumbnail(), deviceVideo.getDurationSeconds(), deviceVideo.getPublishedAt(), deviceVideo.getViewCount(), deviceVideo.isLive(), deviceVideo.isShort(), deviceVideo.getTopics(), (String) (description instanceof Result.Failure ? "" : description), deviceVideo.getComments(), deviceVideo.getPositionSeconds(), deviceVideo.getProgressDurationSeconds(), deviceVideo.getWatchedAt(), deviceVideo.getCaptionTracks(), deviceVideo.getAudioTracks(), deviceVideo.getLoudnessDb(), deviceVideo.getBannerThumbnail());
                 }
                 return deviceVideo;
             }

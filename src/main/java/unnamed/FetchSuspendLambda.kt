@@ -1,6 +1,8 @@
 package unnamed
 
+import com.fenravel.tv.data.model.YoutubeVideo
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Runs the search for [request] within the source's time limit and adds the
@@ -8,14 +10,14 @@ import java.util.concurrent.CancellationException
  * fails or yields nothing.
  */
 internal suspend fun fetchVideos(
-    source: YouTubeDeviceApi,
-    request: VideoSearchRequest,
-): List<DeviceVideo> {
+    source: YoutubeClient,
+    request: TrendingQuery,
+): List<YoutubeVideo> {
     return try {
-        val result = withTimeLimit(source.timeoutMillis) {
+        val result = withTimeoutOrNull(source.timeoutMs) {
             source.searchVideos(request.query)
         }
-        (result?.videos ?: emptyList()).map { v ->
+        (result?.items ?: emptyList()).map { v ->
             val tags = (v.topics + request.tag).distinct()
             // Topics are deduplicated after the tag is added; the "ao vivo" tag also forces
             // isLive.

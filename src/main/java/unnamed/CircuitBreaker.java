@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Opens after a number of consecutive I/O failures and rejects calls until the cooldown has passed.
  */
@@ -44,10 +46,10 @@ public final class CircuitBreaker {
                 }
                 return obj;
             } catch (Throwable e) {
-                // Only IOException and ServiceFailureException are counted. A third straight
+                // Only IOException and YouTubeParseException are counted. A third straight
                 // failure at time 1000 blocks calls until 61000. The count is not reset when the
                 // cooldown ends, so one more failure reopens at once; only a success clears it.
-                if (e instanceof IOException || e instanceof ServiceFailureException) {
+                if (e instanceof IOException || e instanceof YouTubeParseException) {
                     synchronized (this) {
                         if (++this.failureCount >= this.failureThreshold) {
                             this.openUntilMillis = ((Number) this.clock.invoke()).longValue() + this.cooldownMillis;

@@ -5,21 +5,39 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * kind picks one of three jobs for query. 0 fetches search suggestions, 1 loads a comments
  * continuation, and 2 loads related videos for a video id.
  */
-public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements Function2 {
+public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
 
-    public final YouTubeDeviceApi repository;
+    public final YoutubeClient repository;
 
     public final String query;
 
-    public YoutubeSuggestionsCoroutine(String query, YouTubeDeviceApi repository, Continuation c, int kind) {
+    public YoutubeSuggestionsCoroutine(String query, YoutubeClient repository, Continuation c, int kind) {
         super(2, c);
         this.kind = kind;
         this.query = query;
@@ -31,7 +49,7 @@ public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements 
         // The scope argument is ignored. Only kind, query and repository go into the copy, so the
         // copy runs the same branch.
         int kind = this.kind;
-        YouTubeDeviceApi repository = this.repository;
+        YoutubeClient repository = this.repository;
         String query = this.query;
         switch (kind) {
             case 0:
@@ -63,47 +81,43 @@ public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
         String query = this.query;
-        YouTubeDeviceApi repository = this.repository;
-        List list = EmptyList.INSTANCE;
+        YoutubeClient repository = this.repository;
+        List list = CollectionsKt.emptyList();
         switch (kind) {
             case 0: {
-                ParsedUrl parsedUrl = repository.config;
-                UiHelpers.throwIfFailure(obj);
+                HttpUrl parsedUrl = repository.config;
+                ResultKt.throwOnFailure(obj);
                 // The query is trimmed and cut to 100 characters, so "  cats  " becomes "cats". If
                 // it is blank after that, the empty list comes back and no request is made.
-                CharSequence trimmed = StringUtils.trim(query);
-                String limitedQuery = StringUtils.take(100, trimmed.toString());
-                if (StringUtils.isBlank(limitedQuery)) {
+                CharSequence trimmed = StringsKt.trim((CharSequence) query);
+                String limitedQuery = StringsKt.take(trimmed.toString(), 100);
+                if (StringsKt.isBlank(limitedQuery)) {
                     return list;
                 }
-                ParsedUrlBuilder urlBuilder = parsedUrl.newBuilder();
+                HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
                 // Loopback hosts are left unchanged
-                if (!CollectionUtils.areEqual(parsedUrl.host, "127.0.0.1") && !CollectionUtils.areEqual(parsedUrl.host, "localhost")) {
+                if (!CollectionUtils.areEqual(parsedUrl.host(), "127.0.0.1") && !CollectionUtils.areEqual(parsedUrl.host(), "localhost")) {
                     urlBuilder.host("suggestqueries-clients6.youtube.com");
                 }
                 String path = "/complete/search";
-                if (!NumberParser.startsWith("/complete/search", "/", false)) {
-                    ComposeAssert.throwIllegalArgument("unexpected encodedPath: ".concat(path));
-                    return null;
-                }
-                urlBuilder.resolvePath(0, path.length(), "/complete/search");
+                urlBuilder.encodedPath(path);
                 urlBuilder.addQueryParameter("client", "youtube");
                 urlBuilder.addQueryParameter("ds", "yt");
                 urlBuilder.addQueryParameter("q", limitedQuery);
                 urlBuilder.addQueryParameter("oe", "utf-8");
-                ParsedUrl url = urlBuilder.build();
-                RequestBuilder requestBuilder = new RequestBuilder();
-                requestBuilder.url = url;
+                HttpUrl url = urlBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
                 requestBuilder.header("User-Agent", "Mozilla/5.0 (Linux; Android 14) AppleWebKit/537.36 Chrome/138 Mobile Safari/537.36");
                 requestBuilder.get();
-                HttpRequest httpRequest = requestBuilder.build();
-                HttpResponse httpResponse;
+                Request httpRequest = requestBuilder.build();
+                Response httpResponse;
                 // If the call fails to execute, the result is the empty list and nothing is
                 // thrown.
                 try {
-                    HttpClientHolder httpClientHolder = repository.client;
+                    OkHttpClient httpClientHolder = repository.client;
                     httpClientHolder.getClass();
-                    httpResponse = new HttpCall(httpClientHolder, httpRequest).execute();
+                    httpResponse = httpClientHolder.newCall(httpRequest).execute();
                 } catch (Exception e) {
                     return list;
                 }
@@ -114,28 +128,28 @@ public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements 
                         // A non-successful status, a missing body, or a root array with fewer than
                         // two elements leaves the result empty.
                         if (httpResponse.isSuccessful()) {
-                            MediaBase mediaBase = httpResponse.body;
+                            ResponseBody mediaBase = httpResponse.body();
                             if (mediaBase != null) {
-                                String text = mediaBase.readString();
-                                List root = JsonNumberUtils.jsonArray(repository.parser.parseElement(text)).d;
+                                String text = mediaBase.string();
+                                List root = JsonElementKt.getJsonArray(repository.parser.parseToJsonElement(text));
                                 // Suggestions are read from root[1]. For an array entry its first
                                 // element is taken, and a primitive entry is taken as is. Example:
                                 // ["cat",[["cats",0],"cat toys",null,[]]] gives ["cats","cat
                                 // toys"].
                                 if (root.size() > 1) {
-                                    kotlinx.serialization.json.a suggestionArray = JsonNumberUtils.jsonArray((kotlinx.serialization.json.b) root.get(1));
+                                    JsonArray suggestionArray = JsonElementKt.getJsonArray((JsonElement) root.get(1));
                                     ArrayList candidates = new ArrayList();
-                                    Iterator it = ((List) suggestionArray.d).iterator();
+                                    Iterator it = ((List) suggestionArray).iterator();
                                     while (it.hasNext()) {
-                                        kotlinx.serialization.json.d primitive = null;
-                                        kotlinx.serialization.json.b element = (kotlinx.serialization.json.b) it.next();
-                                        if (element instanceof kotlinx.serialization.json.a && !((Collection) element).isEmpty()) {
-                                            primitive = JsonNumberUtils.jsonPrimitive((kotlinx.serialization.json.b) ((kotlinx.serialization.json.a) element).d.get(0));
-                                        } else if (element instanceof kotlinx.serialization.json.d) {
-                                            primitive = (kotlinx.serialization.json.d) element;
+                                        JsonPrimitive primitive = null;
+                                        JsonElement element = (JsonElement) it.next();
+                                        if (element instanceof JsonArray && !((Collection) element).isEmpty()) {
+                                            primitive = JsonElementKt.getJsonPrimitive((JsonElement) ((JsonArray) element).get(0));
+                                        } else if (element instanceof JsonPrimitive) {
+                                            primitive = (JsonPrimitive) element;
                                         }
                                         // JSON nulls and empty array entries give no candidate.
-                                        String value = (primitive == null || (primitive instanceof JsonNull)) ? null : primitive.a();
+                                        String value = (primitive == null || (primitive instanceof JsonNull)) ? null : primitive.getContent();
                                         if (value != null) {
                                             candidates.add(value);
                                         }
@@ -145,7 +159,7 @@ public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements 
                                     while (it2.hasNext()) {
                                         String candidate = (String) it2.next();
                                         // Blank strings are dropped in a second pass.
-                                        if (!StringUtils.isBlank(candidate)) {
+                                        if (!StringsKt.isBlank(candidate)) {
                                             suggestions.add(candidate);
                                         }
                                     }
@@ -157,7 +171,7 @@ public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements 
                         // The response is closed with the failure attached and the failure is
                         // rethrown. The outer catch turns Exceptions into the empty list, but
                         // Errors still escape.
-                        CloseableUtils.closeFinally(httpResponse, th);
+                        CloseableKt.closeFinally(httpResponse, th);
                         throw th;
                     }
                     // The success path closes the response before returning. If close itself
@@ -170,24 +184,22 @@ public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements 
             }
 
             case 1: {
-                UiHelpers.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The query must match tokenPattern. Otherwise requireFailed is called and nothing
                 // is loaded.
-                if (YouTubeDeviceApi.tokenPattern.matches(query)) {
-                    return repository.pageCache.load(new TabSelectionAction(query, repository, 13));
+                if (YoutubeClient.Companion.getTokenPattern().matches(query)) {
+                    return repository.pageCache.execute(() -> repository.fetchCommentPages(query));
                 }
-                ComposeAssert.requireFailed("Invalid YouTube comments continuation");
-                return null;
+                throw new IllegalArgumentException("Invalid YouTube comments continuation");
             }
             default: {
-                UiHelpers.throwIfFailure(obj);
-                if (YouTubeDeviceApi.videoIdPattern.matches(query)) {
+                ResultKt.throwOnFailure(obj);
+                if (YoutubeClient.Companion.getVideoIdPattern().matches(query)) {
                     // The cache key is "related:" plus the id plus ":", so id abc gives
                     // "related:abc:". It is passed with 120000 ms, that is two minutes.
-                    return YouTubeDeviceApi.cachedOrLoad(repository, "related:" + query + ":", 120000L, new InnertubeRequest(repository, null, query, 4));
+                    return repository.cached("related:" + query + ":", 120000L, new InnertubeRequest(repository, null, query, 4));
                 }
-                ComposeAssert.requireFailed("Invalid YouTube video id");
-                return null;
+                throw new IllegalArgumentException("Invalid YouTube video id");
             }
         }
     }

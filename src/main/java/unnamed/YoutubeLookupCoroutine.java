@@ -1,16 +1,31 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * One suspend lambda for four lookups chosen by kind: 0 channel, 1 transcript fetch, 2 playlist,
  * any other search. The meaning of query and lang depends on kind.
  */
-public final class YoutubeLookupCoroutine extends SuspendLambda implements Function2 {
+public final class YoutubeLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String query;
     public final String lang;
-    public final YouTubeDeviceApi repository;
+    public final YoutubeClient repository;
 
-    public YoutubeLookupCoroutine(String query, String lang, YouTubeDeviceApi repository, Continuation continuation, int kind) {
+    public YoutubeLookupCoroutine(String query, String lang, YoutubeClient repository, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.query = query;
@@ -26,16 +41,16 @@ public final class YoutubeLookupCoroutine extends SuspendLambda implements Funct
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                YouTubeDeviceApi repository = this.repository;
+                YoutubeClient repository = this.repository;
                 return new YoutubeLookupCoroutine(this.query, this.lang, repository, continuation, 0);
             case 1:
-                YouTubeDeviceApi repository2 = this.repository;
+                YoutubeClient repository2 = this.repository;
                 return new YoutubeLookupCoroutine(this.query, this.lang, repository2, continuation, 1);
             case 2:
-                YouTubeDeviceApi repository3 = this.repository;
+                YoutubeClient repository3 = this.repository;
                 return new YoutubeLookupCoroutine(this.query, this.lang, repository3, continuation, 2);
             default:
-                YouTubeDeviceApi repository4 = this.repository;
+                YoutubeClient repository4 = this.repository;
                 return new YoutubeLookupCoroutine(this.query, this.lang, repository4, continuation, 3);
         }
     }
@@ -65,84 +80,81 @@ public final class YoutubeLookupCoroutine extends SuspendLambda implements Funct
         CharSequence trimmedBody = empty;
         String query = this.query;
         String lang = this.lang;
-        YouTubeDeviceApi repository = this.repository;
+        YoutubeClient repository = this.repository;
         String deviceCursor = null;
         Object loaded = null;
         switch (kind) {
             case 0:
                 // For kind 0, lang is a paging cursor and query is the channel id.
-                UiHelpers.throwIfFailure(result);
-                String channelId = StringUtils.trim(query).toString();
-                if (!StringUtils.isBlank(channelId)) {
+                ResultKt.throwOnFailure(result);
+                String channelId = StringsKt.trim((CharSequence) query).toString();
+                if (!StringsKt.isBlank(channelId)) {
                     // only cursors handed out by the device client can be continued here
-                    if (lang == null || NumberParser.startsWith(lang, "device:", false)) {
+                    if (lang == null || StringsKt.startsWith(lang, "device:", false)) {
                         if (lang != null) {
-                            loaded = StringUtils.removePrefix(lang, "device:");
+                            loaded = StringsKt.removePrefix(lang, (CharSequence) "device:");
                             deviceCursor = (String) loaded;
                         }
                         // The cache key includes the raw cursor, so each page is cached separately
                         // for 180000 ms (3 minutes), e.g. "channel:UC1:device:abc".
-                        return YouTubeDeviceApi.cachedOrLoad(repository, "channel:" + channelId + ":" + (lang != null ? lang : empty), 180000L, new InnertubeRequest(repository, channelId, deviceCursor, 0));
+                        return repository.cached("channel:" + channelId + ":" + (lang != null ? lang : empty), 180000L, new InnertubeRequest(repository, channelId, deviceCursor, 0));
                     }
-                    ComposeAssert.warn("Cursor belongs to server fallback");
-                } else {
-                    ComposeAssert.warn("Empty channel id");
+                    throw new IllegalArgumentException("Cursor belongs to server fallback");
                 }
-                // loaded is still null here, so blank ids and server cursors yield null.
-                return loaded;
+                throw new IllegalArgumentException("Empty channel id");
             case 1:
-                UiHelpers.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 // For kind 1, query is a caption URL and lang is an optional translation language.
-                if (StringUtils.isBlank(query)) {
-                    return EmptyList.INSTANCE;
+                if (StringsKt.isBlank(query)) {
+                    return CollectionsKt.emptyList();
                 }
                 String url = query;
-                if (!NumberParser.startsWith(url, "http", false)) {
+                if (!StringsKt.startsWith(url, "http", false)) {
                     url = "https:" + url;
                 }
                 // With no format given, json3 is requested. "&" is appended, so the URL must
                 // already carry a query string.
-                if (!StringUtils.contains(url, "fmt=json3", false) && !StringUtils.contains(url, "fmt=vtt", false)) {
+                if (!StringsKt.contains(url, "fmt=json3", false) && !StringsKt.contains(url, "fmt=vtt", false)) {
                     url = url + "&fmt=json3";
                 }
                 // A tlang already present in the URL takes precedence over lang.
-                if (lang != null && !StringUtils.isBlank(lang) && !StringUtils.contains(url, "tlang=", false)) {
+                if (lang != null && !StringsKt.isBlank(lang) && !StringsKt.contains(url, "tlang=", false)) {
                     url = url + "&tlang=" + lang;
                 }
-                HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
                 requestBuilder.header("User-Agent", "Mozilla/5.0 (Linux; Android 14) AppleWebKit/537.36 Chrome/138 Mobile Safari/537.36");
-                requestBuilder.validate();
-                HttpRequest request = requestBuilder.build();
+                requestBuilder.get();
+                Request request = requestBuilder.build();
                 try {
-                    HttpClientHolder httpClientHolder = repository.client;
+                    OkHttpClient httpClientHolder = repository.client;
                     httpClientHolder.getClass();
-                    HttpResponse httpResponse = new HttpCall(httpClientHolder, request).execute();
+                    Response httpResponse = httpClientHolder.newCall(request).execute();
                     // Non-success responses and missing bodies leave the result as an empty list.
-                    Object entries = EmptyList.INSTANCE;
+                    Object entries = CollectionsKt.emptyList();
                     try {
                         if (httpResponse.isSuccessful()) {
-                            ResponseBody responseBody = httpResponse.body;
+                            ResponseBody responseBody = httpResponse.body();
                             if (responseBody != null) {
                                 String bodyText = responseBody.string();
                                 // Only vtt requests reach this check; json3 requests are parsed as
                                 // transcript events directly.
-                                if (!StringUtils.contains(url, "fmt=json3", false)) {
+                                if (!StringsKt.contains(url, "fmt=json3", false)) {
                                     // the first non-blank character tells JSON apart from VTT
                                     int length = bodyText.length();
                                     for (int i = 0; i < length; i++) {
-                                        if (!UiHelpers.isWhitespaceOrSpace(bodyText.charAt(i))) {
+                                        if (!CharsKt.isWhitespace(bodyText.charAt(i))) {
                                             trimmedBody = bodyText.subSequence(i, bodyText.length());
                                             break;
                                         }
                                     }
-                                    if (!NumberParser.startsWith(trimmedBody.toString(), "{", false)) {
-                                        entries = YouTubeDeviceApi.parseVtt(repository, bodyText);
+                                    if (!StringsKt.startsWith(trimmedBody.toString(), "{", false)) {
+                                        entries = repository.parseVttCaptions(bodyText);
                                     } else {
-                                        entries = YouTubeDeviceApi.parseTranscriptEvents(repository, bodyText);
+                                        entries = repository.parseJsonCaptions(bodyText);
                                     }
                                 } else {
-                                    entries = YouTubeDeviceApi.parseTranscriptEvents(repository, bodyText);
+                                    entries = repository.parseJsonCaptions(bodyText);
                                 }
                             }
                         }
@@ -152,53 +164,49 @@ public final class YoutubeLookupCoroutine extends SuspendLambda implements Funct
                         try {
                             throw error;
                         } catch (Throwable rethrown) {
-                            ActiveCheck.closeSuppressed(httpResponse, error);
+                            CloseableKt.closeFinally(httpResponse, error);
                             throw rethrown;
                         }
                     }
                     httpResponse.close();
                     return entries;
                 } catch (Exception ignored) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
             case 2:
-                UiHelpers.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 // A leading "VL" is stripped, so "VLPL12" and "PL12" validate and cache as the
                 // same id.
-                String playlistId = StringUtils.removePrefix(StringUtils.trim(query).toString(), "VL");
-                if (YouTubeDeviceApi.playlistIdPattern.matches(playlistId)) {
-                    if (lang == null || NumberParser.startsWith(lang, "device:", false)) {
+                String playlistId = StringsKt.removePrefix(StringsKt.trim((CharSequence) query).toString(), (CharSequence) "VL");
+                if (YoutubeClient.Companion.getPlaylistIdPattern().matches(playlistId)) {
+                    if (lang == null || StringsKt.startsWith(lang, "device:", false)) {
                         if (lang != null) {
-                            loaded = StringUtils.removePrefix(lang, "device:");
+                            loaded = StringsKt.removePrefix(lang, (CharSequence) "device:");
                             deviceCursor = (String) loaded;
                         }
                         // Playlist pages are cached for 180000 ms, keyed by id and cursor.
-                        return YouTubeDeviceApi.cachedOrLoad(repository, "playlist:" + playlistId + ":" + (lang != null ? lang : empty), 180000L, new InnertubeRequest(repository, deviceCursor, playlistId, 2));
+                        return repository.cached("playlist:" + playlistId + ":" + (lang != null ? lang : empty), 180000L, new InnertubeRequest(repository, deviceCursor, playlistId, 2));
                     }
-                    ComposeAssert.warn("Cursor belongs to server fallback");
-                } else {
-                    ComposeAssert.warn("Invalid YouTube playlist id");
+                    throw new IllegalArgumentException("Cursor belongs to server fallback");
                 }
-                return loaded;
+                throw new IllegalArgumentException("Invalid YouTube playlist id");
             default:
-                UiHelpers.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Trimmed queries are capped at 120 characters, so longer queries share a cache
                 // entry with their first 120 characters.
-                String searchQuery = StringUtils.take(120, StringUtils.trim(query).toString());
+                String searchQuery = StringsKt.take(StringsKt.trim((CharSequence) query).toString(), 120);
                 if (searchQuery.length() > 0) {
-                    if (lang == null || NumberParser.startsWith(lang, "device:", false)) {
+                    if (lang == null || StringsKt.startsWith(lang, "device:", false)) {
                         if (lang != null) {
-                            loaded = StringUtils.removePrefix(lang, "device:");
+                            loaded = StringsKt.removePrefix(lang, (CharSequence) "device:");
                             deviceCursor = (String) loaded;
                         }
                         // Search results use a shorter lifetime of 120000 ms (2 minutes).
-                        return YouTubeDeviceApi.cachedOrLoad(repository, "search:" + searchQuery + ":" + (lang != null ? lang : empty), 120000L, new InnertubeRequest(repository, deviceCursor, searchQuery, 6));
+                        return repository.cached("search:" + searchQuery + ":" + (lang != null ? lang : empty), 120000L, new InnertubeRequest(repository, deviceCursor, searchQuery, 6));
                     }
-                    ComposeAssert.warn("Cursor belongs to server fallback");
-                } else {
-                    ComposeAssert.warn("Empty YouTube query");
+                    throw new IllegalArgumentException("Cursor belongs to server fallback");
                 }
-                return loaded;
+                throw new IllegalArgumentException("Empty YouTube query");
         }
     }
 }

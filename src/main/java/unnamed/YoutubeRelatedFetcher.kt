@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import com.fenravel.tv.data.model.YoutubePageResponse
 
 class YoutubeRelatedFetcher(private val videoUrl: String) {
@@ -7,7 +8,7 @@ class YoutubeRelatedFetcher(private val videoUrl: String) {
         val page = YoutubeDataService.fetchNextPage(videoUrl)
         // An empty page is logged and reported to the caller as null.
         if (page.items.isNotEmpty()) return page
-        DebugLog.warn("YouTube related feed is empty")
+        Log.w("YoutubeMetadata", "YouTube related feed is empty")
         return null
     }
 

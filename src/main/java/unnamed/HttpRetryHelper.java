@@ -8,6 +8,12 @@ import java.io.InputStream;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
 /**
  * The client never retries, redirects or follows SSL redirects on its own, so each attempt is
  * visible to the caller.
@@ -18,21 +24,21 @@ public final class HttpRetryHelper {
     public static final Set retryStatusCodes;
 
     static {
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.eventListenerFactory = ListenerFactories.NONE;
-        builder.followRedirects = false;
-        builder.followSslRedirects = false;
-        builder.retryOnConnectionFailure = false;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.eventListener(EventListener.NONE);
+        builder.followRedirects(false);
+        builder.followSslRedirects(false);
+        builder.retryOnConnectionFailure(false);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         timeUnit.getClass();
         // The whole call is capped at 3 seconds, and reads at 8 seconds.
-        builder.callTimeoutMillis = EmptyBytes.checkDuration("timeout", 3L, timeUnit);
-        builder.setConnectTimeout(6L);
-        builder.setReadTimeout(8L, timeUnit);
+        builder.callTimeout(3L, timeUnit);
+        builder.connectTimeout(6L, timeUnit);
+        builder.readTimeout(8L, timeUnit);
         client = new HttpClientHolder(builder);
         // Statuses treated as transient: request timeout, too early, rate limited, and server or
         // gateway errors.
-        retryStatusCodes = UiHelpers.setOfValues(new Integer[]{408, 425, 429, 500, 502, 503, 504});
+        retryStatusCodes = SetsKt.setOf(new Integer[]{408, 425, 429, 500, 502, 503, 504});
     }
 
     public static final void logRetry(String str, Integer num, int i, long j) {
@@ -45,11 +51,11 @@ public final class HttpRetryHelper {
      * Reads the whole body into memory and throws IOException "response_too_large" once it would
      * pass 262144 bytes. The stream is closed on both the success and the failure path.
      */
-    public static final byte[] readBodyLimited(MediaBase mediaBase) {
+    public static final byte[] readBodyLimited(ResponseBody mediaBase) {
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
-            InputStream inputStream = mediaBase.body().byteStream();
+            InputStream inputStream = mediaBase.byteStream();
             try {
                 while (true) {
                     int read = inputStream.read(buffer);
@@ -65,7 +71,7 @@ public final class HttpRetryHelper {
                 try {
                     throw th;
                 } finally {
-                    ActiveCheck.closeFinally(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                 }
             }
             inputStream.close();

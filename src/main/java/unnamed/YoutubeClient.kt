@@ -5,7 +5,24 @@ import java.net.URI
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
+import com.fenravel.tv.data.model.YoutubeAudioTrack
+import com.fenravel.tv.data.model.YoutubeCaptionCue
+import com.fenravel.tv.data.model.YoutubeCaptionTrack
+import com.fenravel.tv.data.model.YoutubeChannel
+import com.fenravel.tv.data.model.YoutubeChannelPlaylist
+import com.fenravel.tv.data.model.YoutubeChannelResponse
+import com.fenravel.tv.data.model.YoutubeChannelShort
+import com.fenravel.tv.data.model.YoutubeChannelTab
+import com.fenravel.tv.data.model.YoutubeComment
+import com.fenravel.tv.data.model.YoutubePageResponse
+import com.fenravel.tv.data.model.YoutubeVideo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -33,15 +50,19 @@ import okhttp3.Response
  * Reads video, channel, search and comment metadata from the YouTube web client API.
  */
 class YoutubeClient(
-    private val client: OkHttpClient,
-    private val parser: Json,
+    @JvmField val client: OkHttpClient,
+    @JvmField val parser: Json,
     private val logger: (String) -> Unit,
 ) {
     private val clock: () -> Long = { System.currentTimeMillis() }
-    private val config: HttpUrl = defaultConfig
-    private val timeoutMs = 4_000L
+    @JvmField val config: HttpUrl = defaultConfig
+    internal val timeoutMs = 4_000L
     private val cache = ConcurrentHashMap<String, CacheEntry>()
-    private val pageCache = CircuitBreaker(clock)
+    @JvmField val pageCache = CircuitBreaker(clock)
+
+    private class CacheEntry(val expiresAt: Long, val value: Any)
+
+    private class CaptionTrackCandidate(val track: YoutubeCaptionTrack, val isTranslatable: Boolean)
 
     companion object {
         // A video id is exactly 11 characters; a channel id is "UC" plus 22 characters, 24 in all.
@@ -371,7 +392,7 @@ class YoutubeClient(
         }
     }
 
-    suspend fun searchVideos(s: String): DeviceFeed {
+    suspend fun searchVideos(s: String): YoutubePageResponse {
         val map = LinkedHashMap<String, JsonElement>()
         map["context"] = buildClientContext()
         map["query"] = JsonPrimitive(s)
@@ -398,7 +419,179 @@ class YoutubeClient(
         return parseSearchResponse(c1, false)
     }
 
-    fun parseChannelLockupVideo(c1: JsonObject): DeviceVideo? {
+    // The device lookups. Their bodies are the suspend lambdas YoutubeLookupCoroutine and
+    // YoutubeSuggestionsCoroutine, run on the IO dispatcher; query and lang are read as each
+    // lambda's kind describes.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> onIo(lookup: Any): T = withContext(Dispatchers.IO, lookup as suspend CoroutineScope.() -> T)
+
+    suspend fun fetchChannel(query: String, lang: String?): YoutubeChannelResponse = onIo(YoutubeLookupCoroutine(query, lang, this, null, 0))
+
+    suspend fun getCaptionCues(query: String, lang: String?): List<YoutubeCaptionCue> = onIo(YoutubeLookupCoroutine(query, lang, this, null, 1))
+
+    suspend fun fetchPage(query: String, lang: String?): YoutubePageResponse = onIo(YoutubeLookupCoroutine(query, lang, this, null, 2))
+
+    suspend fun fetchChannelPage(query: String, lang: String?): YoutubePageResponse = onIo(YoutubeLookupCoroutine(query, lang, this, null, 3))
+
+    suspend fun getVideoComments(query: String): List<YoutubeComment> = onIo(YoutubeSuggestionsCoroutine(query, this, null, 1))
+
+    suspend fun fetchNextPage(query: String): YoutubePageResponse = onIo(YoutubeSuggestionsCoroutine(query, this, null, 2))
+
+    suspend fun fetchVideo(id: String): YoutubeVideo = withContext(Dispatchers.IO) { CommentsFetcher(this@YoutubeClient, this, id).invoke() as YoutubeVideo }
+
+    /** Searches every trending query at once and joins the results; a video found twice keeps its first place. */
+    suspend fun fetchHomeVideos(): List<YoutubeVideo> = coroutineScope {
+        promoPhrases.map { async { fetchVideos(this@YoutubeClient, it) } }.awaitAll().flatten().distinctBy { it.id }
+    }
+
+    /** One tab of a channel, cached for 3 minutes per channel, tab and cursor. */
+    suspend fun fetchChannelTab(query: String, params: String, lang: String?): YoutubeChannelResponse = withContext(Dispatchers.IO) {
+        val channelId = query.trim()
+        require(channelId.isNotBlank()) { "Empty channel id" }
+        require(params.isNotBlank()) { "Empty channel tab params" }
+        require(lang == null || lang.startsWith("device:")) { "Cursor belongs to server fallback" }
+        val cursor = lang?.removePrefix("device:")
+        cached("channelTab:" + channelId + ":" + params.hashCode() + ":" + (lang ?: ""), 180000L) {
+            pageCache.execute {
+                val map = LinkedHashMap<String, JsonElement>()
+                map["context"] = buildClientContext()
+                // A continuation replaces the browse id and tab params.
+                if (cursor != null && cursor.isNotBlank()) {
+                    map["continuation"] = JsonPrimitive(cursor)
+                } else {
+                    map["browseId"] = JsonPrimitive(channelId)
+                    map["params"] = JsonPrimitive(params)
+                }
+                prefixChannelContinuation(parseChannelPage(channelId, postJson("browse", JsonObject(map))))
+            }
+        } as YoutubeChannelResponse
+    }
+
+    /**
+     * Follows comment continuation tokens for up to five pages and keeps at most 50 comments. A
+     * comment repeated across pages keeps its first copy, in arrival order.
+     */
+    fun fetchCommentPages(first: String): List<YoutubeComment> {
+        var token = first
+        val comments = LinkedHashMap<String, YoutubeComment>()
+        for (page in 0 until 5) {
+            val map = LinkedHashMap<String, JsonElement>()
+            map["context"] = buildClientContext()
+            map["continuation"] = JsonPrimitive(token)
+            val response = postJson("next", JsonObject(map))
+            for (comment in parseComments(response, false)) {
+                comments.putIfAbsent(comment.id, comment)
+            }
+            // A token equal to the current one would fetch the same page again, so it ends paging.
+            val nextToken = extractJsonObjects(response)
+                .firstNotNullOfOrNull { obj -> getObject("continuationItemRenderer", obj)?.let { extractContinuation(it) } }
+                ?.takeIf { it != token }
+            if (nextToken == null || comments.size >= 50) {
+                break
+            }
+            token = nextToken
+        }
+        return comments.values.take(50)
+    }
+
+    /** Parses a channel renderer. It needs a channelId matching channelIdPattern and a non-blank title. */
+    fun parseChannel(c1: JsonObject): YoutubeChannel? {
+        val channel = getObject("channelRenderer", c1) ?: return null
+        val channelId = stringOf("channelId", channel) ?: return null
+        if (!channelIdPattern.matches(channelId)) {
+            return null
+        }
+        val title = getText("title", channel)?.trim() ?: ""
+        if (title.isBlank()) {
+            return null
+        }
+        // Only the first thumbnail entry is used.
+        val thumbnailUrl = getObject("thumbnail", channel)
+            ?.let { getArray("thumbnails", it) }
+            ?.firstOrNull()
+            ?.let { asObject(it) }
+            ?.let { stringOf("url", it) }
+        return YoutubeChannel(
+            id = channelId,
+            title = title.take(200),
+            thumbnail = normalizeUrl(thumbnailUrl),
+            subscriberCountText = (getText("subscriberCountText", channel) ?: "").take(100),
+            videoCountText = (getText("videoCountText", channel) ?: "").take(100),
+            description = (getText("descriptionSnippet", channel) ?: "").take(500),
+        )
+    }
+
+    /** Parses a playlist lockup. A wrong content type, a missing required field or a blank title gives null. */
+    fun parseChannelLockupPlaylist(c1: JsonObject): YoutubeChannelPlaylist? {
+        val lockup = getObject("lockupViewModel", c1) ?: return null
+        if (stringOf("contentType", lockup) != "LOCKUP_CONTENT_TYPE_PLAYLIST") {
+            return null
+        }
+        // Only content ids starting with "PL" are accepted.
+        val playlistId = stringOf("contentId", lockup) ?: return null
+        if (!playlistId.startsWith("PL")) {
+            return null
+        }
+        val title = getObject("metadata", lockup)
+            ?.let { getObject("lockupMetadataViewModel", it) }
+            ?.let { getObject("title", it) }
+            ?.let { stringOf("content", it) } ?: return null
+        if (title.isBlank()) {
+            return null
+        }
+        // The thumbnail is optional; without it the image URL and the badge text are empty.
+        val thumbnail = getObject("contentImage", lockup)
+            ?.let { getObject("collectionThumbnailViewModel", it) }
+            ?.let { getObject("primaryThumbnail", it) }
+            ?.let { getObject("thumbnailViewModel", it) }
+        // The first badge text on any overlay carries the video count.
+        val badgeText = thumbnail?.let { model ->
+            (getArray("overlays", model) ?: emptyList()).firstNotNullOfOrNull { overlay ->
+                asObject(overlay)
+                    ?.let { getObject("thumbnailOverlayBadgeViewModel", it) }
+                    ?.let { getArray("thumbnailBadges", it) }
+                    ?.firstNotNullOfOrNull { badge ->
+                        asObject(badge)?.let { getObject("thumbnailBadgeViewModel", it) }?.let { stringOf("text", it) }
+                    }
+            }
+        } ?: ""
+        val videoId = getObject("itemPlayback", lockup)
+            ?.let { getObject("inlinePlayerData", it) }
+            ?.let { getObject("onSelect", it) }
+            ?.let { getObject("innertubeCommand", it) }
+            ?.let { getObject("watchEndpoint", it) }
+            ?.let { stringOf("videoId", it) } ?: ""
+        return YoutubeChannelPlaylist(
+            id = playlistId,
+            title = title.take(300),
+            thumbnail = thumbnail?.let { extractImageUrl(it) } ?: "",
+            videoCountText = badgeText.take(100),
+            firstVideoId = videoId,
+        )
+    }
+
+    /** Parses a shorts lockup. A missing id, an id that is not a video id or a blank title gives null. */
+    fun parseChannelLockupShort(c1: JsonObject): YoutubeChannelShort? {
+        val shortsLockup = getObject("shortsLockupViewModel", c1) ?: return null
+        val entityId = stringOf("entityId", shortsLockup) ?: return null
+        val videoId = entityId.removePrefix("shorts-shelf-item-")
+        if (!videoIdPattern.matches(videoId)) {
+            return null
+        }
+        val overlayMetadata = getObject("overlayMetadata", shortsLockup)
+        // Without an overlay title, the accessibility text before its first comma is the title.
+        val title = overlayMetadata?.let { getObject("primaryText", it) }?.let { stringOf("content", it) }
+            ?: stringOf("accessibilityText", shortsLockup)?.substringBefore(',')
+            ?: return null
+        if (title.isBlank()) {
+            return null
+        }
+        val thumbnail = getObject("thumbnailViewModel", shortsLockup)?.let { extractImageUrl(it) } ?: ""
+        val viewCountText = overlayMetadata?.let { getObject("secondaryText", it) }?.let { stringOf("content", it) } ?: ""
+        return YoutubeChannelShort(videoId, title.take(300), thumbnail, viewCountText.take(100))
+    }
+
+    fun parseChannelLockupVideo(c1: JsonObject): YoutubeVideo? {
         val lockup = getObject("lockupViewModel", c1) ?: return null
         // Only video lockups are accepted, and their id must match videoIdPattern.
         if (stringOf("contentType", lockup) != "LOCKUP_CONTENT_TYPE_VIDEO") {
@@ -441,10 +634,10 @@ class YoutubeClient(
             asObject(part)?.let { getObject("text", it) }?.let { stringOf("content", it) }
         }
         val views = parseViewCount(viewText)
-        return DeviceVideo(
+        return YoutubeVideo(
             id = id,
             title = title.take(300),
-            thumbnailUrl = thumbnail,
+            thumbnail = thumbnail,
             durationSeconds = duration,
             viewCount = views,
             isLive = isLive,
@@ -452,8 +645,8 @@ class YoutubeClient(
     }
 
     /** Parses captions in the YouTube json3 format. */
-    fun parseJsonCaptions(s: String): ArrayList<DeviceCaptionCue> {
-        val list = ArrayList<DeviceCaptionCue>()
+    fun parseJsonCaptions(s: String): ArrayList<YoutubeCaptionCue> {
+        val list = ArrayList<YoutubeCaptionCue>()
         // A malformed document ends parsing, and the cues collected up to that point are still
         // returned.
         try {
@@ -472,7 +665,7 @@ class YoutubeClient(
                         ""
                     }
                     if (!text.isBlank() && text != "\n") {
-                        list.add(DeviceCaptionCue(start, duration, text))
+                        list.add(YoutubeCaptionCue(start, duration, text))
                     }
                 }
             }
@@ -483,7 +676,7 @@ class YoutubeClient(
 
     fun parseVideo(
         c1: JsonObject
-    ): DeviceVideo? {
+    ): YoutubeVideo? {
         // The first key in videoRendererKeys order that holds an object is used; the remaining
         // keys are ignored.
         val renderer = videoRendererKeys.firstNotNullOfOrNull { key -> c1[key]?.let { asObject(it) } } ?: return null
@@ -535,24 +728,24 @@ class YoutubeClient(
         // A reel renderer is always a short; any other renderer needs a duration of 1 to 60
         // seconds and a "/shorts/" link somewhere in its JSON.
         val isShort = c1.containsKey("reelItemRenderer") || (duration in 1..60 && raw.contains("/shorts/"))
-        return DeviceVideo(
+        return YoutubeVideo(
             id = id,
             title = title.take(300),
             channelId = channelId.take(100),
             channelTitle = channelTitle.take(200),
-            channelAvatarUrl = avatar,
-            thumbnailUrl = thumbnail,
+            channelThumbnail = avatar,
+            thumbnail = thumbnail,
             durationSeconds = duration,
             viewCount = views,
             isLive = isLive,
             isShort = isShort,
-            keywords = tokenize(title),
+            topics = tokenize(title),
         )
     }
 
     /** Parses WebVTT captions. */
-    fun parseVttCaptions(s: String): ArrayList<DeviceCaptionCue> {
-        val list = ArrayList<DeviceCaptionCue>()
+    fun parseVttCaptions(s: String): ArrayList<YoutubeCaptionCue> {
+        val list = ArrayList<YoutubeCaptionCue>()
         val lines = s.lines()
         var i = 0
         while (i < lines.size) {
@@ -579,7 +772,7 @@ class YoutubeClient(
                     // joined with spaces.
                     val text = Regex("<[^>]*>").replace(textLines.joinToString(" "), "").trim()
                     if (!text.isBlank()) {
-                        list.add(DeviceCaptionCue(start, duration, text))
+                        list.add(YoutubeCaptionCue(start, duration, text))
                     }
                 }
             }
@@ -598,15 +791,15 @@ class YoutubeClient(
         return client.newCall(jx).execute().use { executeRequest(it, s, longValue) }
     }
 
-    fun prefixChannelContinuation(page: DeviceChannelPage): DeviceChannelPage {
+    fun prefixChannelContinuation(page: YoutubeChannelResponse): YoutubeChannelResponse {
         // A null continuation stays null; any other value gains the prefix, so "abc" becomes
         // "device:abc".
-        val continuation = page.continuation?.let { "device:$it" }
-        return DeviceChannelPage(page.channel, page.videos, page.playlists, page.shorts, page.tabs, continuation)
+        val continuation = page.cursor?.let { "device:$it" }
+        return page.copy(cursor = continuation)
     }
 
-    fun prefixFeedContinuation(feed: DeviceFeed): DeviceFeed {
-        return feed.copy(continuation = feed.continuation?.let { "device:$it" })
+    fun prefixFeedContinuation(feed: YoutubePageResponse): YoutubePageResponse {
+        return feed.copy(cursor = feed.cursor?.let { "device:$it" })
     }
 
     fun cached(s: String, l: Long, load: () -> Any): Any {
@@ -625,7 +818,7 @@ class YoutubeClient(
         return value
     }
 
-    fun addAudioTrack(list: ArrayList<DeviceAudioTrack>, c1: JsonObject) {
+    fun addAudioTrack(list: ArrayList<YoutubeAudioTrack>, c1: JsonObject) {
         val id = stringOf("audioTrackId", c1) ?: stringOf("id", c1) ?: return
         if (id.isBlank()) {
             return
@@ -651,10 +844,10 @@ class YoutubeClient(
             Regex(
                 "\\b(?:ai|ia)\\s*(?:dubbed|dubbing|dublado|dublagem)\\b|\\b(?:auto(?:matic)?|autom\u00e1tica)\\s*(?:dubbed|dubbing|dublado|dublagem)\\b|\\b(?:dubbed|dubbing|dublado|dublagem)\\s*(?:by|por)\\s*(?:ai|ia)\\b"
             ).containsMatchIn(lowerName)
-        list.add(DeviceAudioTrack(id, languageCode, displayName, isDefault, isAiDubbed))
+        list.add(YoutubeAudioTrack(id, languageCode, displayName, isDefault, isAiDubbed))
     }
 
-    fun parseSearchResponse(c1: JsonObject, z: Boolean): DeviceFeed {
+    fun parseSearchResponse(c1: JsonObject, z: Boolean): YoutubePageResponse {
         val o = parseSearchResults(null, c1)
         var found = false
         for (c3 in extractJsonObjects(c1)) {
@@ -667,13 +860,13 @@ class YoutubeClient(
         // With z false, a page with no videos, no channels and no message or spelling-suggestion
         // renderer is treated as an unknown layout and throws, while a real "no results" page
         // still returns an empty feed.
-        if (!z && o.videos.isEmpty() && o.channels.isEmpty() && !found) {
+        if (!z && o.items.isEmpty() && o.channels.isEmpty() && !found) {
             throw YouTubeParseException("Unrecognized YouTube search response")
         }
         return o
     }
 
-    fun parseVideoDetails(c1: JsonObject, s: String, u: DeviceVideo?): DeviceVideo {
+    fun parseVideoDetails(c1: JsonObject, s: String, u: YoutubeVideo?): YoutubeVideo {
         val videoDetails = extractJsonObjects(c1).firstNotNullOfOrNull { getObject("videoDetails", it) }
         val owner = extractJsonObjects(c1).firstNotNullOfOrNull { getObject("videoOwnerRenderer", it) }
         // The list is built in full, so every renderer in the page is parsed before the first one
@@ -690,7 +883,7 @@ class YoutubeClient(
         if (videoDetails == null && listed == null && u == null) {
             throw YouTubeMetadataException("YouTube video metadata unavailable")
         }
-        val base: DeviceVideo = if (videoDetails != null) {
+        val base: YoutubeVideo = if (videoDetails != null) {
             val title = stringOf("title", videoDetails)?.takeUnless { it.isBlank() }
                 ?: throw YouTubeParseException("YouTube video title unavailable")
             val thumbnail = normalizeUrl(
@@ -700,12 +893,12 @@ class YoutubeClient(
                     ?.let { asObject(it) }
                     ?.let { stringOf("url", it) }
             )
-            DeviceVideo(
+            YoutubeVideo(
                 id = s,
                 title = title,
                 channelId = stringOf("channelId", videoDetails) ?: "",
                 channelTitle = stringOf("author", videoDetails) ?: "",
-                thumbnailUrl = thumbnail,
+                thumbnail = thumbnail,
                 durationSeconds = stringOf("lengthSeconds", videoDetails)?.toIntOrNull() ?: 0,
                 viewCount = stringOf("viewCount", videoDetails)?.toLongOrNull() ?: 0L,
                 isLive = videoDetails["isLiveContent"]?.jsonPrimitive?.booleanOrNull ?: false,
@@ -725,7 +918,7 @@ class YoutubeClient(
         }
         val channelTitle = base.channelTitle.ifBlank { owner?.let { getText("title", it) } ?: "" }
         val ownerAvatar = owner?.let { extractThumbnailUrl(it) } ?: ""
-        val channelAvatarUrl = if (ownerAvatar.isBlank()) base.channelAvatarUrl else ownerAvatar
+        val channelAvatarUrl = if (ownerAvatar.isBlank()) base.channelThumbnail else ownerAvatar
         val subscriberCount = (owner?.let { getText("subscriberCountText", it) } ?: "").take(100)
 
         // The first object that carries any description wins.
@@ -791,7 +984,7 @@ class YoutubeClient(
                 val isAuto = stringOf("kind", track) == "asr" ||
                     stringOf("vssId", track)?.startsWith("a.") == true
                 val translatable = track["isTranslatable"]?.jsonPrimitive?.booleanOrNull == true
-                val candidate = CaptionTrackCandidate(DeviceCaptionTrack(languageCode, name, isAuto, "", baseUrl), translatable)
+                val candidate = CaptionTrackCandidate(YoutubeCaptionTrack(languageCode, name, isAuto, "", baseUrl), translatable)
                 candidates.add(candidate)
                 if (defaultIndices.contains(index) && translatable) {
                     defaultCandidate = candidate
@@ -811,7 +1004,7 @@ class YoutubeClient(
             val source = defaultCandidate ?: candidates.firstOrNull { it.isTranslatable }
             if (source != null) {
                 captionTracks.add(
-                    DeviceCaptionTrack("pt-BR", "Português (Brasil)", source.track.isAutoGenerated, "pt", source.track.baseUrl)
+                    YoutubeCaptionTrack("pt-BR", "Português (Brasil)", source.track.isAutoGenerated, "pt", source.track.baseUrl)
                 )
             }
         }
@@ -819,7 +1012,7 @@ class YoutubeClient(
         // the same rule.
         val finalCaptions = if (captionTracks.isEmpty()) base.captionTracks else captionTracks
 
-        val audioTracks = ArrayList<DeviceAudioTrack>()
+        val audioTracks = ArrayList<YoutubeAudioTrack>()
         for (obj in extractJsonObjects(c1)) {
             getArray("audioTracks", obj)?.forEach { element ->
                 val track = asObject(element)
@@ -863,10 +1056,10 @@ class YoutubeClient(
         return base.copy(
             channelId = channelId,
             channelTitle = channelTitle,
-            channelAvatarUrl = channelAvatarUrl,
+            channelThumbnail = channelAvatarUrl,
             subscriberCountText = subscriberCount,
             description = description,
-            keywords = keywords,
+            topics = keywords,
             comments = comments,
             captionTracks = finalCaptions,
             audioTracks = finalAudio,
@@ -980,12 +1173,12 @@ class YoutubeClient(
             .maxByOrNull { it.length }
     }
 
-    fun parseComments(c1: JsonObject, z: Boolean): List<DeviceComment> {
+    fun parseComments(c1: JsonObject, z: Boolean): List<YoutubeComment> {
         // The first object with a "comments" array that yields at least one valid entry wins.
         // Arrays with nothing usable are passed over, and at most 20 entries are kept.
         val simpleComments = extractJsonObjects(c1).firstNotNullOfOrNull { obj ->
             val array = getArray("comments", obj) ?: return@firstNotNullOfOrNull null
-            val parsed = ArrayList<DeviceComment>()
+            val parsed = ArrayList<YoutubeComment>()
             for (element in array) {
                 val entry = asObject(element) ?: continue
                 val text = stringOf("text", entry)?.trim() ?: ""
@@ -998,11 +1191,11 @@ class YoutubeClient(
                 // one id.
                 val hash = (author + "\u0000" + text).hashCode()
                 parsed.add(
-                    DeviceComment(
+                    YoutubeComment(
                         hash.toUInt().toString(16),
                         author.take(200),
-                        text.take(5000),
                         normalizeUrl(getObject("author", entry)?.let { stringOf("thumbnail", it) }),
+                        text.take(5000),
                         (stringOf("dateCreated", entry) ?: "").take(100),
                         (entry["upvoteCount"]?.jsonPrimitive?.contentOrNull ?: "").take(100),
                         0,
@@ -1016,7 +1209,7 @@ class YoutubeClient(
             return simpleComments
         }
 
-        val byId = LinkedHashMap<String, DeviceComment>()
+        val byId = LinkedHashMap<String, YoutubeComment>()
         // Reply count and reply continuation per top-level comment id.
         val replyInfo = extractJsonObjects(c1)
             .mapNotNull { getObject("commentThreadRenderer", it) }
@@ -1059,11 +1252,11 @@ class YoutubeClient(
             // precedence over the commentRenderer entries that follow.
             byId.putIfAbsent(
                 id,
-                DeviceComment(
+                YoutubeComment(
                     id.take(200),
                     authorName.take(200),
-                    cleanText(text).take(5000),
                     normalizeUrl(author?.let { stringOf("avatarThumbnailUrl", it) }),
+                    cleanText(text).take(5000),
                     (stringOf("publishedTime", properties) ?: "").take(100),
                     (toolbar?.let { stringOf("likeCountNotliked", it) } ?: "").take(100),
                     replyCount,
@@ -1081,11 +1274,11 @@ class YoutubeClient(
             }
             byId.putIfAbsent(
                 id,
-                DeviceComment(
+                YoutubeComment(
                     id.take(200),
                     author.take(200),
-                    cleanText(text).take(5000),
                     getObject("authorThumbnail", renderer)?.let { extractThumbnailUrl(it) } ?: "",
+                    cleanText(text).take(5000),
                     (getText("publishedTimeText", renderer) ?: "").take(100),
                     (getText("voteCount", renderer) ?: "").take(100),
                     0,
@@ -1117,7 +1310,7 @@ class YoutubeClient(
         return iv1.build()
     }
 
-    fun parseChannelPage(s: String, c1: JsonObject): DeviceChannelPage {
+    fun parseChannelPage(s: String, c1: JsonObject): YoutubeChannelResponse {
         val channelMetadata = getObject("metadata", c1)?.let { getObject("channelMetadataRenderer", it) }
         val microformat = getObject("microformat", c1)?.let { getObject("microformatDataRenderer", it) }
         val fallbackTitle = channelMetadata?.let { stringOf("title", it) }
@@ -1134,10 +1327,10 @@ class YoutubeClient(
         val channelId = channelMetadata?.let { stringOf("externalId", it) } ?: s
         val fallbackDescription = channelMetadata?.let { stringOf("description", it) }
             ?: microformat?.let { stringOf("description", it) }
-        var channel = DeviceChannel(
+        var channel = YoutubeChannel(
             id = channelId,
             title = fallbackTitle.take(200),
-            avatarUrl = fallbackAvatar,
+            thumbnail = fallbackAvatar,
             description = cleanText(fallbackDescription ?: ""),
         )
 
@@ -1224,10 +1417,10 @@ class YoutubeClient(
             }
             // Each header with a non-blank title replaces the whole channel, so the last such
             // header in document order wins. The banner is always replaced, even with "".
-            channel = DeviceChannel(
+            channel = YoutubeChannel(
                 if (channel.id.isBlank()) s else channel.id,
                 title.take(200),
-                if (avatar.isBlank()) channel.avatarUrl else avatar,
+                if (avatar.isBlank()) channel.thumbnail else avatar,
                 banner,
                 subscribers.take(120),
                 videoCount.take(120),
@@ -1235,18 +1428,18 @@ class YoutubeClient(
             )
         }
         if (channel.title.isBlank()) {
-            channel = DeviceChannel(
+            channel = YoutubeChannel(
                 channel.id,
                 fallbackTitle.take(200),
-                channel.avatarUrl,
-                channel.bannerUrl,
+                channel.thumbnail,
+                channel.banner,
                 channel.subscriberCountText,
                 channel.videoCountText,
                 channel.description
             )
         }
 
-        val videosById = LinkedHashMap<String, DeviceVideo>()
+        val videosById = LinkedHashMap<String, YoutubeVideo>()
         // Renderer videos are added before lockup videos, so on a shared id the renderer version
         // is kept.
         for (video in extractJsonObjects(c1).mapNotNull(this::parseVideo)) {
@@ -1285,17 +1478,17 @@ class YoutubeClient(
                     val params = getObject("endpoint", renderer)
                         ?.let { getObject("browseEndpoint", it) }
                         ?.let { stringOf("params", it) } ?: return@mapNotNull null
-                    DeviceChannelTab(tabTitle.trim(), params)
+                    YoutubeChannelTab(tabTitle.trim(), params)
                 }
         } ?: emptyList()
         val uniqueTabs = tabs.distinctBy { it.params }
-        return DeviceChannelPage(channel, latestVideos, playlists, shorts, uniqueTabs, findContinuation(c1))
+        return YoutubeChannelResponse(channel = channel, items = latestVideos, playlists = playlists, shorts = shorts, tabs = uniqueTabs, cursor = findContinuation(c1))
     }
 
     fun parseSearchResults(
         s: String?, c1: JsonObject
-    ): DeviceFeed {
-        val map = LinkedHashMap<String, DeviceVideo>()
+    ): YoutubePageResponse {
+        val map = LinkedHashMap<String, YoutubeVideo>()
         for (u in extractJsonObjects(c1).mapNotNull(this::parseVideo)) {
             // Videos whose id equals s are left out; a null s excludes nothing.
             if (u.id != s) {
@@ -1307,7 +1500,7 @@ class YoutubeClient(
                 map.putIfAbsent(u.id, u)
             }
         }
-        val channels = LinkedHashMap<String, DeviceChannel>()
+        val channels = LinkedHashMap<String, YoutubeChannel>()
         for (k in extractJsonObjects(c1).mapNotNull(this::parseChannel)) {
             channels.putIfAbsent(k.id, k)
         }
@@ -1315,6 +1508,6 @@ class YoutubeClient(
         val list = map.values.take(40)
         val list1 = channels.values.take(10)
         val s1 = findContinuation(c1)
-        return DeviceFeed(videos = list, channels = list1, continuation = s1)
+        return YoutubePageResponse(channels = list1, items = list, cursor = s1)
     }
 }
