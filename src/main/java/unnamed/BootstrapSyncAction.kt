@@ -10,7 +10,7 @@ class BootstrapSyncAction(
 ) {
     suspend fun sync() {
         repository.generation = expectedGeneration
-        val cachedBytes = withContext(Dispatchers.IO) { repository.readCachedBootstrap() }
+        val cachedBytes = withContext(Dispatchers.IO) { repository.fileCache.readCached(repository.bootstrapCacheKey(), Long.MAX_VALUE) }
         // A cache entry that cannot be decoded counts as missing
         val cached = if (cachedBytes != null) {
             runCatching {
@@ -33,12 +33,12 @@ class BootstrapSyncAction(
             // wasLoaded is true only on the cache path. The network result is applied before it is
             // written to the cache.
             repository.wasLoaded = false
-            withContext(Dispatchers.IO) { repository.writeCachedBootstrap(resultSync) }
+            withContext(Dispatchers.IO) { repository.fileCache.writeCached(repository.bootstrapCacheKey(), repository.json.encodeToString(MobileBootstrapResponse.serializer(), resultSync).toByteArray(Charsets.UTF_8)) }
             return
         }
 
         // Reached when neither the cache nor the network gives a schema-1 response, since fetch
         // failures are swallowed above.
-        repository.runCatalogSyncJobIfActive(expectedGeneration)
+        repository.refreshSession(expectedGeneration)
     }
 }

@@ -12,9 +12,11 @@ import com.fenravel.tv.data.model.ParentalState
 import com.fenravel.tv.data.model.Profile
 import com.fenravel.tv.data.model.YoutubeVideo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -32,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 @Suppress("UNCHECKED_CAST")
 class ContentRepository(
     application: Application,
-    clientConfig: ClientConfig,
+    clientConfig: () -> Unit,
 ) {
     @kotlin.jvm.JvmField
     var generation: Long = 0L
@@ -42,6 +44,9 @@ class ContentRepository(
 
     @kotlin.jvm.JvmField
     var wasLoaded: Boolean = false
+
+    // Cleared by each catalog sync (CatalogSyncJob).
+    var needsRefresh: Boolean = false
     var profile: Profile? = null
     var parentalEnabled: Boolean = false
 
@@ -52,13 +57,13 @@ class ContentRepository(
     var liveItems: List<MediaItem>? = null
 
     val api: ApiClient = ApiClient(clientConfig)
-    val categoryFilter: CategoryFilter = CategoryFilter().apply {
-        adultCategoryIds = emptyMap()
-        kidsCategoryIds = emptyMap()
+    val categoryFilter: KidsContentFilter = KidsContentFilter().apply {
+        blockedCategories = emptyMap()
+        allowedCategories = emptyMap()
     }
     val fileCache: ServiceHolder = ServiceHolder(application)
     val appStorage: ServiceHolder = ServiceHolder(application.applicationContext, "fenravel.state")
-    val json: JsonCodec = HttpModule.json
+    val json: Json = AppContainer.json
     val itemsByKind: LinkedHashMap<MediaKind, List<MediaItem>> = linkedMapOf()
     val categoryNames: LinkedHashMap<MediaKind, Map<String, String>> = linkedMapOf()
     val cache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
@@ -152,6 +157,9 @@ class ContentRepository(
         clearCache()
     }
 
+    // Syncs every kind's catalog for a catalog generation (CatalogSyncJob).
+    suspend fun refreshSession(gen: Long) = coroutineScope { CatalogSyncJob(this@ContentRepository, gen).sync(this) }
+
     fun bootstrapCacheKey(): String = "compact:v1:" + (profile?.id ?: "") + ":bootstrap"
 
     suspend fun loadCatalog(
@@ -169,7 +177,7 @@ class ContentRepository(
                 }
             }
         }
-        val items = api.fetchCatalog(kind.key)
+        val items = json.decodeFromJsonElement(ListSerializer(MediaItem.serializer()), api.fetchCatalog(kind.key).getValue("items"))
         assignKind(items, kind)
         try {
             val bytes = json.encodeToString(ListSerializer(MediaItem.serializer()), items).toByteArray(Charsets.UTF_8)
@@ -247,7 +255,7 @@ class ContentRepository(
     }
 
     suspend fun fetchParentalState(): ParentalState {
-        val settings = api.fetchSettings()
+        val settings = api.fetchUserData()
         val parental = settings["parental"]?.jsonObject
         val enabled = parental?.get("enabled")?.jsonPrimitive?.contentOrNull?.toBoolean() ?: false
         val hasPin = parental?.get("hasPin")?.jsonPrimitive?.contentOrNull?.toBoolean() ?: false
@@ -284,11 +292,14 @@ class ContentRepository(
         return item ?: nowPlaying
     }
 
+    // Titles fit for the hero: with art and a rating.
+    private fun heroCandidates(items: List<MediaItem>): List<MediaItem> = items.filter { it.hasArt && it.rating > 0.0 }
+
     suspend fun streamUrl(item: MediaItem): String =
         when (item.kind) {
             MediaKind.MOVIE -> {
                 val ext = item.containerExtension
-                    ?: api.fetchContainerExtension(item.streamId)
+                    ?: api.fetchVodExtension(item.streamId)
                     ?: "mp4"
                 api.buildStreamUrl("movie", item.streamId, ext)
             }
@@ -303,7 +314,7 @@ class ContentRepository(
         for (item in artFirst(items)) {
             if (item.kind == MediaKind.LIVE) {
                 val categoryName = categoryNames[MediaKind.LIVE]?.get(item.categoryId) ?: ""
-                if (LiveChannelRules.demotedPattern.containsMatchIn(item.displayTitle + " " + categoryName)) {
+                if (KidsContentFilter.ADULT_PATTERN.matcher(item.displayTitle + " " + categoryName).find()) {
                     demoted.add(item)
                     continue
                 }
@@ -332,7 +343,7 @@ class ContentRepository(
         pin: String?,
         currentPin: String?,
     ) {
-        api.updateParental(enabled, pin, currentPin)
+        api.setParentalControl(enabled, pin ?: "", currentPin ?: "")
         parentalEnabled = enabled
         clearCache()
     }
@@ -360,7 +371,7 @@ class ContentRepository(
     }
 
     suspend fun selectProfile(selected: Profile) {
-        api.switchProfile(selected.id)
+        api.selectProfile(selected.id)
         profile = selected
         appStorage.putString("profile_id", selected.id)
         rowsByKind.clear()
@@ -374,7 +385,7 @@ class ContentRepository(
         id: Long,
     ) {
         try {
-            api.toggleMyListItem(kind.key, id.toString())
+            api.toggleMylist(kind.key, id.toString())
         } catch (e: Throwable) {
             // Errores de red se ignoran.
         }
@@ -402,7 +413,7 @@ class ContentRepository(
                     put("watchedEpisodes", JsonArray(progress.watchedEpisodes.sorted().map { JsonPrimitive(it) }))
                 }
             }
-            api.post("progress_save", body)
+            api.postJson("progress_save", body)
         } catch (e: Throwable) {
             // Errores de red se ignoran.
         }
@@ -410,7 +421,7 @@ class ContentRepository(
 
     suspend fun reportRecentLiveRemoved(id: Long) {
         try {
-            api.post("recent_live_remove", buildJsonObject { put("id", id.toString()) })
+            api.postJson("recent_live_remove", buildJsonObject { put("id", id.toString()) })
         } catch (e: Throwable) {
             // Errores de red se ignoran.
         }
@@ -418,7 +429,7 @@ class ContentRepository(
 
     suspend fun reportRecentLiveTouched(id: Long) {
         try {
-            api.post("recent_live_touch", buildJsonObject { put("id", id.toString()) })
+            api.postJson("recent_live_touch", buildJsonObject { put("id", id.toString()) })
         } catch (e: Throwable) {
             // Errores de red se ignoran.
         }
@@ -447,7 +458,7 @@ class ContentRepository(
     fun watchedEpisodesOf(seriesId: Long): Set<String> = watchedEpisodes[seriesId] ?: emptySet()
 
     suspend fun resetYoutubeAlgorithm() {
-        api.post("youtube_algorithm_reset", buildJsonObject { })
+        api.postJson("youtube_algorithm_reset", buildJsonObject { })
         appStorage.remove(youtubeSearchKey())
     }
 
@@ -458,7 +469,7 @@ class ContentRepository(
 
     fun recentYoutubeSearches(): List<String> {
         val stored = appStorage.getString(youtubeSearchKey()) ?: return emptyList()
-        return runCatching { json.decodeFromString(stored, ListSerializer(String.serializer())) }
+        return runCatching { json.decodeFromString(ListSerializer(String.serializer()), stored) }
             .getOrElse { emptyList() }
     }
 
@@ -470,14 +481,14 @@ class ContentRepository(
         durationSeconds: Int,
         eventId: String?,
     ) {
-        api.post(
+        api.postJson(
             "youtube_watch",
             buildJsonObject {
                 put("videoId", video.id)
                 put("positionSeconds", positionSeconds)
                 put("durationSeconds", durationSeconds)
                 put("eventId", eventId)
-                put("video", HttpModule.json.encodeToJsonElement(YoutubeVideo.serializer(), video))
+                put("video", AppContainer.json.encodeToJsonElement(YoutubeVideo.serializer(), video))
             },
         )
     }
@@ -500,11 +511,11 @@ class ContentRepository(
         val bytes = withContext(Dispatchers.IO) { readCache(key) }
         val cachedItems = bytes?.let { runCatching { decodeItems(it) }.getOrNull() }
         if (cachedItems != null) {
-            val filtered = categoryFilter.filter(cachedItems, MediaKind.LIVE, profile, parentalEnabled)
+            val filtered = categoryFilter.filterItems(cachedItems, MediaKind.LIVE, profile, parentalEnabled)
             liveItems = filtered
             return filtered
         }
-        val items = api.fetchCatalog("live")
+        val items = json.decodeFromJsonElement(ListSerializer(MediaItem.serializer()), api.fetchCatalog("live").getValue("items"))
         assignKind(items, MediaKind.LIVE)
         try {
             withContext(Dispatchers.IO) {
@@ -513,7 +524,7 @@ class ContentRepository(
         } catch (e: Throwable) {
             // El cache en disco es opcional.
         }
-        val filtered = categoryFilter.filter(items, MediaKind.LIVE, profile, parentalEnabled)
+        val filtered = categoryFilter.filterItems(items, MediaKind.LIVE, profile, parentalEnabled)
         liveItems = filtered
         return filtered
     }
@@ -524,9 +535,9 @@ class ContentRepository(
             MediaKind.SERIES to categoriesResponse.series,
             MediaKind.LIVE to categoriesResponse.live,
         )
-        this.categoryFilter.adultCategoryIds =
+        this.categoryFilter.blockedCategories =
             byKind.mapValues { entry -> entry.value.filter { it.adult }.map { it.categoryId }.toSet() }
-        this.categoryFilter.kidsCategoryIds =
+        this.categoryFilter.allowedCategories =
             byKind.mapValues { entry -> entry.value.filter { it.kids }.map { it.categoryId }.toSet() }
         byKind.forEach { (kind, list) ->
             categoryNames[kind] = list.associate { it.categoryId to it.categoryName }
@@ -556,7 +567,7 @@ class ContentRepository(
     suspend fun clearAllProgress() {
         progressByKey = emptyMap()
         watchedEpisodes = emptyMap()
-        api.post("progress_clear_all", buildJsonObject { })
+        api.postJson("progress_clear_all", buildJsonObject { })
     }
 
     suspend fun clearProgress(
@@ -567,7 +578,7 @@ class ContentRepository(
         if (kind == MediaKind.SERIES) {
             watchedEpisodes = watchedEpisodes - id
         }
-        api.post(
+        api.postJson(
             "progress_clear",
             buildJsonObject {
                 put("type", kind.key)
@@ -577,7 +588,7 @@ class ContentRepository(
     }
 
     fun decodeItems(bytes: ByteArray): List<MediaItem> =
-        json.decodeFromString(String(bytes, Charsets.UTF_8), ListSerializer(MediaItem.serializer()))
+        json.decodeFromString(ListSerializer(MediaItem.serializer()), String(bytes, Charsets.UTF_8))
 
     fun findItem(
         kind: MediaKind,
@@ -593,14 +604,14 @@ class ContentRepository(
         }
         val key = "items:${kind.key}"
         cache[key]?.let { return it as List<MediaItem> }
-        val filtered = categoryFilter.filter(itemsByKind[kind] ?: emptyList(), kind, profile, parentalEnabled)
+        val filtered = categoryFilter.filterItems(itemsByKind[kind] ?: emptyList(), kind, profile, parentalEnabled)
         return (cache.putIfAbsent(key, filtered) ?: filtered) as List<MediaItem>
     }
 
     fun liveStreamUrl(item: MediaItem): String {
         val streamId = item.streamId
         val fmt = if (item.variants.isNotEmpty()) "m3u8"
-        else PlaybackMedia.normalizeExtension(item.containerExtension, true)
+        else PlaybackMedia.INSTANCE.normalizeExtension(item.containerExtension, true)
         return api.buildStreamUrl("live", streamId, fmt)
     }
 
@@ -610,13 +621,13 @@ class ContentRepository(
 
     suspend fun logout() {
         try {
-            api.signOut()
+            api.logout()
         } catch (e: Throwable) {
             // El cierre local se hace aunque falle el server.
         }
-        HttpModule.cookieJar.clear()
-        (fileCache.handle as File).listFiles()?.forEach { it.delete() }
-        (appStorage.handle as SharedPreferences).edit().clear().apply()
+        AppContainer.cookieJar.clear()
+        (fileCache.target as File).listFiles()?.forEach { it.delete() }
+        (appStorage.target as SharedPreferences).edit().clear().apply()
         itemsByKind.clear()
         categoryNames.clear()
         profile = null
@@ -642,7 +653,10 @@ class ContentRepository(
         watchedEpisodes = watchedEpisodes + (seriesId to capped)
     }
 
-    private fun cacheFile(key: String): File = File(fileCache.handle as File, hashKey(key))
+    // A watched episode is kept under its episode id.
+    private fun episodeKey(ep: Episode): String? = ep.id.ifBlank { null }
+
+    private fun cacheFile(key: String): File = File(fileCache.target as File, hashKey(key))
 
     private fun readCache(key: String): ByteArray? =
         runCatching { cacheFile(key).takeIf { it.isFile }?.readBytes() }.getOrNull()

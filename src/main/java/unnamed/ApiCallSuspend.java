@@ -1,16 +1,31 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * One suspend lambda covers two request kinds. caseId 0 returns the body as a String; any other
  * caseId returns a RawResponse with status, headers and bytes.
  */
-public final class ApiCallSuspend extends SuspendLambda implements Function2 {
+public final class ApiCallSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseId;
-    public final HttpRequest client;
+    public final Request client;
     public final ApiClient callback;
 
-    public ApiCallSuspend(HttpRequest client, ApiClient callback, Continuation completion, int caseId) {
+    public ApiCallSuspend(Request client, ApiClient callback, Continuation completion, int caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.client = client;
@@ -21,7 +36,7 @@ public final class ApiCallSuspend extends SuspendLambda implements Function2 {
     public final Continuation create(Object value, Continuation completion) {
         int caseId = this.caseId;
         ApiClient callback = this.callback;
-        HttpRequest client = this.client;
+        Request client = this.client;
         switch(caseId) {
             case 0: {
                 completion = new ApiCallSuspend(client, callback, completion, 0);
@@ -38,7 +53,7 @@ public final class ApiCallSuspend extends SuspendLambda implements Function2 {
     public final Object invoke(Object value, Object value1) {
         int caseId = this.caseId;
         Unit unit = Unit.INSTANCE;
-        LaunchScope scope = (LaunchScope) value;
+        CoroutineScope scope = (CoroutineScope) value;
         Continuation continuation = (Continuation) value1;
         Object obj;
         switch(caseId) {
@@ -55,21 +70,38 @@ public final class ApiCallSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
+        try {
+            return execute(result);
+        } catch (Throwable t) {
+            throw ApiCallSuspend.<RuntimeException>rethrow(t);
+        }
+    }
+
+    // Kotlin declares no checked exceptions, so the request's IOException and the
+    // UnauthorizedException leave invokeSuspend unchanged through rethrow.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    private Object execute(Object result) throws Throwable {
         int caseId = this.caseId;
         ApiClient realm = this.callback;
-        HttpRequest client = this.client;
+        Request client = this.client;
         switch(caseId) {
             case 0: {
                 // A failure carried in the resumed result is rethrown before any request is made.
-                UiHelpers.throwIfFailure(result);
-                HttpClient baseRequestBody = AppContainer.get();
-                HttpCall call = new HttpCall(baseRequestBody, client);
-                HttpResponse response = call.execute();
-                int statusCode = response.statusCode;
+                ResultKt.throwOnFailure(result);
+                HttpClientHolder baseRequestBody = AppContainer.get();
+                Call call = baseRequestBody.newCall(client);
+                // Cancelling the coroutine cancels the HTTP call.
+                JobKt.getJob(getContext()).invokeOnCompletion(true, true, new CallbackWrapper(call, null, 0));
+                Response response = call.execute();
+                int statusCode = response.code();
                 String string;
 
                 try {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     // error_code stays empty for successful responses, so the "client_expired"
                     // check below can only match on a failed one.
                     String error_code = "";
@@ -85,7 +117,7 @@ public final class ApiCallSuspend extends SuspendLambda implements Function2 {
                     // The expired-client callback runs before the status checks. Its own
                     // exceptions are swallowed so that the HTTP error still propagates.
                     if (error_code.equals("client_expired")) {
-                        BackAction onClientExpired = realm.httpClient;
+                        Function0 onClientExpired = realm.getBackAction();
                         try {
                             onClientExpired.invoke();
                         } catch (Throwable _t2) {
@@ -105,7 +137,7 @@ public final class ApiCallSuspend extends SuspendLambda implements Function2 {
                     try {
                         throw th;
                     } finally {
-                        ActiveCheck.closeSuppressed(response, th);
+                        CloseableKt.closeFinally(response, th);
                     }
                 }
                 // The success path closes the response only after the body has been fully read
@@ -114,15 +146,16 @@ public final class ApiCallSuspend extends SuspendLambda implements Function2 {
                 return string;
             }
             default: {
-                UiHelpers.throwIfFailure(result);
-                HttpClient baseContext = AppContainer.get();
-                HttpCall call = new HttpCall(baseContext, client);
-                HttpResponse response = call.execute();
-                int statusCode = response.statusCode;
+                ResultKt.throwOnFailure(result);
+                HttpClientHolder baseContext = AppContainer.get();
+                Call call = baseContext.newCall(client);
+                JobKt.getJob(getContext()).invokeOnCompletion(true, true, new CallbackWrapper(call, null, 0));
+                Response response = call.execute();
+                int statusCode = response.code();
                 RawResponse rawResponse;
 
                 try {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     byte[] data;
                     if (body != null) {
                         data = body.bytes();
@@ -138,21 +171,21 @@ public final class ApiCallSuspend extends SuspendLambda implements Function2 {
                         if (!response.isSuccessful()) {
                             // The bytes are decoded with the default charset only to parse the
                             // error code; the RawResponse keeps the raw bytes.
-                            String errorCode = UiHelpers2.parseErrorCode(statusCode, new String(data, CharsetConstants.DEFAULT));
+                            String errorCode = UiHelpers2.parseErrorCode(statusCode, new String(data, Charsets.UTF_8));
                             if (errorCode.equals("client_expired")) {
                                 try {
-                                    realm.httpClient.invoke();
+                                    realm.getBackAction().invoke();
                                 } catch (Throwable unused) {
                                 }
                             }
                         }
                     }
-                    rawResponse = new RawResponse(statusCode, MapCapacity.toMultimap(response.headers), data);
+                    rawResponse = new RawResponse(statusCode, response.headers().toMultimap(), data);
                 } catch (Throwable th2) {
                     try {
                         throw th2;
                     } finally {
-                        ActiveCheck.closeSuppressed(response, th2);
+                        CloseableKt.closeFinally(response, th2);
                     }
                 }
                 response.close();

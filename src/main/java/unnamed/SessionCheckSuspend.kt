@@ -10,11 +10,11 @@ suspend fun HomeViewModel.checkSession() {
     try {
         val session = repository.api.fetchMe()
         if (session.renewalRequired) {
-            showError("A renovação ainda não foi reconhecida. Tente novamente em alguns instantes.")
+            this.error = "A renovação ainda não foi reconhecida. Tente novamente em alguns instantes."
         } else if (!session.authenticated) {
             logoutLocal()
         } else if (session.profile != null) {
-            setRefreshing(session.capabilities.youtubeConfigured)
+            refreshing = session.capabilities.youtubeConfigured
             catalogGen = session.catalogGen
             repository.profile = session.profile
             // The cache is cleared after the new profile and catalog generation are set, so
@@ -22,22 +22,22 @@ suspend fun HomeViewModel.checkSession() {
             repository.clearCache()
             bootstrap()
         } else {
-            loadProfilesAndGo()
+            loadProfiles()
         }
     } catch (_: UnauthorizedException) {
         logoutLocal()
     } catch (error: HttpException) {
         // A "client_expired" error shows the same renewal message as a pending renewal.
         if (error.errorCode == "client_expired") {
-            showError("A renovação ainda não foi reconhecida. Tente novamente em alguns instantes.")
+            this.error = "A renovação ainda não foi reconhecida. Tente novamente em alguns instantes."
         } else {
-            showError("Não foi possível verificar agora. Confira sua conexão e tente novamente.")
+            this.error = "Não foi possível verificar agora. Confira sua conexão e tente novamente."
         }
     } catch (_: Exception) {
-        showError("Não foi possível verificar agora. Confira sua conexão e tente novamente.")
+        this.error = "Não foi possível verificar agora. Confira sua conexão e tente novamente."
     } finally {
         // Loading is cleared on every outcome, including logout and errors.
-        setLoading(false)
+        loading = false
     }
 }
 
@@ -46,14 +46,14 @@ suspend fun HomeViewModel.checkForRefresh() {
 }
 
 suspend fun HomeViewModel.refreshCatalog() {
-    setLoading(true)
+    loading = true
     try {
-        repository.refresh()
-        setCount(getCount() + 1)
+        repository.refreshSession(catalogGen)
+        count++
     } catch (error: Exception) {
-        setError(error.errorMessage())
+        this.error = errorMessage(error)
     } finally {
-        setLoading(false)
+        loading = false
     }
 }
 
@@ -67,24 +67,24 @@ suspend fun HomeViewModel.resetSession() {
     loginJob?.cancel()
     loginJob = null
     repository.logout()
-    clearSearch()
-    setProfiles(emptyList())
+    resetForm()
+    profiles = emptyList()
     currentItem.value = null
-    currentRoute.value = "home"
+    currentRoute = "home"
     service.value = null
-    setRefreshing(false)
-    setError(null)
-    setScreen(ConnectionState.LOGIN)
+    refreshing = false
+    error = null
+    screen = ConnectionState.LOGIN
 }
 
 suspend fun HomeViewModel.performLoginSilently() {
-    performLogin(silent = true)
+    performLogin(false)
 }
 
 suspend fun HomeViewModel.pollConnection() {
     // The screen is rechecked after each attempt, and the first attempt waits 5 seconds.
-    while (getScreen() == ConnectionState.CONNECTION_PENDING) {
+    while (screen == ConnectionState.CONNECTION_PENDING) {
         delay(5_000)
-        performLogin(silent = false)
+        performLogin(false)
     }
 }

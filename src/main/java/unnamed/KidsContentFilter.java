@@ -4,35 +4,39 @@ import com.fenravel.tv.data.model.MediaItem;
 import com.fenravel.tv.data.model.Profile;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 public final class KidsContentFilter {
-    private static final KidsContentFilterCompanion Companion = new KidsContentFilterCompanion();
     /**
      * Both patterns are used with find(), so a match anywhere in the text counts. Whole-word
      * matching applies only where \b appears.
      */
-    public static final SectionDefaults ADULT_PATTERN = new SectionDefaults("south\\s*park|\\bakira\\b|beavis|salsicha|sausage|fam[\u00edi]lia\\s*da\\s*pesada|family\\s*guy|american\\s*dad|brickleberry|paradise\\s*pd|smiling\\s*friends|hentai|er[\u00f3o]tic", 0);
-    public static final SectionDefaults KIDS_PATTERN = new SectionDefaults("infanti[sl]|\\bkids\\b|desenho|baby|beb[\u00eae]|gloob|cartoon|disney\\s*(jr|junior|channel|xd)|discovery\\s*kids|nick\\s*jr|zoomoo|cartoonito|boomerang", 0);
-    public Map blockedCategories;
-    public Map allowedCategories;
+    public static final Pattern ADULT_PATTERN = Pattern.compile("south\\s*park|\\bakira\\b|beavis|salsicha|sausage|fam[\u00edi]lia\\s*da\\s*pesada|family\\s*guy|american\\s*dad|brickleberry|paradise\\s*pd|smiling\\s*friends|hentai|er[\u00f3o]tic", 0);
+    public static final Pattern KIDS_PATTERN = Pattern.compile("infanti[sl]|\\bkids\\b|desenho|baby|beb[\u00eae]|gloob|cartoon|disney\\s*(jr|junior|channel|xd)|discovery\\s*kids|nick\\s*jr|zoomoo|cartoonito|boomerang", 0);
+    public Map<MediaKind, Set<String>> blockedCategories;
+    public Map<MediaKind, Set<String>> allowedCategories;
 
     /**
      * Returns a new list in input order. A parental lock or a kids profile drops items in kind's
      * blocked categories, and kids profiles then apply the per-kind rules below.
      */
-    public final ArrayList filterItems(List items, MediaKind kind, Profile profile, boolean parentalLocked) {
+    public final ArrayList<MediaItem> filterItems(List<MediaItem> items, MediaKind kind, Profile profile, boolean parentalLocked) {
         items.getClass();
         kind.getClass();
         boolean kids = profile != null && profile.getKids();
         boolean restricted = parentalLocked || kids;
         // A kind missing from the map blocks nothing.
         Set blocked = (Set) this.blockedCategories.get(kind);
-        Set empty = EmptySet.INSTANCE;
+        Set empty = Collections.emptySet();
         if (blocked == null) {
             blocked = empty;
         }
@@ -54,8 +58,7 @@ public final class KidsContentFilter {
                         if (ordinal != 2) {
                             // Any other ordinal ends the whole call with null instead of skipping
                             // the item.
-                            ComposeAssert.noWhenBranchMatched();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                         }
                         Set allowed = (Set) this.allowedCategories.get(MediaKind.LIVE);
                         if (allowed == null) {
@@ -65,10 +68,10 @@ public final class KidsContentFilter {
                         // KIDS_PATTERN.
                         if (!allowed.contains(item.getCategoryId())) {
                             String name = item.getName();
-                            SectionDefaults kidsPattern = KIDS_PATTERN;
+                            Pattern kidsPattern = KIDS_PATTERN;
                             kidsPattern.getClass();
                             name.getClass();
-                            if (!kidsPattern.nativePattern.matcher(name).find()) {
+                            if (!kidsPattern.matcher(name).find()) {
                                 continue;
                             }
                         }
@@ -78,9 +81,9 @@ public final class KidsContentFilter {
                         // if it contains "anima" together with família or familia.
                         String genre = item.getGenre().toLowerCase(Locale.ROOT);
                         genre.getClass();
-                        if (!StringUtils.contains(genre, "kids", false) && !StringUtils.contains(genre, "infantil", false)
-                                && (!StringUtils.contains(genre, "fam\u00edlia", false) && !StringUtils.contains(genre, "familia", false)
-                                || !StringUtils.contains(genre, "anima", false))) {
+                        if (!StringsKt.contains(genre, "kids", false) && !StringsKt.contains(genre, "infantil", false)
+                                && (!StringsKt.contains(genre, "fam\u00edlia", false) && !StringsKt.contains(genre, "familia", false)
+                                || !StringsKt.contains(genre, "anima", false))) {
                             continue;
                         }
                     }
@@ -95,10 +98,10 @@ public final class KidsContentFilter {
                         continue;
                     }
                     String displayTitle = item.getDisplayTitle();
-                    SectionDefaults adultPattern = ADULT_PATTERN;
+                    Pattern adultPattern = ADULT_PATTERN;
                     adultPattern.getClass();
                     displayTitle.getClass();
-                    if (adultPattern.nativePattern.matcher(displayTitle).find()) {
+                    if (adultPattern.matcher(displayTitle).find()) {
                         continue;
                     }
                 }
