@@ -31,4 +31,8 @@ public abstract class ComposeRememberHelper {
         builder.append(end);
         return builder.toString();
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The content MainActivity sets on its ComposeView: the app. One static lambda, so untracked, as
@@ -18,29 +19,29 @@ object ContentHolder {
 }
 
 /**
- * The app: the screen for the current state, with animations on or off as the system's animator
- * duration scale says. Until the view model (HomeViewModel: screen, loadingMessage) comes in, the
- * state is BOOT with the view model's first message.
+ * The app: the screen for the view model's current state (HomeViewModel: screen,
+ * loadingMessage), with animations on or off as the system's animator duration scale says.
  */
 @Composable
 fun App() {
     val context = LocalContext.current
     val animatorEnabled = remember(context) { isAnimatorEnabled(context.contentResolver) }
+    val viewModel: HomeViewModel = viewModel()
     CompositionLocalProvider(LocalAnimatorEnabled provides animatorEnabled) {
-        AppScreen(ConnectionState.BOOT, "Carregando…")
+        AppScreen(viewModel.screen, viewModel.loadingMessage, viewModel)
     }
 }
 
 @Composable
-fun AppScreen(screen: ConnectionState, loadingMessage: String) {
+fun AppScreen(screen: ConnectionState, loadingMessage: String, viewModel: HomeViewModel) {
     when (screen) {
+        ConnectionState.BROWSE -> HomeScreen(viewModel)
         // Each state's screen takes its place here as it comes in; until then the state shows the
         // boot screen.
         ConnectionState.BOOT,
         ConnectionState.LOGIN,
         ConnectionState.CONNECTION_PENDING,
         ConnectionState.PROFILES,
-        ConnectionState.BROWSE,
         ConnectionState.RENEWAL,
         ConnectionState.OFFLINE -> ChromeKt.LoadingScreen(currentComposer, 0, loadingMessage)
     }

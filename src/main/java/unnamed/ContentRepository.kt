@@ -73,6 +73,9 @@ class ContentRepository(
 
     val rowsByKind: LinkedHashMap<MediaKind, List<TabRail>> = linkedMapOf()
     val rowsLoaded: LinkedHashMap<MediaKind, Boolean?> = linkedMapOf()
+
+    // The mobile_browse cursor of each kind's next page of rows.
+    val rowsCursor: LinkedHashMap<MediaKind, String> = linkedMapOf()
     val myListKeys: LinkedHashSet<String> = linkedSetOf()
 
     var recentLiveIds: List<Long> = emptyList()
@@ -86,17 +89,14 @@ class ContentRepository(
         }
 
     fun releases(kind: MediaKind): List<MediaItem> =
-        cached("releases:${kind.key}:30") {
-            val now = System.currentTimeMillis() / 1000L
-            itemsOf(kind).sortedByDescending { releaseScore(now, it) }.take(30)
-        }
+        cached("releases:${kind.key}:30", GroupedMediaLambda(this, kind, 0) as () -> List<MediaItem>)
 
     fun applyBootstrap(response: MobileBootstrapResponse) {
         generation = response.generation
         response.profile?.let { profile = it }
         parentalEnabled = response.parental.enabled
         applyCategories(response.categories)
-        home = response.home.map { toTabRail(it) }
+        home = (response.new + response.home).map { toTabRail(it) }
         val top = response.topTen
         resolveKinds(top)
         topTen = top
@@ -107,6 +107,7 @@ class ContentRepository(
         nowPlaying = hero
         rowsByKind.clear()
         rowsLoaded.clear()
+        rowsCursor.clear()
 
         val byKind = MediaKind.entries.associateWith { LinkedHashMap<Long, MediaItem>() }
         response.hero?.let { collectItem(byKind, it) }
@@ -324,6 +325,13 @@ class ContentRepository(
         return kept + demoted
     }
 
+    // The continue watching titles, in the order the bootstrap gave them.
+    fun continueItems(): List<MediaItem> = progressByKey.keys.mapNotNull { key ->
+        val parts = key.split(":", limit = 2)
+        val kind = MediaKind.entries.firstOrNull { it.key == parts[0] }
+        if (kind != null) parts.getOrNull(1)?.toLongOrNull()?.let { findItem(kind, it) } else null
+    }
+
     fun progressFor(
         kind: MediaKind,
         id: Long,
@@ -331,11 +339,7 @@ class ContentRepository(
 
     fun rowsFor(kind: MediaKind): List<TabRail> {
         if (loaded) return loadedRows(kind)
-        return cached("rows:${kind.key}") {
-            itemsOf(kind).groupBy { it.categoryId }.map { (categoryId, items) ->
-                TabRail("c:$categoryId", categoryName(kind, categoryId), items)
-            }
-        }
+        return cached("rows:${kind.key}", GroupedMediaLambda(this, kind, 1) as () -> List<TabRail>)
     }
 
     suspend fun setParentalControl(
@@ -354,20 +358,12 @@ class ContentRepository(
                 "movies" -> loadedRows(MediaKind.MOVIE)
                 "mylist" -> listOf(TabRail("mylist", "Minha Lista", myListItems()))
                 "series" -> loadedRows(MediaKind.SERIES)
-                "home" -> home
+                "home" -> listOf(TabRail("mylist", "Minha Lista", myListItems())) + home
                 "live" -> loadedRows(MediaKind.LIVE)
                 else -> emptyList()
             }
         }
-        return cached("section:$section") {
-            when (section) {
-                "movies" -> rowsFor(MediaKind.MOVIE)
-                "mylist" -> listOf(TabRail("mylist", "Minha Lista", myListItems()))
-                "series" -> rowsFor(MediaKind.SERIES)
-                "live" -> rowsFor(MediaKind.LIVE)
-                else -> emptyList()
-            }
-        }
+        return cached("section:$section", ActionDispatcher(section, this, 8) as () -> List<TabRail>)
     }
 
     suspend fun selectProfile(selected: Profile) {
@@ -376,6 +372,7 @@ class ContentRepository(
         appStorage.putString("profile_id", selected.id)
         rowsByKind.clear()
         rowsLoaded.clear()
+        rowsCursor.clear()
         wasLoaded = loaded
         clearCache()
     }
@@ -544,6 +541,38 @@ class ContentRepository(
         }
     }
 
+    /**
+     * Whether a route's rows have a page to fetch: none fetched yet, or the last page not reached.
+     */
+    fun canLoadMore(kind: MediaKind): Boolean =
+        loaded && (!rowsLoaded.containsKey(kind) || rowsLoaded[kind] == false)
+
+    /**
+     * Fetches the next page of a kind's rows and appends them. Returns false when there is nothing to
+     * fetch or the page belongs to another catalog generation.
+     */
+    suspend fun loadRowsPage(kind: MediaKind): Boolean {
+        if (!canLoadMore(kind)) return false
+        val previous = rowsLoaded[kind]
+        rowsLoaded[kind] = null
+        val page = try {
+            api.fetchMobileBrowse(kind.key, rowsCursor[kind])
+        } catch (e: Exception) {
+            if (previous == null) rowsLoaded.remove(kind) else rowsLoaded[kind] = previous
+            throw e
+        }
+        if (page.schema != 1 || page.generation != generation || page.type != kind.key) {
+            if (previous == null) rowsLoaded.remove(kind) else rowsLoaded[kind] = previous
+            return false
+        }
+        val rows = page.rows.map { toTabRail(it) }
+        rowsByKind[kind] = loadedRows(kind) + rows
+        mergeItems(rows.flatMap { it.items })
+        page.nextCursor?.let { rowsCursor[kind] = it }
+        rowsLoaded[kind] = page.nextCursor == null
+        return true
+    }
+
     fun loadedRows(kind: MediaKind): List<TabRail> = rowsByKind[kind] ?: emptyList()
 
     fun <T> cached(
@@ -638,6 +667,7 @@ class ContentRepository(
         nowPlaying = null
         rowsByKind.clear()
         rowsLoaded.clear()
+        rowsCursor.clear()
         loaded = false
         wasLoaded = false
         clearCache()
@@ -658,10 +688,10 @@ class ContentRepository(
 
     private fun cacheFile(key: String): File = File(fileCache.target as File, hashKey(key))
 
-    private fun readCache(key: String): ByteArray? =
+    fun readCache(key: String): ByteArray? =
         runCatching { cacheFile(key).takeIf { it.isFile }?.readBytes() }.getOrNull()
 
-    private fun writeCache(
+    fun writeCache(
         key: String,
         bytes: ByteArray,
     ) {

@@ -7,7 +7,7 @@ import com.fenravel.tv.data.model.MediaItem
  * whether a click plays at once, the backend category it pages through, the category's total count
  * and the cursor of its next page (null on the last).
  */
-data class TabRail(
+data class TabRail @JvmOverloads constructor(
     val id: String,
     val title: String,
     val items: List<MediaItem>,

@@ -38,7 +38,7 @@ public final class MediaListProvider implements BackAction {
                 compile.getClass();
                 Pattern compile2 = Pattern.compile("[^a-z0-9]", 66);
                 compile2.getClass();
-                Iterable itemsByKind = contentRepository.itemsByKind(MediaKind.LIVE);
+                Iterable itemsByKind = contentRepository.itemsOf(MediaKind.LIVE);
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : itemsByKind) {
                     MediaItem mediaItem = (MediaItem) obj;
@@ -74,7 +74,7 @@ public final class MediaListProvider implements BackAction {
                 }
                 return CollectionUtils2.take(arrayList2, 20);
             case 1:
-                Iterable itemsByKind2 = contentRepository.itemsByKind(mediaKind);
+                Iterable itemsByKind2 = contentRepository.itemsOf(mediaKind);
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj3 : itemsByKind2) {
                     // Series rated 0 or below are dropped before sorting. The top 30 are then
@@ -83,13 +83,13 @@ public final class MediaListProvider implements BackAction {
                         arrayList3.add(obj3);
                     }
                 }
-                return ContentRepository.withArtFirst(CollectionUtils2.take(CollectionUtils2.sortedWith(arrayList3, new SortComparator(18)), 30));
+                return ContentRepository.Companion.artFirst(CollectionUtils2.take(CollectionUtils2.sortedWith(arrayList3, new SortComparator(18)), 30));
             default:
                 // The recency comparator gets seconds, not milliseconds.
                 long currentTimeMillis = System.currentTimeMillis() / 1000;
                 // Movies and series together. An item needs both art and a positive rating, and at
                 // most 10 are returned.
-                ArrayList combined = CollectionUtils2.plus(contentRepository.itemsByKind(MediaKind.MOVIE), contentRepository.itemsByKind(mediaKind));
+                ArrayList combined = CollectionUtils2.plus(contentRepository.itemsOf(MediaKind.MOVIE), contentRepository.itemsOf(mediaKind));
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj4 : combined) {
                     MediaItem mediaItem2 = (MediaItem) obj4;

@@ -34,7 +34,7 @@ public final class GroupedMediaLambda implements BackAction {
                 // Month count as year*12 + month. Calendar.MONTH is 0-based, so January adds 0.
                 int year = instance.get(1) * 12;
                 int currentMonth = instance.get(2) + year;
-                List<MediaItem> items = repository.itemsByKind(filter);
+                List<MediaItem> items = repository.itemsOf(filter);
                 ArrayList eligible = new ArrayList();
                 ArrayList dated = new ArrayList();
                 for (MediaItem item : items) {
@@ -54,13 +54,13 @@ public final class GroupedMediaLambda implements BackAction {
                 List combined = CollectionUtils2.plus(sortedEligible, sortedEligible2);
                 // Truncation to 30 happens before art-first ordering, so only those 30 are
                 // reordered.
-                return ContentRepository.withArtFirst(
+                return ContentRepository.Companion.artFirst(
                     CollectionUtils2.take(combined, 30));
             }
             default: {
                 // LinkedHashMap keeps first-seen category order, but the final sort replaces it.
                 LinkedHashMap grouped = new LinkedHashMap();
-                for (MediaItem item : (List<MediaItem>) repository.itemsByKind(filter)) {
+                for (MediaItem item : (List<MediaItem>) repository.itemsOf(filter)) {
                     String category = item.getCategoryId();
                     // Blank category ids are grouped under "0".
                     if (StringUtils.isBlank(category)) {
@@ -75,7 +75,7 @@ public final class GroupedMediaLambda implements BackAction {
                 }
                 Set<Map.Entry<String, List<MediaItem>>> entries = grouped.entrySet();
                 entries.getClass();
-                ArrayList result = new ArrayList(CollectionSizing.sizeOrDefault(entries, 10));
+                ArrayList result = new ArrayList(CollectionUtils.sizeOrDefault(entries, 10));
                 for (Map.Entry<String, List<MediaItem>> entry : entries) {
                     entry.getClass();
                     String key = entry.getKey();
@@ -84,9 +84,9 @@ public final class GroupedMediaLambda implements BackAction {
                     groupItems.getClass();
                     String categoryName = repository.categoryName(filter, key);
                     // Each group is reordered with art first before being wrapped.
-                    List ordered = ContentRepository.withArtFirst(groupItems);
-                    ListHolder holder = new ListHolder(
-                        key, categoryName, (List<MediaItem>) ordered, 248);
+                    List ordered = ContentRepository.Companion.artFirst(groupItems);
+                    TabRail holder = new TabRail(
+                        key, categoryName, (List<MediaItem>) ordered);
                     result.add(holder);
                 }
                 return CollectionUtils2.sortedWith(result, new SortComparator(16));

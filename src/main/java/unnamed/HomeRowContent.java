@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.fenravel.tv.data.model.MediaItem;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Emits the lazy-list entries of one home row. The order of the item calls below is the order on
@@ -21,7 +26,7 @@ public final class HomeRowContent implements ChannelCallback {
     public final List myListItems;
     public final List top10Items;
     public final HomeViewModel navigator;
-    public final FocusHandle onBillboardClick;
+    public final FocusRequester onBillboardClick;
     public final ChannelCallback onPlay;
     public final ChannelCallback onTop10Click;
     public final MutableState focusState;
@@ -30,13 +35,13 @@ public final class HomeRowContent implements ChannelCallback {
     public final MutableState liveState;
     public final MutableState liveSelection;
     public final boolean isLiveRow;
-    public final FocusHandle onContinueClick;
+    public final FocusRequester onContinueClick;
     public final MutableState continueState;
     public final ChannelCallback onMyListClick;
     public final ChannelCallback onMyListPlay;
     public final ChannelCallback onMyListRemove;
 
-    public HomeRowContent(MediaItem mediaItem, String rowId, boolean showPill, List continueItems, List myListItems, List top10Items, HomeViewModel navigator, FocusHandle onBillboardClick, ChannelCallback onPlay, ChannelCallback onTop10Click, MutableState focusState, MutableState pillState, MutableState epgState, MutableState liveState, MutableState liveSelection, boolean isLiveRow, FocusHandle onContinueClick, MutableState continueState, ChannelCallback onMyListClick, ChannelCallback onMyListPlay, ChannelCallback onMyListRemove) {
+    public HomeRowContent(MediaItem mediaItem, String rowId, boolean showPill, List continueItems, List myListItems, List top10Items, HomeViewModel navigator, FocusRequester onBillboardClick, ChannelCallback onPlay, ChannelCallback onTop10Click, MutableState focusState, MutableState pillState, MutableState epgState, MutableState liveState, MutableState liveSelection, boolean isLiveRow, FocusRequester onContinueClick, MutableState continueState, ChannelCallback onMyListClick, ChannelCallback onMyListPlay, ChannelCallback onMyListRemove) {
         this.mediaItem = mediaItem;
         this.rowId = rowId;
         this.showPill = showPill;
@@ -63,7 +68,7 @@ public final class HomeRowContent implements ChannelCallback {
     @Override
     public final Object invoke(Object obj) {
         MediaItem billboardItem;
-        final ContentScope contentScope = (ContentScope) obj;
+        final LazyListScope contentScope = (LazyListScope) obj;
         // Throws NullPointerException at once if the scope is null.
         contentScope.getClass();
         final MediaItem currentItem = this.mediaItem;
@@ -102,7 +107,7 @@ public final class HomeRowContent implements ChannelCallback {
             boolean allRowsEmpty = true;
             Iterator it = rows.iterator();
             while (it.hasNext()) {
-                if (!((RowSpec) it.next()).items.isEmpty()) {
+                if (!((TabRail) it.next()).getItems().isEmpty()) {
                     allRowsEmpty = false;
                     break;
                 }
@@ -113,15 +118,15 @@ public final class HomeRowContent implements ChannelCallback {
         }
         if (!continueList.isEmpty()) {
             final boolean liveRow = this.isLiveRow;
-            final FocusHandle continueFocus = this.onContinueClick;
+            final FocusRequester continueFocus = this.onContinueClick;
             final MutableState continueStateRef = this.continueState;
             billboardItem = currentItem;
-            ContentScope.item(contentScope, "continue", ComposableLambdaKt.composableLambdaInstance(-165582128, true, new ContinueRowContent(continueList, playCallback, liveRow, continueFocus, continueStateRef)), 2);
+            ContentScope.item(contentScope, "continue", ComposableLambdaKt.composableLambdaInstance(-165582128, true, HomeScreenKt.ContinueRowContent(continueList, playCallback, liveRow, continueFocus, continueStateRef)), 2);
         } else {
             billboardItem = currentItem;
         }
         if (!top10.isEmpty()) {
-            ContentScope.item(contentScope, "top10", ComposableLambdaKt.composableLambdaInstance(1953468847, true, new ListRowContent(top10, top10Callback, 1)), 2);
+            ContentScope.item(contentScope, "top10", ComposableLambdaKt.composableLambdaInstance(1953468847, true, HomeScreenKt.ListRowContent(top10, top10Callback, 1)), 2);
         }
         final List rowList = rows;
         final MediaItem rowItem = billboardItem;
@@ -130,21 +135,21 @@ public final class HomeRowContent implements ChannelCallback {
         final ChannelCallback myListRemove = this.onMyListRemove;
         final MutableState epg = this.epgState;
         final boolean liveRow = this.isLiveRow;
-        final FocusHandle continueFocus = this.onContinueClick;
+        final FocusRequester continueFocus = this.onContinueClick;
         final MutableState continueStateRef = this.continueState;
-        ((LazyListBuilder) contentScope).items(rowList.size(), new YoutubeMetadataMapper(key, 0), ContentTypes.NONE, ComposableLambdaKt.composableLambdaInstance(-2142635556, true, new RowItemsContent(rowList, myListClick, myListPlay, myListRemove, key, epg, rowItem, liveRow, continueFocus, homeViewModel, continueStateRef)));
+        contentScope.items(rowList.size(), new YoutubeMetadataMapper(key, 0), ContentTypes.NONE, (Function4) ComposableLambdaKt.composableLambdaInstance(-2142635556, true, HomeScreenKt.RowItemsContent(rowList, myListClick, myListPlay, myListRemove, key, epg, rowItem, liveRow, continueFocus, homeViewModel, continueStateRef)));
         // The load-more entry is offered only while pillState holds null. The getClass call on key
         // throws if the row id is null.
-        if (((ListHolder) this.pillState.getValue()) == null) {
+        if (((TabRail) this.pillState.getValue()) == null) {
             homeViewModel.getClass();
             key.getClass();
-            MediaKind kind = HomeViewModel.parseKind(key);
+            MediaKind kind = homeViewModel.kindForRoute(key);
             // A null kind means parseKind did not map the row id, so such rows never show
             // load-more.
-            if (kind != null && homeViewModel.repository.canLoadMore(kind)) {
+            if (kind != null && homeViewModel.getRepository().canLoadMore(kind)) {
                 ContentScope.item(contentScope, "more-".concat(key), ComposableLambdaKt.composableLambdaInstance(-222447474, true, new ComposeContentLambda2(rowList, homeViewModel, key, 3)), 2);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Equality and hash cover id, label and icon together.
  */
 public final class RailItem {
     public final String id;
-    public final IconVector icon;
+    public final ImageVector icon;
     public final String label;
 
-    public RailItem(String id, String label, IconVector icon) {
+    public RailItem(String id, String label, ImageVector icon) {
         // Throws NullPointerException on a null icon. Id and label are not checked here.
         icon.getClass();
         this.id = id;
@@ -34,7 +36,7 @@ public final class RailItem {
     public final String toString() {
         String id = this.id;
         String label = this.label;
-        IconVector icon = this.icon;
+        ImageVector icon = this.icon;
         StringBuilder builder = ObjectHelpers.builderOf("RailItem(id=", id, ", label=", label, ", icon=");
         builder.append(icon);
         builder.append(")");

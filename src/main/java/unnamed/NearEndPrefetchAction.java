@@ -4,6 +4,8 @@ import com.fenravel.tv.data.model.MediaItem;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Selects an item, then fires the near-end callback once the item's position is close to the end
  * of the list.

@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One callback class whose behaviour depends on id. first and second are the captured values, cast
+ * to the type each case expects, so a mismatch throws ClassCastException. Only id 8 (the rows of
+ * each section built from the catalog) is here yet; the other ids (selection, PlayerView detach,
+ * JSON names, YouTube comments, audio tracks…) wait in src/pending/java/unnamed/ActionDispatcher.java
+ * for the classes they use.
+ */
+public final class ActionDispatcher implements BackAction {
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    public ActionDispatcher(Object first, Object second, int id) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = this.id;
+        Object second = this.second;
+        Object first = this.first;
+        switch (id) {
+            case 8: {
+                String section = (String) first;
+                ContentRepository repository = (ContentRepository) second;
+                int hashCode = section.hashCode();
+                MediaKind series = MediaKind.SERIES;
+                MediaKind movie = MediaKind.MOVIE;
+                MediaKind live = MediaKind.LIVE;
+                // Switches on hashCode first, then confirms with equals, because unrelated strings
+                // can share a hash and must fall through to the empty result.
+                switch (hashCode) {
+                    case -1068259517: {
+                        if (!section.equals("movies")) {
+                            break;
+                        }
+                        List rows = new ArrayList();
+                        rows.add(new TabRail("releases", "Lan\u00e7amentos", repository.releases(movie)));
+                        rows.addAll(repository.rowsFor(movie));
+                        return rows;
+                    }
+                    case -1059321782:
+                        if (!section.equals("mylist")) {
+                            break;
+                        }
+                        return Collections.singletonList(new TabRail("mylist", "Minha Lista", repository.myListItems()));
+                    case -905838985: {
+                        if (!section.equals("series")) {
+                            break;
+                        }
+                        List rows = new ArrayList();
+                        rows.add(new TabRail("releases", "Lan\u00e7amentos", repository.releases(series)));
+                        rows.addAll(repository.rowsFor(series));
+                        return rows;
+                    }
+                    case 3208415:
+                        if (section.equals("home")) {
+                            List rows = new ArrayList();
+                            rows.add(new TabRail("releases", "Lan\u00e7amentos", repository.releases(movie)));
+                            rows.add(new TabRail("featured-series", "S\u00e9ries em destaque", repository.recentItems(series)));
+                            rows.add(new TabRail("top-series", "Em alta em S\u00e9ries",
+                                    repository.cached("top:series:30", new MediaListProvider(repository))));
+                            rows.add(new TabRail("live-now", "Canais ao vivo", repository.recentItems(live), true, true));
+                            // The home section shows at most the first six movie category rows.
+                            rows.addAll(CollectionUtils2.take(repository.rowsFor(movie), 6));
+                            return rows;
+                        }
+                        break;
+                    case 3322092: {
+                        if (!section.equals("live")) {
+                            break;
+                        }
+                        List rows = new ArrayList();
+                        rows.add(new TabRail("featured", "Canais em destaque", repository.cached("featured:20", new MediaListProvider(repository, 0)),
+                                true, true));
+                        Iterable iterable = repository.rowsFor(live);
+                        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+                        // Every live category row is re-emitted through copy as a wide row of
+                        // channels that play on click, rather than added unchanged.
+                        for (TabRail row : (Iterable<TabRail>) iterable) {
+                            list.add(new TabRail(row.getId(), row.getTitle(), row.getItems(), true, true, row.getCategoryId(), row.getTotalCount(), row.getNextCursor()));
+                        }
+                        rows.addAll(list);
+                        return rows;
+                    }
+                    default:
+                        break;
+                }
+                // Any unrecognised section, including one that only collides by hash, yields an
+                // empty list.
+                return Collections.emptyList();
+            }
+            default:
+                throw new IllegalArgumentException("ActionDispatcher id " + id + " is not here yet");
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Three composable bodies chosen by kind. Only kind 1 (the home screen's category button) is here
+ * yet; kind 0 (the details screen's catalog header) and the others (the YouTube playlists section)
+ * wait in src/pending/java/unnamed/ScreenComposables.java for their screens.
+ */
+public final class ScreenComposables implements Function3 {
+    public final int kind;
+    public final MutableState firstState;
+    public final MutableState secondState;
+
+    public ScreenComposables(MutableState firstState, MutableState secondState, int i) {
+        this.kind = i;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
+        int changedFlags;
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        MutableState secondState = this.secondState;
+        MutableState firstState = this.firstState;
+        switch (i) {
+            case 1: {
+                Object layoutScope = scopeArg;
+                Composer composer = (Composer) composerArg;
+                changedFlags = (Integer) flagsArg;
+                layoutScope.getClass();
+                if ((changedFlags & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2067199539, changedFlags, -1, "com.fenravel.tv.ui.screens.HomeScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:192)");
+                    }
+                    TabRail listHolder = (TabRail) secondState.getValue();
+                    String label = listHolder != null ? listHolder.getTitle() : null;
+                    // The fixed label is used both when nothing is selected and when the selection
+                    // has no label.
+                    if (label == null) label = "Todas as categorias";
+                    boolean changed = composer.changed(firstState);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = new ActionCallback(firstState, 8);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    HomeScreenKt.PillButton(label, (BackAction) rememberedValue, LayoutModifiers.paddingWithDefaults(ModifierCompanion.INSTANCE, 48.0f, 0.0f, 0.0f, 14.0f, 6), composer, 0);
+                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+                }
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("ScreenComposables kind " + i + " is not here yet");
+        }
+        return unit;
+    }
+}
