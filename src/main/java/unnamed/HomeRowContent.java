@@ -121,12 +121,12 @@ public final class HomeRowContent implements ChannelCallback {
             final FocusRequester continueFocus = this.onContinueClick;
             final MutableState continueStateRef = this.continueState;
             billboardItem = currentItem;
-            ContentScope.item(contentScope, "continue", ComposableLambdaKt.composableLambdaInstance(-165582128, true, HomeScreenKt.ContinueRowContent(continueList, playCallback, liveRow, continueFocus, continueStateRef)), 2);
+            ContentScope.item(contentScope, "continue", HomeScreenKt.ContinueRowContent(continueList, playCallback, liveRow, continueFocus, continueStateRef), 2);
         } else {
             billboardItem = currentItem;
         }
         if (!top10.isEmpty()) {
-            ContentScope.item(contentScope, "top10", ComposableLambdaKt.composableLambdaInstance(1953468847, true, HomeScreenKt.ListRowContent(top10, top10Callback, 1)), 2);
+            ContentScope.item(contentScope, "top10", HomeScreenKt.ListRowContent(top10, top10Callback, 1), 2);
         }
         final List rowList = rows;
         final MediaItem rowItem = billboardItem;
@@ -137,7 +137,7 @@ public final class HomeRowContent implements ChannelCallback {
         final boolean liveRow = this.isLiveRow;
         final FocusRequester continueFocus = this.onContinueClick;
         final MutableState continueStateRef = this.continueState;
-        contentScope.items(rowList.size(), new YoutubeMetadataMapper(key, 0), ContentTypes.NONE, (Function4) ComposableLambdaKt.composableLambdaInstance(-2142635556, true, HomeScreenKt.RowItemsContent(rowList, myListClick, myListPlay, myListRemove, key, epg, rowItem, liveRow, continueFocus, homeViewModel, continueStateRef)));
+        contentScope.items(rowList.size(), new YoutubeMetadataMapper(key, 0), ContentTypes.NONE, (Function4) HomeScreenKt.RowItemsContent(rowList, myListClick, myListPlay, myListRemove, key, epg, rowItem, liveRow, continueFocus, homeViewModel, continueStateRef));
         // The load-more entry is offered only while pillState holds null. The getClass call on key
         // throws if the row id is null.
         if (((TabRail) this.pillState.getValue()) == null) {

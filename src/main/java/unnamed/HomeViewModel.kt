@@ -198,7 +198,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (!pendingKinds.add(kind)) return
         try {
             // A failed load counts as "not changed", so count is left untouched.
-            val changed = runCatching { repository.loadCatalog(kind, false).let { it != repository.itemsByKind.put(kind, it) } }.getOrDefault(false)
+            // The catalog comes unfiltered, so the kids and parental filter applies before it is
+            // kept.
+            val changed = runCatching {
+                @Suppress("UNCHECKED_CAST")
+                val items = repository.categoryFilter.filterItems(repository.loadCatalog(kind, false), kind, repository.profile, repository.parentalEnabled) as List<com.fenravel.tv.data.model.MediaItem>
+                items != repository.itemsByKind.put(kind, items)
+            }.getOrDefault(false)
             if (changed) {
                 count++
             }
