@@ -6,6 +6,8 @@ import androidx.compose.ui.layout.ContentScale;
 
 import coil3.ImageLoader;
 
+import java.util.List;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,6 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class CollectionUtils {
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    public static <T> List<T> listOf(T[] items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static <T> List<T> singletonList(T item) {
+        return CollectionsKt.listOf(item);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
     }
 
     public static void throwUninitialized(String propertyName) {

@@ -7,6 +7,10 @@ public abstract class ComposeAlignmentHolder {
     public static final Alignment.Vertical boxAlignment = Alignment.Companion.getCenterVertically();
     public static final Alignment centerAlignment = Alignment.Companion.getCenter();
     public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Vertical topAlignment = Alignment.Companion.getTop();
+    public static final Alignment contentAlignment = Alignment.Companion.getCenter();
     /**
      * Box's default alignment.
      */

@@ -18,6 +18,10 @@ public abstract class ComposeNodeUpdater {
         return updater;
     }
 
+    public static Composer initRowNode(Composer composer, MeasurePolicy policy, Function2 setPolicy, CompositionLocalMap locals, Function2 setLocals) {
+        return initColumnNode(composer, policy, setPolicy, locals, setLocals);
+    }
+
     public static Composer initBoxNode(Composer composer, MeasurePolicy policy, Function2 setPolicy, CompositionLocalMap locals, Function2 setLocals) {
         return initColumnNode(composer, policy, setPolicy, locals, setLocals);
     }

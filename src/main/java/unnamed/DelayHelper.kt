@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 object DelayHelper {
     /**
@@ -8,4 +13,10 @@ object DelayHelper {
      */
     @JvmStatic
     fun mutableFloatState(initialValue: Float) = Animatable(initialValue)
+
+    /**
+     * Compose's border: width in dp, a packed colour, following shape.
+     */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, color: Long, shape: Shape) = ComposeModifier.of(modifier.border(width.dp, Color(color.toULong()), shape))
 }

@@ -11,4 +11,6 @@ public abstract class KeyEvents {
      * Column's default arrangement: children packed at the top.
      */
     public static final Arrangement.Vertical LayoutColumn = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.HorizontalOrVertical centerArrangement = Arrangement.INSTANCE.getCenter();
 }

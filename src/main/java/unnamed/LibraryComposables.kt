@@ -70,3 +70,7 @@ fun asyncImage(
     filterQuality: FilterQuality = DefaultFilterQuality,
     clipToBounds: Boolean = true,
 ) = AsyncImage(model, contentDescription, imageLoader, modifier, transform, onState, alignment, contentScale, alpha, colorFilter, filterQuality, clipToBounds)
+
+/** TextAlign.Center boxed, as Java hands it to [text]. */
+@JvmName("centerAlign")
+fun centerAlign(): TextAlign? = TextAlign.Center

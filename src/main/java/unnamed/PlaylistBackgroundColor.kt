@@ -23,6 +23,26 @@ object PlaylistBackgroundColor {
     @JvmField
     val iconTint = packed(Color(0xFF36E07A))
 
+    @JvmField
+    val textPrimary = packed(Color(0xFFF4F6F9))
+
+    @JvmField
+    val textSecondary = packed(Color(0xFF93A0AD))
+
+    @JvmField
+    val placeholderColor = packed(Color(0xFF7F8B98))
+
+    /** Panels (the TV keyboard). */
+    @JvmField
+    val surfaceColor = packed(Color(0xFF10161C))
+
+    /** Keys and the fields on panels. */
+    @JvmField
+    val keyColor = packed(Color(0xFF161E26))
+
+    @JvmField
+    val borderColor = packed(Color(0x38FFFFFF))
+
     /**
      * Profile tiles pick one of these by colour index.
      */

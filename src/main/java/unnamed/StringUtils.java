@@ -20,4 +20,11 @@ public abstract class StringUtils {
     public static String take(int n, String text) {
         return StringsKt.take(text, n);
     }
+
+    /**
+     * text n times over.
+     */
+    public static String repeatString(int n, String text) {
+        return StringsKt.repeat(text, n);
+    }
 }

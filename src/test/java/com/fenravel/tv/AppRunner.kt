@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,8 @@ class AppRunner {
     fun run() {
         val backend = StandIns.start()
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
+        // A TV is never in touch mode; in touch mode Compose would let no button take focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         print("start")
@@ -94,7 +97,8 @@ class AppRunner {
         }
         for (root in rootViews()) collect(root)
         val out = StringBuilder()
-        fun walk(node: SemanticsNode, depth: Int) {
+        // A focused node without text of its own (a button) marks the texts inside it.
+        fun walk(node: SemanticsNode, depth: Int, inFocused: Boolean = false) {
             val config = node.config
             val texts = buildList {
                 config.getOrNull(SemanticsProperties.ContentDescription)?.let { addAll(it) }
@@ -102,10 +106,11 @@ class AppRunner {
                 config.getOrNull(SemanticsProperties.EditableText)?.let { add("[" + it.text + "]") }
             }
             if (texts.isNotEmpty()) {
-                val focused = config.getOrNull(SemanticsProperties.Focused) == true
+                val focused = inFocused || config.getOrNull(SemanticsProperties.Focused) == true
                 out.append(if (focused) "> " else "  ").append("  ".repeat(depth)).append(texts.joinToString(" | ")).append('\n')
             }
-            node.children.forEach { walk(it, depth + 1) }
+            val marks = inFocused || (texts.isEmpty() && config.getOrNull(SemanticsProperties.Focused) == true)
+            node.children.forEach { walk(it, depth + 1, marks) }
         }
         roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
         return out.toString().trimEnd()

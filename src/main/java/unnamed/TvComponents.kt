@@ -170,7 +170,7 @@ fun TvTextField(
     keyboardType: ImeKeyboardType = if (isPassword) ImeKeyboardType.Password else ImeKeyboardType.Text,
     imeAction: ImeAction = ImeAction.Next,
     maxLength: Int,
-    inputType: KeyboardType? = KeyboardType.TEXT,
+    inputType: TextInputType? = TextInputType.TEXT,
     focusRequester: FocusRequester? = null,
     onImeAction: (String) -> Unit = {}
 ) {

@@ -1,0 +1,116 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Runs the body of one of several composable lambdas, chosen by {@code switchIndex}.
+ * Only the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19) are
+ * here yet; the other cases wait in src/pending/java/unnamed/ComposableLambdaDispatcher.java for
+ * the screens and classes they use.
+ */
+public final class ComposableLambdaDispatcher implements Function3 {
+    /**
+     * Picks the body for every call on this instance and never changes after construction. Values
+     * 0 to 28 have their own case; any other value, including a negative one, runs the default
+     * body.
+     */
+    public final int switchIndex;
+
+    /**
+     * No range check is made, so an index outside 0 to 28 is accepted here and later falls through
+     * to the default body instead of failing.
+     */
+    public ComposableLambdaDispatcher(int switchIndex) {
+        this.switchIndex = switchIndex;
+    }
+
+    /**
+     * Callers must pass a Composer as composerObj and a non-null Integer as changedObj: a wrong
+     * type throws ClassCastException, and a null changedObj throws NullPointerException when it is
+     * unboxed. scope is read only by cases 10, 11 and 25. Every case returns the shared unit value
+     * except 11 and 25, which return whatever their delegate returns.
+     */
+    @Override
+    public final Object invoke(Object scope, Object composerObj, Object changedObj) {
+        Unit unit = Unit.INSTANCE;
+        // Cases whose labels match, such as "Cancelar" in 7 and 9, "Salvar" in 8 and 22, or
+        // "Tentar novamente" in 16 and 19, each carry their own trace key. Editing one label
+        // leaves the other unchanged.
+        switch (switchIndex) {
+            case 0: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                // The body is skipped only when bit 0x10 of changed is set, bit 0x01 is clear, and
+                // the composer reports that it is skipping. For example, changed = 16 gives 16 &
+                // 0x11 = 16, so a skip is possible. changed = 17 gives 17, and changed = 0 gives
+                // 0, so the body runs. The same test and the same skip-or-run split repeat in
+                // every case except 10, 11 and 25.
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    // When the body is skipped nothing is emitted, but the shared unit is still
+                    // returned below.
+                    composer.skipToGroupEnd();
+                } else {
+                    // Tracing is checked separately before the start call and before the end call.
+                    // Start and end therefore pair up only while the tracing state stays the same
+                    // for the length of the body.
+                    if (ComposerKt.isTraceInProgress()) {
+                        // Each case passes its own integer key and name, so that case's group can
+                        // be told apart in a trace. Keep the key and the name together if a case
+                        // moves.
+                        ComposerKt.traceEventStart(1946142780, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccessGateScreenKt.lambda$1946142780.<anonymous> (AccessGateScreen.kt:131)");
+                    }
+                    // The plain label calls pass 6 and 131070 as their integer arguments. Calls
+                    // that also pass TypeScale.buttonStyle use 196614 and 131038 instead. These
+                    // integers change with the arguments that are supplied, so changing an
+                    // argument means changing them too.
+                    AppText.Text("Cancelar solicitação", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 19: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1030443634, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$OfflineSessionScreenKt.lambda$1030443634.<anonymous> (OfflineSessionScreen.kt:72)");
+                    }
+                    AppText.Text("Tentar novamente", null, 0L, 0L, TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 24: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1818232631, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$RenewalScreenKt.lambda$-1818232631.<anonymous> (RenewalScreen.kt:99)");
+                    }
+                    AppText.Text("Usar outra conta", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            default:
+                throw new IllegalArgumentException("ComposableLambdaDispatcher case " + switchIndex + " is not here yet");
+        }
+    }
+}
