@@ -30,6 +30,10 @@ public abstract class CollectionUtils {
         CollectionsKt.throwIndexOverflow();
     }
 
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
