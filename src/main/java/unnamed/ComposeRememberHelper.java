@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Small pieces of inlined Compose and string code, and the steps of a Kotlin data class's hashCode
+ * Small pieces of inlined Compose and string code, and steps of a Kotlin data class's hashCode
  * and toString, as one call each.
  */
 public abstract class ComposeRememberHelper {

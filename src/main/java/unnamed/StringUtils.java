@@ -28,4 +28,11 @@ public abstract class StringUtils {
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /**
+     * text n times over.
+     */
+    public static String repeatString(int n, String text) {
+        return StringsKt.repeat(text, n);
+    }
 }
