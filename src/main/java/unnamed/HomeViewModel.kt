@@ -11,6 +11,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import com.fenravel.player.core.PlayerBufferConfig
+import com.fenravel.player.core.PlayerConfig
+import com.fenravel.player.core.PlayerFactory
 import com.fenravel.player.core.media.PlaybackMedia
 import com.fenravel.player.core.media.PlaybackSource
 import com.fenravel.tv.data.model.Episode
@@ -606,8 +609,37 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch { repository.logout() }
     }
 
-    // createPlayer waits in src/pending (HomeViewModel.kt) for PlayerFactory (unnamed), which the
-    // player layer brings in.
+    fun createPlayer(url: String): ExoPlayer {
+        player?.let {
+            // Asking for the URL already loaded returns the same player without resetting recovery
+            // state.
+            if (playbackUrl == url) {
+                return it
+            }
+        }
+        // The old session and player are released before the new one replaces them, so two players
+        // never coexist.
+        sessionManager.stop()
+        player?.release()
+        val source = PlaybackMedia.INSTANCE.sourceFromUrl(url, true)
+        val player = PlayerFactory.INSTANCE.build(PlayerConfig(getApplication<Application>(), AppContainer.mediaClient, "IPTVSmartersPlayer", bufferConfig = PlayerBufferConfig.TV_LIVE))
+        player.setMediaItem(androidx.media3.common.MediaItem.Builder().setUri(source.url).apply {
+            source.mimeType?.let { setMimeType(it) }
+        }.build())
+        player.playWhenReady = true
+        this.player = player
+        playbackUrl = url
+        playbackSource = source
+        // A new player gets a fresh recovery budget: the first variant and one alternate.
+        alternateTried = false
+        liveVariantIndex = 0
+        player.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                recoverLive(url, error.errorCodeName)
+            }
+        })
+        return player
+    }
 
     suspend fun loadProfiles() {
         profiles = repository.api.fetchProfiles().profiles
