@@ -7,6 +7,7 @@ import com.fenravel.tv.StandIns
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,15 @@ class HomeViewModelTest {
         val viewModel = login("portaria", "portaria123").await { screen == ConnectionState.CONNECTION_PENDING }
         URL(System.getProperty("fenravel.api.base") + "_operator/approve?user=portaria").readText()
         viewModel.await(Duration.ofSeconds(1)) { screen == ConnectionState.PROFILES }
+    }
+
+    @Test
+    fun rejectedConnectionStopsThePollWithTheError() {
+        val viewModel = login("portaria", "portaria123").await { screen == ConnectionState.CONNECTION_PENDING }
+        URL(System.getProperty("fenravel.api.base") + "_operator/reject?user=portaria").readText()
+        viewModel.await(Duration.ofSeconds(1)) { error != null }
+        assertEquals("A conexão foi recusada, revogada ou expirou.", viewModel.error)
+        assertFalse(viewModel.connectionJob!!.isActive)
     }
 
     @Test
