@@ -370,6 +370,8 @@ public abstract class ChromeKt {
     public static final String avatarUrl(String str) {
         // A null id throws here instead of returning null.
         str.getClass();
-        return AVATAR_ID_REGEX.matches(str) ? ComposeRememberHelper.join("https://lumora.example/assets/img/avatars/", str, ".png") : null;
+        // The JVM system property fenravel.assetsBaseUrl overrides the host (e.g. to point the app
+        // at a local stub).
+        return AVATAR_ID_REGEX.matches(str) ? ComposeRememberHelper.join(System.getProperty("fenravel.assetsBaseUrl", "https://lumora.example/") + "assets/img/avatars/", str, ".png") : null;
     }
 }

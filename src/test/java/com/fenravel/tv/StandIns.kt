@@ -11,6 +11,7 @@ object StandIns {
         val base = "http://127.0.0.1:${server.start(0)}/"
         System.setProperty("fenravel.api.base", base)
         System.setProperty("fenravel.artworkBaseUrl", base)
+        System.setProperty("fenravel.assetsBaseUrl", base)
         return server
     }
 }
