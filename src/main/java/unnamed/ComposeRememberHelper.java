@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Small pieces of inlined Compose and string code, as one call each.
+ * Small pieces of inlined Compose and string code, and the steps of a Kotlin data class's hashCode
+ * and toString, as one call each.
  */
 public abstract class ComposeRememberHelper {
     /**
@@ -19,5 +20,15 @@ public abstract class ComposeRememberHelper {
 
     public static String join(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static int hashInt(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+
+    public static String appendAndFinish(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
     }
 }
