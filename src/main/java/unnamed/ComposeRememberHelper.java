@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Small pieces of inlined Compose and string code, and the steps of a Kotlin data class's hashCode
+ * Small pieces of inlined Compose and string code, and steps of a Kotlin data class's hashCode
  * and toString, as one call each.
  */
 public abstract class ComposeRememberHelper {
