@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Runs the body of one of several composable lambdas, chosen by {@code switchIndex}.
- * Only the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19) are
- * here yet; the other cases wait in src/pending/java/unnamed/ComposableLambdaDispatcher.java for
- * the screens and classes they use.
+ * Only the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19) and of
+ * the profile editor (cases 22 and 23) are here yet; the other cases wait in
+ * src/pending/java/unnamed/ComposableLambdaDispatcher.java for the screens and classes they use.
  */
 public final class ComposableLambdaDispatcher implements Function3 {
     /**
@@ -86,6 +86,40 @@ public final class ComposableLambdaDispatcher implements Function3 {
                                 "com.fenravel.tv.ui.screens.ComposableSingletons$OfflineSessionScreenKt.lambda$1030443634.<anonymous> (OfflineSessionScreen.kt:72)");
                     }
                     AppText.Text("Tentar novamente", null, 0L, 0L, TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 22: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(149562538, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$ProfilesScreenKt.lambda$149562538.<anonymous> (ProfilesScreen.kt:257)");
+                    }
+                    AppText.Text("Salvar", null, 0L, 0L, TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 23: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(178181281, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$ProfilesScreenKt.lambda$178181281.<anonymous> (ProfilesScreen.kt:261)");
+                    }
+                    AppText.Text("Trocar avatar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

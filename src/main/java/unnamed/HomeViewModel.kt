@@ -29,6 +29,7 @@ import com.fenravel.tv.data.model.YoutubePageResponse
 import com.fenravel.tv.data.model.YoutubeSyncResponse
 import com.fenravel.tv.data.model.YoutubeVideo
 import com.fenravel.tv.data.model.YoutubeVideoResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -616,5 +617,42 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // The preload starts only once. bootstrap awaits and clears it.
             loginJob = viewModelScope.async { ViewModelJobs(this@HomeViewModel).refreshSessionOnce() }
         }
+    }
+
+    /** Enters the app with the chosen profile: profile_select, then the catalog for it. */
+    fun selectProfile(profile: Profile) {
+        viewModelScope.launch {
+            error = null
+            loading = true
+            try {
+                repository.selectProfile(profile)
+                bootstrap()
+            } catch (e: Exception) {
+                error = errorMessage(e)
+            } finally {
+                loading = false
+            }
+        }
+    }
+
+    /** Renames the profile and gives it the avatar ("" for the tile); the list comes back. */
+    fun renameProfile(profile: Profile, name: String, avatar: String) {
+        viewModelScope.launch {
+            error = null
+            loading = true
+            try {
+                profiles = repository.api.renameProfile(profile.id, name, avatar).profiles
+            } catch (e: Exception) {
+                error = errorMessage(e)
+            } finally {
+                loading = false
+            }
+        }
+    }
+
+    /** Deletes the profile (DownloadAction kind 2); the main profile is refused. */
+    @Suppress("UNCHECKED_CAST")
+    fun deleteProfile(profile: Profile) {
+        viewModelScope.launch(block = DownloadAction(this, profile, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 }

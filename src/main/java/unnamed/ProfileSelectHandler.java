@@ -4,13 +4,16 @@ import androidx.compose.runtime.MutableState;
 
 import com.fenravel.tv.data.model.Profile;
 
-public final class ProfileSelectHandler implements SingleArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ProfileSelectHandler implements Function1 {
     public final int mode;
-    public final SingleArgFunction onSelect;
+    public final Function1 onSelect;
     public final MutableState isSelecting;
     public final MutableState selection;
 
-    public ProfileSelectHandler(SingleArgFunction onSelect, MutableState isSelecting, MutableState selection, int switchId) {
+    public ProfileSelectHandler(Function1 onSelect, MutableState isSelecting, MutableState selection, int switchId) {
         this.mode = switchId;
         this.onSelect = onSelect;
         this.isSelecting = isSelecting;
@@ -22,11 +25,11 @@ public final class ProfileSelectHandler implements SingleArgFunction {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         MutableState mutableState = this.selection;
         MutableState mutableState2 = this.isSelecting;
-        SingleArgFunction onSelect = this.onSelect;
+        Function1 onSelect = this.onSelect;
         switch (i) {
             case 0:
                 ((Profile) obj).getClass();

@@ -1,0 +1,123 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
+package unnamed
+
+import com.fenravel.tv.data.model.Profile
+import com.fenravel.tv.data.model.ProfilesResponse
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * Coroutine body shared by several suspend lambdas; [kind] selects the one that runs.
+ * Only kind 2 (HomeViewModel's profile delete) is here yet; the other kinds wait in
+ * src/pending/java/unnamed/DownloadAction.kt for the classes they use.
+ */
+class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val second: Any?
+
+    @JvmField
+    val first: Any?
+
+    @JvmField
+    var extra: Any? = null
+
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * Copies the captured fields into a new instance with the same kind. Kinds that receive a
+     * value, such as a scope, keep it in extra. Any unlisted kind becomes 24 and runs the final
+     * branch.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
+        val action = when (kind) {
+            1, 2, 4, 21 -> DownloadAction(first, second, continuation, kind)
+            0, 3, 6, 7, 9, 10, 13, 14, 15, 16, 17, 18, 20, 23 ->
+                DownloadAction(first, second, continuation, kind).also { it.extra = value }
+            else -> DownloadAction(first, second, continuation, 24).also { it.extra = value }
+        }
+        return action as Continuation<Unit>
+    }
+
+    /**
+     * Each call builds a fresh instance through create, so concurrent invocations never share
+     * label or extra. Kind 23 reports COROUTINE_SUSPENDED whatever invokeSuspend returned.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val action = create(p1, p2 as Continuation<*>) as DownloadAction
+        if (kind == 23) {
+            action.invokeSuspend(Result.success(Unit))
+            return COROUTINE_SUSPENDED
+        }
+        return action.invokeSuspend(Result.success(Unit))
+    }
+
+    /**
+     * Label 0 is the first entry and label 1 is the resume after the single suspension point. Any
+     * other label logs an error and returns null. Values needed after resuming are kept in fields,
+     * because locals are lost when the frame returns.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (kind) {
+            2 -> {
+                val vm = first as HomeViewModel
+                val owner: HomeViewModel
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // Loading is switched on only on first entry. Every exit path below
+                        // switches it off again, including rethrown throwables.
+                        vm.loading = true
+                        owner = vm
+                    }
+                    1 -> owner = extra as HomeViewModel
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    val response: Any?
+                    if (label == 0) {
+                        val repository = vm.repository
+                        val id = (second as Profile).id
+                        // The view model is saved in extra before suspending, so the resumed
+                        // branch can apply the profiles to it.
+                        extra = vm
+                        label = 1
+                        // The suspend call as compiled code makes it: this action is its completion.
+                        response = suspend { repository.api.deleteProfile(id) }.startCoroutineUninterceptedOrReturn(this as Continuation<ProfilesResponse>)
+                        if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } else {
+                        response = result.getOrThrow()
+                    }
+                    owner.profiles = (response as ProfilesResponse).profiles
+                } catch (e: Exception) {
+                    try {
+                        vm.error = "N\u00e3o foi poss\u00edvel excluir (o perfil principal n\u00e3o pode ser removido)."
+                    } catch (t: Throwable) {
+                        vm.loading = false
+                        throw t
+                    }
+                } catch (t: Throwable) {
+                    vm.loading = false
+                    throw t
+                }
+                vm.loading = false
+                return Unit
+            }
+
+            else -> throw IllegalArgumentException("DownloadAction kind $kind is not here yet")
+        }
+    }
+}
