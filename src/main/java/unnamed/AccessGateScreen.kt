@@ -17,13 +17,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -38,8 +34,9 @@ import com.fenravel.tv.data.model.ManagedServiceInfo
 private val cancelRequestLabel = composableLambdaInstance(1946142780, false, ComposableLambdaDispatcher(0))
 
 /**
- * The gate before the profiles. Signing in: user name and password, typed on the TV keyboard,
- * and "Entrar"; the backend judges them, so an empty field goes to it as it is. When the company
+ * The gate before the profiles. Signing in: user name and password, typed on the TV keyboard
+ * (done on one field moves on to the next, then to "Entrar"), and "Entrar"; the backend judges
+ * them, so an empty field goes to it as it is. When the company
  * that manages the account has still to approve this TV's connection (pending), the gate shows
  * the company and a way to cancel the request instead; the view model goes on by itself once the
  * connection is approved.
@@ -50,7 +47,11 @@ fun AccessGateScreen(
     service: ManagedServiceInfo?,
     error: String?,
     loading: Boolean,
-    onLogin: (username: String, password: String) -> Unit,
+    username: String,
+    onUsernameChange: (String) -> Unit,
+    password: String,
+    onPasswordChange: (String) -> Unit,
+    onLogin: () -> Unit,
     onCancel: () -> Unit,
 ) {
     GateLayout {
@@ -63,13 +64,12 @@ fun AccessGateScreen(
             OutlinedButton(onClick = onCancel, modifier = Modifier.focusRequester(cancelFocus), content = buttonContent(cancelRequestLabel))
             LaunchedEffect(Unit) { cancelFocus.requestFocus() }
         } else {
-            var username by rememberSaveable { mutableStateOf("") }
-            var password by rememberSaveable { mutableStateOf("") }
             val usernameFocus = remember { FocusRequester() }
             val passwordFocus = remember { FocusRequester() }
+            val loginFocus = remember { FocusRequester() }
             TvTextField(
                 value = username,
-                onValueChange = { username = it },
+                onValueChange = onUsernameChange,
                 label = "Usuário",
                 modifier = Modifier.fillMaxWidth(),
                 maxLength = Int.MAX_VALUE,
@@ -79,17 +79,17 @@ fun AccessGateScreen(
             )
             TvTextField(
                 value = password,
-                onValueChange = { password = it },
+                onValueChange = onPasswordChange,
                 label = "Senha",
                 modifier = Modifier.fillMaxWidth(),
                 isPassword = true,
                 imeAction = ImeAction.Done,
                 maxLength = Int.MAX_VALUE,
                 focusRequester = passwordFocus,
-                onImeAction = { onLogin(username, it) },
+                onImeAction = { loginFocus.requestFocus() },
             )
             GateMessage(error)
-            Button(onClick = { onLogin(username, password) }, enabled = !loading) {
+            Button(onClick = onLogin, modifier = Modifier.focusRequester(loginFocus), enabled = !loading) {
                 Text("Entrar", fontWeight = TypeScale.buttonStyle)
             }
             LaunchedEffect(Unit) { usernameFocus.requestFocus() }

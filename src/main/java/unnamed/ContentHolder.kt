@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -7,6 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 
 /**
  * The content MainActivity sets on its ComposeView: the app. One static lambda, so untracked, as
@@ -18,30 +22,59 @@ object ContentHolder {
 }
 
 /**
- * The app: the screen for the current state, with animations on or off as the system's animator
- * duration scale says. Until the view model (HomeViewModel: screen, loadingMessage) comes in, the
- * state is BOOT with the view model's first message.
+ * The app: the view model's screen, with animations on or off as the system's animator duration
+ * scale says, and the TV keyboard over it while a field is being edited.
  */
 @Composable
 fun App() {
     val context = LocalContext.current
     val animatorEnabled = remember(context) { isAnimatorEnabled(context.contentResolver) }
-    CompositionLocalProvider(LocalAnimatorEnabled provides animatorEnabled) {
-        AppScreen(ConnectionState.BOOT, "Carregando…")
+    val viewModel = viewModel<HomeViewModel>()
+    val inputController = remember { TvInputController() }
+    CompositionLocalProvider(LocalAnimatorEnabled provides animatorEnabled, LocalTvInputController provides inputController) {
+        Box {
+            AppScreen(viewModel)
+            TvKeyboardOverlay(inputController)
+        }
     }
 }
 
 @Composable
-fun AppScreen(screen: ConnectionState, loadingMessage: String) {
+fun AppScreen(viewModel: HomeViewModel) {
+    val screen = viewModel.screen
+    val scope = viewModel.viewModelScope
     when (screen) {
-        // Each state's screen takes its place here as it comes in; until then the state shows the
-        // boot screen.
-        ConnectionState.BOOT,
         ConnectionState.LOGIN,
-        ConnectionState.CONNECTION_PENDING,
+        ConnectionState.CONNECTION_PENDING -> AccessGateScreen(
+            pending = screen == ConnectionState.CONNECTION_PENDING,
+            service = viewModel.service.value,
+            error = viewModel.error,
+            loading = viewModel.loading,
+            username = viewModel.username,
+            onUsernameChange = { viewModel.username = it },
+            password = viewModel.password,
+            onPasswordChange = { viewModel.password = it },
+            onLogin = viewModel::login,
+            onCancel = { scope.launch { viewModel.resetSession() } },
+        )
+        ConnectionState.RENEWAL -> RenewalScreen(
+            message = viewModel.error ?: viewModel.notice.value,
+            loading = viewModel.loading,
+            onCheck = {
+                viewModel.loading = true
+                scope.launch { viewModel.checkSession() }
+            },
+            onUseOtherAccount = { scope.launch { viewModel.resetSession() } },
+        )
+        ConnectionState.OFFLINE -> OfflineSessionScreen(
+            message = viewModel.error,
+            loading = viewModel.loading,
+            onRetry = { scope.launch { ViewModelJobs(viewModel).performSession(this) } },
+        )
+        // The profiles and the catalog take their places here as they come in; until then they
+        // show the boot screen.
+        ConnectionState.BOOT,
         ConnectionState.PROFILES,
-        ConnectionState.BROWSE,
-        ConnectionState.RENEWAL,
-        ConnectionState.OFFLINE -> ChromeKt.LoadingScreen(currentComposer, 0, loadingMessage)
+        ConnectionState.BROWSE -> ChromeKt.LoadingScreen(currentComposer, 0, viewModel.loadingMessage)
     }
 }

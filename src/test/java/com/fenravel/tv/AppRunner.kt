@@ -26,18 +26,22 @@ import java.io.FileOutputStream
  * How a person tries the app here (the README's start command), not a test that asserts: starts the
  * app under Robolectric, its host here, against the stand-ins in stubs/, prints what the screen shows, then plays the steps given in
  * -Dsteps: a key name (DPAD_DOWN, DPAD_CENTER, BACK, ENTER, TAB…), `text:abc` to type, `wait:ms`,
- * `png:file` to save the screen. The screen is printed after each step; `>` marks the focused node.
+ * `png:file` to save the screen, `restart` to close the app and open it again. The screen is printed after each step; `>` marks the focused node.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRunner {
     @Test
     fun run() {
+        val given = System.getProperty("fenravel.api.base")
         val backend = StandIns.start()
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
+        // An API address given on the command line wins (e.g. one where nothing answers).
+        if (given != null) System.setProperty("fenravel.api.base", given).also { println("the app's API: $given") }
         // A TV is never in touch mode; in touch mode Compose would let no button take focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity = controller.get()
         settle()
         print("start")
         val steps = System.getProperty("steps").orEmpty().split(' ').filter { it.isNotBlank() }
@@ -46,6 +50,12 @@ class AppRunner {
                 step.startsWith("text:") -> typeText(activity, step.removePrefix("text:"))
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("png:") -> savePng(activity.window.decorView, File(step.removePrefix("png:")))
+                // The app closed and opened again: a new activity and view model, the same storage.
+                step == "restart" -> {
+                    controller.pause().stop().destroy()
+                    controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+                    activity = controller.get()
+                }
                 else -> pressKey(activity, KeyEvent.keyCodeFromString("KEYCODE_" + step.uppercase()))
             }
             settle()
