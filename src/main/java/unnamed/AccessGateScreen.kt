@@ -36,7 +36,7 @@ private val cancelRequestLabel = composableLambdaInstance(1946142780, false, Com
 /**
  * The gate before the profiles. Signing in: user name and password, typed on the TV keyboard
  * (done on one field moves on to the next, then to "Entrar"), and "Entrar"; the backend judges
- * them, so an empty field goes to it as it is. When the company
+ * them, so an empty field goes to it as it is, and neither has a length limit. When the company
  * that manages the account has still to approve this TV's connection (pending), the gate shows
  * the company and a way to cancel the request instead; the view model goes on by itself once the
  * connection is approved.
