@@ -8,7 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 
 /**
  * The content MainActivity sets on its ComposeView: the app. One static lambda, so untracked, as
@@ -31,23 +33,47 @@ fun App() {
     val inputController = remember { TvInputController() }
     CompositionLocalProvider(LocalAnimatorEnabled provides animatorEnabled, LocalTvInputController provides inputController) {
         Box {
-            AppScreen(viewModel.screen, viewModel.loadingMessage, viewModel)
+            AppScreen(viewModel)
             TvKeyboardOverlay(inputController)
         }
     }
 }
 
 @Composable
-fun AppScreen(screen: ConnectionState, loadingMessage: String, viewModel: HomeViewModel) {
+fun AppScreen(viewModel: HomeViewModel) {
+    val screen = viewModel.screen
+    val scope = viewModel.viewModelScope
     when (screen) {
-        ConnectionState.PROFILES -> ProfilesScreen(viewModel)
-        // Each state's screen takes its place here as it comes in; until then the state shows the
-        // boot screen.
-        ConnectionState.BOOT,
         ConnectionState.LOGIN,
-        ConnectionState.CONNECTION_PENDING,
-        ConnectionState.BROWSE,
-        ConnectionState.RENEWAL,
-        ConnectionState.OFFLINE -> ChromeKt.LoadingScreen(currentComposer, 0, loadingMessage)
+        ConnectionState.CONNECTION_PENDING -> AccessGateScreen(
+            pending = screen == ConnectionState.CONNECTION_PENDING,
+            service = viewModel.service.value,
+            error = viewModel.error,
+            loading = viewModel.loading,
+            username = viewModel.username,
+            onUsernameChange = { viewModel.username = it },
+            password = viewModel.password,
+            onPasswordChange = { viewModel.password = it },
+            onLogin = viewModel::login,
+            onCancel = { scope.launch { viewModel.resetSession() } },
+        )
+        ConnectionState.RENEWAL -> RenewalScreen(
+            message = viewModel.error ?: viewModel.notice.value,
+            loading = viewModel.loading,
+            onCheck = {
+                viewModel.loading = true
+                scope.launch { viewModel.checkSession() }
+            },
+            onUseOtherAccount = { scope.launch { viewModel.resetSession() } },
+        )
+        ConnectionState.OFFLINE -> OfflineSessionScreen(
+            message = viewModel.error,
+            loading = viewModel.loading,
+            onRetry = { scope.launch { ViewModelJobs(viewModel).performSession(this) } },
+        )
+        ConnectionState.PROFILES -> ProfilesScreen(viewModel)
+        // The catalog takes its place here as it comes in; until then it shows the boot screen.
+        ConnectionState.BOOT,
+        ConnectionState.BROWSE -> ChromeKt.LoadingScreen(currentComposer, 0, viewModel.loadingMessage)
     }
 }

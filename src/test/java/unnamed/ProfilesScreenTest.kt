@@ -55,13 +55,22 @@ class ProfilesScreenTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    // ana's profiles: Ana (main), Bruno, Lia (kids), Vó Rosa.
+    // As on the TV: OK on the focused field opens the keyboard, the keys type, Enter is done.
+    private fun typeIntoFocusedField(text: String) {
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        await { shown("CONCLUIR") }
+        keys(*KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()))
+        press(KeyEvent.KEYCODE_ENTER)
+        compose.waitForIdle()
+    }
+
+    // Signs in as ana on the sign-in screen; her profiles: Ana (main), Bruno, Lia (kids), Vó Rosa.
     private fun signInToProfiles(): HomeViewModel {
+        await { shown("Entrar") }
+        typeIntoFocusedField("ana")
+        typeIntoFocusedField("ana123")
+        compose.onNodeWithText("Entrar").performClick()
         val viewModel = ViewModelProvider(compose.activity)[HomeViewModel::class.java]
-        await { viewModel.screen == ConnectionState.LOGIN }
-        viewModel.username = "ana"
-        viewModel.password = "ana123"
-        viewModel.login()
         await { viewModel.screen == ConnectionState.PROFILES && shown("Bruno") }
         return viewModel
     }
@@ -69,7 +78,9 @@ class ProfilesScreenTest {
     @Test
     fun choosingAProfileEntersTheAppWithIt() {
         val viewModel = signInToProfiles()
-        compose.onNodeWithText("Bruno").performClick()
+        // Focus starts on the first profile; Bruno is the next one.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
         await { viewModel.screen == ConnectionState.BROWSE }
         assertEquals("Bruno", viewModel.repository.profile?.name)
     }
