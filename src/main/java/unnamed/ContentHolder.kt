@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -7,7 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 
 /**
  * The content MainActivity sets on its ComposeView: the app. One static lambda, so untracked, as
@@ -19,30 +22,57 @@ object ContentHolder {
 }
 
 /**
- * The app: the screen for the view model's current state (HomeViewModel: screen,
- * loadingMessage), with animations on or off as the system's animator duration scale says.
+ * The app: the view model's screen, with animations on or off as the system's animator duration
+ * scale says, and the TV keyboard over it while a field is being edited.
  */
 @Composable
 fun App() {
     val context = LocalContext.current
     val animatorEnabled = remember(context) { isAnimatorEnabled(context.contentResolver) }
-    val viewModel: HomeViewModel = viewModel()
-    CompositionLocalProvider(LocalAnimatorEnabled provides animatorEnabled) {
-        AppScreen(viewModel.screen, viewModel.loadingMessage, viewModel)
+    val viewModel = viewModel<HomeViewModel>()
+    val inputController = remember { TvInputController() }
+    CompositionLocalProvider(LocalAnimatorEnabled provides animatorEnabled, LocalTvInputController provides inputController) {
+        Box {
+            AppScreen(viewModel)
+            TvKeyboardOverlay(inputController)
+        }
     }
 }
 
 @Composable
-fun AppScreen(screen: ConnectionState, loadingMessage: String, viewModel: HomeViewModel) {
+fun AppScreen(viewModel: HomeViewModel) {
+    val screen = viewModel.screen
+    val scope = viewModel.viewModelScope
     when (screen) {
-        ConnectionState.BROWSE -> HomeScreen(viewModel)
-        // Each state's screen takes its place here as it comes in; until then the state shows the
-        // boot screen.
-        ConnectionState.BOOT,
         ConnectionState.LOGIN,
-        ConnectionState.CONNECTION_PENDING,
-        ConnectionState.PROFILES,
-        ConnectionState.RENEWAL,
-        ConnectionState.OFFLINE -> ChromeKt.LoadingScreen(currentComposer, 0, loadingMessage)
+        ConnectionState.CONNECTION_PENDING -> AccessGateScreen(
+            pending = screen == ConnectionState.CONNECTION_PENDING,
+            service = viewModel.service.value,
+            error = viewModel.error,
+            loading = viewModel.loading,
+            username = viewModel.username,
+            onUsernameChange = { viewModel.username = it },
+            password = viewModel.password,
+            onPasswordChange = { viewModel.password = it },
+            onLogin = viewModel::login,
+            onCancel = { scope.launch { viewModel.resetSession() } },
+        )
+        ConnectionState.RENEWAL -> RenewalScreen(
+            message = viewModel.error ?: viewModel.notice.value,
+            loading = viewModel.loading,
+            onCheck = {
+                viewModel.loading = true
+                scope.launch { viewModel.checkSession() }
+            },
+            onUseOtherAccount = { scope.launch { viewModel.resetSession() } },
+        )
+        ConnectionState.OFFLINE -> OfflineSessionScreen(
+            message = viewModel.error,
+            loading = viewModel.loading,
+            onRetry = { scope.launch { ViewModelJobs(viewModel).performSession(this) } },
+        )
+        ConnectionState.PROFILES -> ProfilesScreen(viewModel)
+        ConnectionState.BROWSE -> HomeScreen(viewModel)
+        ConnectionState.BOOT -> ChromeKt.LoadingScreen(currentComposer, 0, viewModel.loadingMessage)
     }
 }

@@ -329,7 +329,8 @@ fun FocusablePosterCard(item: MediaItem, inMyList: Boolean, unused: Float, aspec
  * The billboard's text and buttons: the title, its year, genre and plot, "Assistir" (or
  * "Continuar" when it has progress) and "Mais informações".
  */
-fun HomeItemLambda(progress: PlaybackPosition?, focus: FocusRequester, onOpen: ChannelCallback, item: MediaItem, onPlay: ChannelCallback, kind: Int): @Composable BoxScope.() -> Unit = {
+@Composable
+fun BoxScope.BillboardText(progress: PlaybackPosition?, focus: FocusRequester, onOpen: ChannelCallback, item: MediaItem, onPlay: ChannelCallback) {
     Column(Modifier.padding(start = 48.dp, top = 48.dp, end = 240.dp)) {
         Text(item.displayTitle, color = Color(PlaylistBackgroundColor.primaryTextColor.toULong()), fontSize = 34.sp, fontWeight = FontWeight.Bold, maxLines = 2)
         Text(listOf(item.year, item.genre).filter { it.isNotBlank() }.joinToString(" · "), color = Color(PlaylistBackgroundColor.secondaryTextColor.toULong()), fontSize = 14.sp)

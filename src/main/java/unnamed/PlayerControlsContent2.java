@@ -94,7 +94,7 @@ public final class PlayerControlsContent2 implements Function3 {
 
 				// The card content lambda is remembered, so recomposition reuses it instead of
 				// building a new one.
-				Function3 cardContent = ComposableLambdaKt.rememberComposableLambda(576692091, true, HomeScreenKt.HomeItemLambda(progress, focusTarget, onAction, item2, onMediaClick, 1), composer, 54);
+				Function3 cardContent = ComposableLambdaKt.rememberComposableLambda(576692091, true, new HomeItemLambda(progress, focusTarget, onAction, item2, onMediaClick, 1), composer, 54);
 
 				HomeScreenKt.FocusablePosterCard(item2, isFavorite, 0.0F, 2.142857F, 1, cardContent, composer, 0);
 
