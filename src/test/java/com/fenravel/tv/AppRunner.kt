@@ -33,6 +33,10 @@ import java.io.FileOutputStream
 class AppRunner {
     @Test
     fun run() {
+        // Robolectric's native graphics abort the JVM when a bitmap is first decoded off the main
+        // thread, so here the app's image loader decodes on the main thread.
+        unnamed.AppContainer.services = unnamed.AppContainer.services.newBuilder()
+            .decoderCoroutineContext(kotlinx.coroutines.Dispatchers.Main.immediate).build()
         val given = System.getProperty("fenravel.api.base")
         val backend = StandIns.start()
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
