@@ -124,6 +124,11 @@ fun HomeScreen(viewModel: HomeViewModel) {
             ).invoke(this)
         }
     }
+    // The screen takes focus once its rows are in, on the billboard at home and on the first row
+    // elsewhere, so the remote's D-pad has a place to start.
+    LaunchedEffect(route, rows.isNotEmpty()) {
+        runCatching { (if (home) billboardFocus else continueFocus).requestFocus() }
+    }
     if (chooserOpen.value) {
         CategoryChooser(repository.sectionRows(route), { chosen ->
             category.value = chosen as TabRail?
