@@ -83,6 +83,7 @@ class AppRunner {
     }
 
     /** Runs the main looper while background work (network, coroutines) finishes, for at least [ms]. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun settle(ms: Long = 0) {
         val end = SystemClock.uptimeMillis() + ms
         var last = ""
@@ -90,6 +91,9 @@ class AppRunner {
         val deadline = System.currentTimeMillis() + 15_000 + ms
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            // Robolectric draws no frames, and Compose measures its layout on a frame's draw, so
+            // the host measures what waits, as Compose's own test rule does.
+            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             Thread.sleep(50)
             val now = screenText()
             stable = if (now == last) stable + 1 else 0
@@ -103,13 +107,18 @@ class AppRunner {
         println(screenText())
     }
 
-    private fun screenText(): String {
+    private fun composeRoots(): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()
         fun collect(view: View) {
             if (view is ViewRootForTest) roots += view
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         for (root in rootViews()) collect(root)
+        return roots
+    }
+
+    private fun screenText(): String {
+        val roots = composeRoots()
         val out = StringBuilder()
         // A focused node without text of its own (a button) marks the texts inside it.
         fun walk(node: SemanticsNode, depth: Int, inFocused: Boolean = false) {
