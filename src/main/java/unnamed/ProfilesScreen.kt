@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -28,6 +29,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,6 +40,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fenravel.tv.data.model.Profile
+import kotlinx.coroutines.flow.first
 
 /** "Salvar", the profile editor's save label (ProfilesScreen.kt:257). */
 private val saveLabel = composableLambdaInstance(149562538, false, ComposableLambdaDispatcher(22))
@@ -165,10 +168,15 @@ fun ProfileEditScreen(viewModel: HomeViewModel, profile: Profile, onBack: () -> 
                 val options = remember(profile.kids) { ArrayList(listOf("") + avatarIds(profile.kids)) }
                 val onAvatar = ChannelCallback { chosen -> avatar = chosen as String; Unit }
                 val item = rememberComposableLambda(1229287273, true, GridItemLambda(options, profile.copy(name = name, avatar = avatar), onAvatar, avatarFocus))
-                LazyRow(modifier = Modifier.width(840.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                val rowState = rememberLazyListState()
+                LazyRow(state = rowState, modifier = Modifier.width(840.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     items(options.size, itemContent = composableAs<@Composable LazyItemScope.(Int) -> Unit>(item))
                 }
-                LaunchedEffect(Unit) { avatarFocus.requestFocus() }
+                LaunchedEffect(Unit) {
+                    // The first avatar exists once the row has laid it out.
+                    snapshotFlow { rowState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
+                    avatarFocus.requestFocus()
+                }
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.nio.ByteBuffer
 
 /**
  * How a person tries the app here (the README's start command), not a test that asserts: starts the
@@ -40,6 +42,10 @@ class AppRunner {
         if (given != null) System.setProperty("fenravel.api.base", given).also { println("the app's API: $given") }
         // A TV is never in touch mode; in touch mode Compose would let no button take focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // Robolectric's native graphics look their JNI classes up on first use of an NIO buffer;
+        // done first on one of Coil's decoding threads, the lookup can fail and abort the process
+        // ("Class not found: java/nio/FloatBuffer"). One use here, on the main thread, does it.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         var activity = controller.get()
         settle()
@@ -79,6 +85,7 @@ class AppRunner {
     }
 
     /** Runs the main looper while background work (network, coroutines) finishes, for at least [ms]. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun settle(ms: Long = 0) {
         val end = SystemClock.uptimeMillis() + ms
         var last = ""
@@ -87,6 +94,9 @@ class AppRunner {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
+            // A device lays the screen out before each frame it draws; Robolectric draws none, so
+            // what changed inside a fixed-size layout (a lazy row's items) would never be measured.
+            composeRoots().forEach { it.measureAndLayoutForTest() }
             val now = screenText()
             stable = if (now == last) stable + 1 else 0
             last = now
@@ -99,13 +109,18 @@ class AppRunner {
         println(screenText())
     }
 
-    private fun screenText(): String {
+    private fun composeRoots(): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()
         fun collect(view: View) {
             if (view is ViewRootForTest) roots += view
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         for (root in rootViews()) collect(root)
+        return roots
+    }
+
+    private fun screenText(): String {
+        val roots = composeRoots()
         val out = StringBuilder()
         // A focused node without text of its own (a button) marks the texts inside it.
         fun walk(node: SemanticsNode, depth: Int, inFocused: Boolean = false) {
