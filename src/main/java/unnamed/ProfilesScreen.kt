@@ -92,7 +92,7 @@ fun ProfilesScreen(viewModel: HomeViewModel) {
 
 /** A profile on the profiles screen: its avatar, its name and, for a kids profile, "Infantil". */
 @Composable
-fun ProfileCard(profile: Profile, onClick: () -> Unit, modifier: Modifier) {
+private fun ProfileCard(profile: Profile, onClick: () -> Unit, modifier: Modifier) {
     var focused by remember { mutableStateOf(false) }
     Column(
         modifier = modifier
@@ -184,7 +184,7 @@ fun ProfileEditScreen(viewModel: HomeViewModel, profile: Profile, onBack: () -> 
 }
 
 /** The avatar ids ChromeKt.avatarUrl knows: kid-1 to kid-20 for a kids profile, else av-1 to av-40. */
-fun avatarIds(kids: Boolean): List<String> =
+private fun avatarIds(kids: Boolean): List<String> =
     if (kids) (1..20).map { "kid-$it" } else (1..40).map { "av-$it" }
 
 /**
