@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -28,6 +29,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,6 +40,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fenravel.tv.data.model.Profile
+import kotlinx.coroutines.flow.first
 
 /** "Salvar", the profile editor's save label (ProfilesScreen.kt:257). */
 private val saveLabel = composableLambdaInstance(149562538, false, ComposableLambdaDispatcher(22))
@@ -89,7 +92,7 @@ fun ProfilesScreen(viewModel: HomeViewModel) {
 
 /** A profile on the profiles screen: its avatar, its name and, for a kids profile, "Infantil". */
 @Composable
-fun ProfileCard(profile: Profile, onClick: () -> Unit, modifier: Modifier) {
+private fun ProfileCard(profile: Profile, onClick: () -> Unit, modifier: Modifier) {
     var focused by remember { mutableStateOf(false) }
     Column(
         modifier = modifier
@@ -165,10 +168,15 @@ fun ProfileEditScreen(viewModel: HomeViewModel, profile: Profile, onBack: () -> 
                 val options = remember(profile.kids) { ArrayList(listOf("") + avatarIds(profile.kids)) }
                 val onAvatar = ChannelCallback { chosen -> avatar = chosen as String; Unit }
                 val item = rememberComposableLambda(1229287273, true, GridItemLambda(options, profile.copy(name = name, avatar = avatar), onAvatar, avatarFocus))
-                LazyRow(modifier = Modifier.width(840.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                val rowState = rememberLazyListState()
+                LazyRow(state = rowState, modifier = Modifier.width(840.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     items(options.size, itemContent = composableAs<@Composable LazyItemScope.(Int) -> Unit>(item))
                 }
-                LaunchedEffect(Unit) { avatarFocus.requestFocus() }
+                LaunchedEffect(Unit) {
+                    // The first avatar exists once the row has laid it out.
+                    snapshotFlow { rowState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
+                    avatarFocus.requestFocus()
+                }
             }
         }
     }
@@ -176,7 +184,7 @@ fun ProfileEditScreen(viewModel: HomeViewModel, profile: Profile, onBack: () -> 
 }
 
 /** The avatar ids ChromeKt.avatarUrl knows: kid-1 to kid-20 for a kids profile, else av-1 to av-40. */
-fun avatarIds(kids: Boolean): List<String> =
+private fun avatarIds(kids: Boolean): List<String> =
     if (kids) (1..20).map { "kid-$it" } else (1..40).map { "av-$it" }
 
 /**
