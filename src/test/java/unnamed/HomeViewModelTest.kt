@@ -13,11 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+// The sign-in paths themselves are tested through the screens (AccessGateScreenTest); these are
+// the session rules that have no screen step of their own.
 class HomeViewModelTest {
     private lateinit var backend: BackendServer
 
@@ -50,44 +51,12 @@ class HomeViewModelTest {
     }
 
     @Test
-    fun rightLoginReachesProfiles() {
-        val viewModel = login("ana", "ana123").await { screen == ConnectionState.PROFILES }
-        assertEquals(listOf("Ana", "Bruno", "Lia", "Vó Rosa"), viewModel.profiles.map { it.name })
-    }
-
-    @Test
-    fun wrongLoginStaysOnLoginWithTheError() {
-        val viewModel = login("ana", "errada").await { error != null && !loading }
-        assertEquals("Usuário ou senha inválidos.", viewModel.error)
-        assertEquals(ConnectionState.LOGIN, viewModel.screen)
-    }
-
-    @Test
-    fun pendingConnectionReachesProfilesOnceApproved() {
-        val viewModel = login("portaria", "portaria123").await { screen == ConnectionState.CONNECTION_PENDING }
-        URL(System.getProperty("fenravel.api.base") + "_operator/approve?user=portaria").readText()
-        viewModel.await(Duration.ofSeconds(1)) { screen == ConnectionState.PROFILES }
-    }
-
-    @Test
     fun rejectedConnectionStopsThePollWithTheError() {
         val viewModel = login("portaria", "portaria123").await { screen == ConnectionState.CONNECTION_PENDING }
         URL(System.getProperty("fenravel.api.base") + "_operator/reject?user=portaria").readText()
         viewModel.await(Duration.ofSeconds(1)) { error != null }
         assertEquals("A conexão foi recusada, revogada ou expirou.", viewModel.error)
         assertFalse(viewModel.connectionJob!!.isActive)
-    }
-
-    @Test
-    fun expiredClientGoesToRenewal() {
-        login("vencido", "vencido123").await { screen == ConnectionState.RENEWAL }
-    }
-
-    @Test
-    fun unreachableServerGoesOffline() {
-        val closedPort = ServerSocket(0).use { it.localPort }
-        System.setProperty("fenravel.api.base", "http://127.0.0.1:$closedPort/")
-        HomeViewModel(ApplicationProvider.getApplicationContext()).await { screen == ConnectionState.OFFLINE }
     }
 
     @Test
