@@ -366,8 +366,59 @@ class ApiClient(val backAction: () -> Unit) {
         throw HttpException(retried.status, UiHelpers2.parseErrorCode(retried.status, String(retried.body, Charsets.UTF_8)))
     }
 
-    // fetchIntroSegments waits in src/pending (ApiClient.kt) for the direct lookup it hands over to
-    // (UiHelpers.toDirectRequest, fetchIntroSegmentsDirect, IntroDbDirectClient).
+    suspend fun fetchIntroSegments(itemType: String, id: Long, season: Int?, episode: Int?, duration: Int?): IntroSegmentsResponse? {
+        // A movie must have no season or episode. A series needs season >= 0 and episode >= 1. The
+        // id must be positive.
+        if (itemType != "movie" && itemType != "series") { throw IllegalArgumentException("invalid_item") }
+        if (id <= 0L) { throw IllegalArgumentException("invalid_item") }
+        if (itemType == "series") {
+            if (season == null || season < 0 || episode == null || episode <= 0) { throw IllegalArgumentException("invalid_episode") }
+        } else if (season != null || episode != null) { throw IllegalArgumentException("invalid_episode") }
+        val queryParams = buildMap {
+            put("type", itemType)
+            put("id", id.toString())
+            if (season != null) put("season", season.toString())
+            if (episode != null) put("episode", episode.toString())
+            // Zero or negative durations are left out of the query.
+            if (duration != null && duration > 0) put("duration", duration.toString())
+        }
+        val url = buildApiUrl("intro_segments", queryParams)
+        val request = Request.Builder()
+            .url(url)
+            .header("X-Fenravel-Client", "Android TV")
+            .get()
+            .build()
+        val response = withContext(Dispatchers.IO) { execute(request) }
+        val body = String(response.body, Charsets.UTF_8)
+        // The body is parsed whatever the status, because an error response can still carry a
+        // direct lookup. A parse failure gives null.
+        val parsed = runCatching { AppContainer.json.decodeFromString<IntroSegmentsResponse>(body) }.getOrNull()
+        // Series lookups require a complete direct request, and movies do not.
+        val requireComplete = itemType == "series"
+        val directLookup = parsed?.directLookup?.let { UiHelpers.toDirectRequest(it, requireComplete) }
+        // A 403 that includes a usable direct lookup is not treated as an error. The lookup is
+        // fetched directly instead.
+        val shouldFetchDirect = directLookup != null && (response.status in 200..299 || response.status == 403)
+        return when {
+            shouldFetchDirect -> fetchIntroSegmentsDirect(parsed!!, requireComplete, IntroDbDirectClient::fetch)
+            // A 2xx body that does not parse is reported as intro_segments_invalid.
+            response.status in 200..299 -> parsed ?: throw HttpException(response.status, "intro_segments_invalid")
+            else -> throw HttpException(response.status, UiHelpers2.parseErrorCode(response.status, body))
+        }
+    }
+
+    /**
+     * The segments of the direct lookup the gateway handed over; the gateway's own answer when
+     * the lookup is incomplete or finds nothing.
+     */
+    private suspend fun fetchIntroSegmentsDirect(
+        gateway: IntroSegmentsResponse,
+        requireComplete: Boolean,
+        fetch: suspend (IntroSegmentsSource) -> IntroSegmentsResponse?,
+    ): IntroSegmentsResponse? {
+        val source = gateway.directLookup?.let { UiHelpers.toDirectRequest(it, requireComplete) } ?: return gateway
+        return fetch(source) ?: gateway
+    }
 
     suspend fun login(username: String, password: String): LoginResponse {
         val body = buildJsonObject {

@@ -21,7 +21,7 @@ public final class HomeItemLambda implements Function3 {
     public final ChannelCallback onPlay;
     public final int kind;
 
-    public HomeItemLambda(PlaybackPosition progress, FocusRequester focus, ChannelCallback onOpen, MediaItem item, ChannelCallback onPlay, int kind) {
+    public HomeItemLambda(PlaybackPosition progress, FocusRequester focus, ChannelCallback onPlay, MediaItem item, ChannelCallback onOpen, int kind) {
         this.progress = progress;
         this.focus = focus;
         this.onOpen = onOpen;

@@ -92,9 +92,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
     }
     val home = route == "home"
     val open = ChannelCallback { item -> viewModel.selectItem(item as MediaItem) }
-    // Playing goes through the player's launcher once the player is part of the app; until then
-    // a title to play is chosen as one to open.
-    val play = open
+    val play = ChannelCallback { item -> viewModel.play(item as MediaItem) }
     val toggle = ChannelCallback { item -> viewModel.toggleMyList(item as MediaItem) }
     Row(Modifier.fillMaxSize().background(Color(PlaylistBackgroundColor.backdropEdgeColor.toULong()))) {
         NavRail(route, { viewModel.currentRoute = it }, repository.profile, null, false)

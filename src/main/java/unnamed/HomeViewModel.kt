@@ -272,6 +272,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         playback = PlayRequest(repository.api.buildStreamUrl("series", id, ext), item.displayTitle, "T${episode.season}:E${episode.episodeNum} ${episode.title}".trim(), episode.info.plot.ifBlank { item.plot }, false, MediaKind.SERIES, item.seriesId, startPositionMs, PlaybackMedia.INSTANCE.normalizeExtension(ext, false), false, null, null, null, episode.audioVariants, null, null, false, null, episodes, index, repository.watchedEpisodesOf(item.seriesId), null, 0x11e7600)
     }
 
+    /** Plays item through PlaybackLauncher: a series from the episode its progress points at. */
+    fun play(item: MediaItem) {
+        viewModelScope.launch { PlaybackLauncher(1, item, this@HomeViewModel, false).run() }
+    }
+
     fun incrementRevision() {
         // Both counters move together. Observers of either one see YouTube library changes.
         youtubeVersion.value = youtubeVersion.value + 1

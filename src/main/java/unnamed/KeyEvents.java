@@ -13,4 +13,12 @@ public abstract class KeyEvents {
     public static final Arrangement.Vertical LayoutColumn = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
     public static final Arrangement.HorizontalOrVertical centerArrangement = Arrangement.INSTANCE.getCenter();
+
+    /**
+     * The Compose key event type of a native key event: 2 for a key down, 1 for a key up.
+     */
+    public static int actionOf(android.view.KeyEvent event) {
+        int action = event.getAction();
+        return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;
+    }
 }

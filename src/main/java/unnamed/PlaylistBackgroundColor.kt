@@ -56,6 +56,17 @@ object PlaylistBackgroundColor {
 
     @JvmField
     val kidsAvatarGradient = listOf(Color(0xFFFFC34D), Color(0xFFFF6B72))
+
+    // The YouTube player's round buttons and chrome text, as Compose colours.
+    val highlight = Color(0xFFF4F6F9)
+    val focusedIcon = Color(0xFF07090C)
+    val activeIcon = Color(0xFF36E07A)
+    val disabledIcon = Color(0xFF7F8B98)
+    val activeContainer = Color(0x3336E07A)
+
+    fun primaryText() = Color(primaryTextColor.toULong())
+
+    fun secondaryText() = Color(secondaryTextColor.toULong())
 }
 
 private fun packed(color: Color) = color.value.toLong()

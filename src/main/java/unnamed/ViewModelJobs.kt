@@ -87,7 +87,34 @@ class ViewModelJobs(private val viewModel: HomeViewModel) {
         runCatching { YoutubeDataService.fetchHomeVideos() }
     }
 
-    // introSegments waits in src/pending (ViewModelJobs.kt) for ApiClient.fetchIntroSegments.
+    suspend fun introSegments(request: PlayRequest): IntroSegmentsResponse? {
+        // YouTube requests, and series without a usable episode, get an empty response without any
+        // network call.
+        if (request.isYoutube) return IntroSegmentsResponse()
+        val episode = request.currentEpisode
+        if (request.kind == MediaKind.SERIES && episode == null) {
+            Log.w("PlayerIntroSegments", "source=gateway event=request_skipped reason=episode_missing")
+            return IntroSegmentsResponse()
+        }
+        val season = episode?.season?.toIntOrNull()
+        val episodeNumber = episode?.episodeNum?.toIntOrNull()
+        // For series, season and episode must both parse as integers. For other kinds, both may be
+        // null.
+        if (request.kind == MediaKind.SERIES && (season == null || episodeNumber == null)) {
+            Log.w("PlayerIntroSegments", "source=gateway event=request_skipped reason=episode_invalid")
+            return IntroSegmentsResponse()
+        }
+        // For example, "1420.7" becomes 1420. Zero, negative or unparsable durations are sent as
+        // null.
+        val durationSeconds = episode?.info?.durationSecs?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 }
+        return viewModel.repository.api.fetchIntroSegments(
+            request.kind.key,
+            request.id,
+            season,
+            episodeNumber,
+            durationSeconds
+        )
+    }
 
     suspend fun currentProgramme(id: String) = viewModel.nowAndNext(id).first
 

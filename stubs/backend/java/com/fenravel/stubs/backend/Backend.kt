@@ -90,6 +90,7 @@ class Backend(private val data: StubData, imageBase: String) {
     private val failures = HashMap<String, List<Long>>()
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
+    val streams = Streams(data)
 
     private fun now() = System.currentTimeMillis() / 1000L
 
@@ -122,10 +123,21 @@ class Backend(private val data: StubData, imageBase: String) {
             "epg" -> browse.epg(viewer(session), query.text("ch"))
             "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
             "progress_save" -> browse.saveProgress(viewer(session), body)
+            "progress_clear" -> browse.clearProgress(viewer(session), body)
+            "progress_clear_all" -> browse.clearProgress(viewer(session), null)
+            "intro_segments" -> viewer(session).let {
+                Reply(200, streams.introSegments(query.text("type"), query.text("id").toLongOrNull() ?: 0L, query.text("season").toIntOrNull(), query.text("episode").toIntOrNull()))
+            }
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
         Reply(refusal.status, errorBody(refusal.code))
+    }
+
+    /** The resource of the stream t/id for the session's profile; a refusal otherwise. */
+    fun stream(sid: String?, type: String, id: String): String {
+        viewer(sid?.let { sessions[it] })
+        return streams.file(type, id.toLongOrNull() ?: throw Refusal(404, "stream_not_found"))
     }
 
     private fun login(body: JsonObject, previous: Session?): Reply {
@@ -362,7 +374,8 @@ class Backend(private val data: StubData, imageBase: String) {
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
-            "mylist_toggle" to "POST", "progress_save" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST", "progress_clear_all" to "POST",
+            "intro_segments" to "GET",
         )
 
         fun errorBody(code: String) = buildJsonObject {

@@ -1,6 +1,7 @@
 // Stand-in for the Fenravel TV backend, NOT the real server: serves the app's
-// /api/api.php?action=… calls (Backend), placeholder pictures under /assets/img/ (PlaceholderImages)
-// and stub-only operator calls under /_operator/ on 127.0.0.1.
+// /api/api.php?action=… calls (Backend), the streams' media files (Streams), the direct segments
+// lookup under /segments, placeholder pictures under /assets/img/ (PlaceholderImages) and stub-only
+// operator calls under /_operator/ on 127.0.0.1.
 package com.fenravel.stubs.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -15,18 +16,25 @@ import kotlinx.serialization.json.put
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.Executors
 
 class BackendServer {
     private var server: HttpServer? = null
 
     /** Starts on 127.0.0.1 at port (0 = any free port) and returns the bound port. */
     fun start(port: Int): Int {
-        // No executor is set, so requests are handled one at a time on the server's thread.
+        // Requests run on a pool, so a stream being read does not hold up the API; the API's
+        // calls still run one at a time (synchronized on the backend).
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        http.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         val host = http.address.address.hostAddress.let { if (':' in it) "[$it]" else it }
         val backend = Backend(StubData.load(), "http://$host:${http.address.port}")
         http.createContext("/api/api.php") { exchange -> api(exchange, backend) }
-        http.createContext("/_operator/") { exchange -> operator(exchange, backend) }
+        http.createContext("/_operator/") { exchange -> synchronized(backend) { operator(exchange, backend) } }
+        http.createContext("/segments") { exchange ->
+            val imdbId = query(exchange)["imdb_id"] ?: ""
+            send(exchange, synchronized(backend) { runCatching { Reply(200, backend.streams.direct(imdbId)) }.getOrElse { Reply((it as Refusal).status, Backend.errorBody(it.code)) } })
+        }
         http.createContext("/assets/img/") { exchange -> PlaceholderImages.serve(exchange) }
         http.start()
         server = http
@@ -52,9 +60,36 @@ class BackendServer {
             .map { it.trim() }
             .firstOrNull { it.startsWith("$COOKIE=") }
             ?.substringAfter('=')
+        if (query["action"] == "stream") return stream(exchange, backend, sid, query)
         val params = JsonObject(query.filterKeys { it != "action" }.mapValues { JsonPrimitive(it.value) })
-        val reply = backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+        val reply = synchronized(backend) {
+            backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+        }
         send(exchange, reply)
+    }
+
+    /** A title's media file, whole or the byte range asked for (Range: bytes=a-b). */
+    private fun stream(exchange: HttpExchange, backend: Backend, sid: String?, query: Map<String, String>) {
+        val file = try {
+            synchronized(backend) { backend.stream(sid, query["t"] ?: "", query["id"] ?: "") }
+        } catch (refusal: Refusal) {
+            return send(exchange, Reply(refusal.status, Backend.errorBody(refusal.code)))
+        }
+        val bytes = Streams::class.java.getResource(file)!!.readBytes()
+        val range = Regex("bytes=(\\d*)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range") ?: "")
+        val first = range?.groupValues?.get(1)?.toLongOrNull() ?: 0L
+        val last = (range?.groupValues?.get(2)?.toLongOrNull() ?: (bytes.size - 1L)).coerceAtMost(bytes.size - 1L)
+        exchange.responseHeaders.add("Content-Type", "video/mp4")
+        exchange.responseHeaders.add("Accept-Ranges", "bytes")
+        if (range != null && first > last) {
+            exchange.responseHeaders.add("Content-Range", "bytes */${bytes.size}")
+            exchange.sendResponseHeaders(416, -1)
+            return exchange.close()
+        }
+        if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $first-$last/${bytes.size}")
+        exchange.sendResponseHeaders(if (range != null) 206 else 200, last - first + 1)
+        // A player that seeks away closes the connection before the end; that write just stops.
+        runCatching { exchange.responseBody.use { it.write(bytes, first.toInt(), (last - first + 1).toInt()) } }
     }
 
     private fun operator(exchange: HttpExchange, backend: Backend) {
@@ -65,6 +100,13 @@ class BackendServer {
                 val ids = backend.decideConnections(user, exchange.requestURI.path.endsWith("approve"))
                 if (ids.isEmpty()) Reply(404, Backend.errorBody("no_pending_connection"))
                 else Reply(200, buildJsonObject { put("ok", true); put("connections", JsonArray(ids.map(::JsonPrimitive))) })
+            }
+            "fail", "restore" -> {
+                val type = query["type"] ?: ""
+                val id = query["id"]?.toLongOrNull() ?: 0L
+                runCatching { backend.streams.setFailing(type, id, exchange.requestURI.path.endsWith("fail")) }
+                    .fold({ Reply(200, buildJsonObject { put("ok", true); put("failing", exchange.requestURI.path.endsWith("fail")) }) },
+                        { Reply(404, Backend.errorBody("unknown_title")) })
             }
             "renew" -> {
                 val expiresAt = backend.renew(user, query["days"]?.toLongOrNull() ?: 30L)

@@ -33,6 +33,11 @@ class ItemData(
     val seasons: List<Int> = emptyList(),
     val epg: String? = null,
     val programmes: List<String> = emptyList(),
+    // A series' intro [start, end] and credits start, in seconds of each episode (Streams).
+    val intro: List<Double> = emptyList(),
+    val credits: Double? = null,
+    // A title with an IMDb id has its segments from the direct lookup only.
+    val imdbId: String = "",
 )
 
 /** A profile's progress at start; a series entry names its episode. */
@@ -200,6 +205,12 @@ class Browse(private val data: StubData, private val started: Long, private val 
         return Reply(200, buildJsonObject { put("ok", true) })
     }
 
+    fun clearProgress(profile: ProfileData, body: JsonObject?): Reply {
+        val saved = progressOf(profile)
+        if (body == null) saved.clear() else saved.remove(find(profile, kindOf(body.text("type")), body.text("id")).key)
+        return Reply(200, buildJsonObject { put("ok", true) })
+    }
+
     /** Titles whose normalized name holds the query, those starting with it first. */
     fun search(profile: ProfileData, query: String): Reply {
         val normalized = normalize(query)
@@ -351,7 +362,10 @@ class Browse(private val data: StubData, private val started: Long, private val 
         put("plot", item.plot)
         put("cast", item.cast)
         put("director", item.director)
-        if (entry.kind == "movie") put("container_extension", VOD_EXTENSION)
+        if (entry.kind == "movie") {
+            put("container_extension", VOD_EXTENSION)
+            put("variants", Streams.MOVIE_VARIANTS)
+        }
     }
 
     private fun titleInfo(entry: Entry) = buildJsonObject {

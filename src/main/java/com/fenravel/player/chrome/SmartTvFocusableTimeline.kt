@@ -28,7 +28,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
-import com.fenravel.player.theme.PlayerColors
+import unnamed.PlayerColors
 
 /**
  * onSeek receives -1 for left and 1 for right, and the caller picks the step size.

@@ -34,7 +34,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.fenravel.player.policies.PlayerPolicy
-import com.fenravel.player.theme.PlayerColors
+import unnamed.PlayerColors
 import kotlinx.coroutines.delay
 
 @Composable

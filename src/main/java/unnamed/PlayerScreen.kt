@@ -4,20 +4,33 @@ import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -30,9 +43,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -45,6 +69,9 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import coil3.compose.AsyncImage
+import com.fenravel.player.chrome.FormatTimeKt.formatTime
+import com.fenravel.player.chrome.tv.TvPlayerCardButton
 import com.fenravel.player.core.media.PlaybackMedia
 import com.fenravel.player.input.DpadInputHandler
 import com.fenravel.player.model.IntroSegmentsResponse
@@ -55,11 +82,615 @@ import com.fenravel.player.panels.TvQualityPanel
 import com.fenravel.player.panels.TvSuggestionsPanel
 import com.fenravel.player.policies.PlaybackOverlayPolicy
 import com.fenravel.player.policies.PlaybackUiPolicy
+import com.fenravel.player.panels.PlayerQueueItem
+import com.fenravel.player.panels.SuggestionVideo
+import com.fenravel.player.panels.WatchedEpisodeChecker
+import com.fenravel.tv.data.model.AudioVariant
 import com.fenravel.tv.data.model.Episode
 import com.fenravel.tv.data.model.Programme
 import com.fenravel.tv.data.model.YoutubeVideo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.BackArrowIcon
+import unnamed.DarkBackground
+import unnamed.ScrimColor
+import unnamed.SurfaceColor
+import unnamed.TextPrimary
+import unnamed.TextSecondary
+
+private val urlRegex = Regex("(?i)\\b(?:https?://|www\\.)[^\\s<>()]+")
+
+@Composable
+internal fun YoutubeChromeBackButton(onBack: () -> Unit) {
+    // The focus state inverts both colours, so the arrow stays visible on the highlighted circle.
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        modifier = Modifier
+            .size(52.dp)
+            .clip(CircleShape)
+            .background(if (focused) TextPrimary else Color.Transparent)
+            .onFocusChanged { focused = it.isFocused }
+            .clickable(onClickLabel = "Voltar", role = Role.Button) { onBack() },
+        contentAlignment = Alignment.Center
+    ) {
+        Icon(
+            imageVector = BackArrowIcon,
+            contentDescription = "Voltar",
+            modifier = Modifier.size(30.dp),
+            tint = if (focused) DarkBackground else TextPrimary
+        )
+    }
+}
+
+@Composable
+internal fun YoutubeInfoPanel(
+    text: String,
+    related: List<YoutubeVideo>,
+    onSelect: (Int, YoutubeVideo) -> Unit,
+    onOpenLink: (String) -> Unit,
+    onDismiss: () -> Unit
+) {
+    // While the panel is shown, Back closes it instead of reaching any handler registered earlier
+    // on the screen.
+    BackHandler { onDismiss() }
+    val focusRequester = remember { FocusRequester() }
+    // At most 20 distinct links found in the description
+    val links = remember(text) {
+        urlRegex.findAll(text)
+            .map { it.value }
+            .distinct()
+            .take(20)
+            .toList()
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(ScrimColor),
+        contentAlignment = Alignment.CenterEnd
+    ) {
+        // The width is set before fillMaxSize, so the panel stays 560dp wide and only fills the
+        // height. The Box places it against the end edge.
+        Column(
+            modifier = Modifier
+                .width(560.dp)
+                .fillMaxSize()
+                .background(SurfaceColor)
+                .padding(horizontal = 26.dp, vertical = 27.dp)
+        ) {
+            Text(
+                text = "Sobre o vídeo",
+                modifier = Modifier.padding(bottom = 14.dp),
+                color = TextPrimary,
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Bold
+            )
+
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                item {
+                    // Focusable so the panel has an initial focus target even when there are no
+                    // links or related videos.
+                    Text(
+                        text = text,
+                        modifier = Modifier
+                            .focusRequester(focusRequester)
+                            .focusable(),
+                        color = TextSecondary
+                    )
+                }
+                items(links) { link ->
+                    Text(
+                        text = link,
+                        modifier = Modifier.clickable { onOpenLink(link) },
+                        color = TextPrimary
+                    )
+                }
+                itemsIndexed(related) { index, video ->
+                    Text(
+                        text = video.title,
+                        modifier = Modifier.clickable {
+                            // The index is the position in related, not in this list, which also
+                            // holds the description and the links. The choice is handed over
+                            // before the panel closes itself.
+                            onSelect(index, video)
+                            onDismiss()
+                        },
+                        color = TextPrimary
+                    )
+                }
+            }
+        }
+    }
+    // Keyed on Unit, so focus is requested once when the panel enters composition, not again when
+    // the text or related videos change.
+    LaunchedEffect(Unit) {
+        focusRequester.requestFocus()
+    }
+}
+
+@Composable
+internal fun YoutubeNextPreviewCard(
+    next: YoutubeVideo,
+    autoPlayRemaining: Int
+) {
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.CenterEnd
+    ) {
+        Row(
+            modifier = Modifier
+                .width(500.dp)
+                .clip(RoundedCornerShape(10.dp))
+                .background(SurfaceColor)
+                .padding(14.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // At 144dp wide and 16:9 the thumbnail is 81dp tall.
+            AsyncImage(
+                model = next.thumbnail,
+                contentDescription = null,
+                imageLoader = AppContainer.current(),
+                modifier = Modifier
+                    .width(144.dp)
+                    .aspectRatio(16f / 9f)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(DarkBackground),
+                contentScale = ContentScale.Crop
+            )
+            // Takes the width left after the thumbnail: 500 - 2*14 padding - 144 image - 16
+            // spacing = 312dp.
+            Column(modifier = Modifier.weight(1f)) {
+                // A countdown that has gone negative shows as "0s": -2 gives "A seguir em 0s".
+                Text(
+                    text = "A seguir em ${autoPlayRemaining.coerceAtLeast(0)}s",
+                    color = TextSecondary,
+                    fontSize = 14.sp
+                )
+                Text(
+                    text = next.title,
+                    modifier = Modifier.padding(top = 6.dp),
+                    color = TextPrimary,
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Bold,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+        }
+    }
+}
+
+// Round player action button: the icon sits in a circle whose colours follow focus,
+// enabled and active state; a short label is shown while the button is focused.
+@Composable
+fun YoutubeTvPlayerCardButton(
+    icon: ImageVector,
+    label: String,
+    modifier: Modifier,
+    enabled: Boolean = true,
+    active: Boolean = false,
+    keyHandler: (KeyEvent) -> Boolean,
+    onClick: () -> Unit
+) {
+    var focused by remember { mutableStateOf(false) }
+    // Focus is checked first, so a focused button takes the focused tint even when it is disabled
+    // or active; active only counts when enabled.
+    val iconTint = when {
+        focused -> PlaylistBackgroundColor.focusedIcon
+        active && enabled -> PlaylistBackgroundColor.activeIcon
+        enabled -> PlaylistBackgroundColor.highlight
+        else -> PlaylistBackgroundColor.disabledIcon
+    }
+    // Uses the same precedence as the tint, so icon and circle always change state together.
+    val containerBackground = when {
+        focused -> PlaylistBackgroundColor.highlight
+        active && enabled -> PlaylistBackgroundColor.activeContainer
+        enabled -> PlayerColors.enabledContainer
+        else -> Color(0x12000000)
+    }
+    // Long action labels are shortened to a single word for the focus caption
+    val displayLabel = when {
+        // First match wins, so the order matters for a label containing several keys; a label with
+        // none is shown unchanged.
+        label.contains("Próximo vídeo") -> "Próximo"
+        label.contains("Descrição") -> "Informações"
+        label.contains("Qualidade") -> "Qualidade"
+        label.contains("Legendas") -> "Legendas"
+        label.contains("Autoplay") -> "Autoplay"
+        else -> label
+    }
+    // The key handler sees keys before the clickable does and consumes them by returning true;
+    // focus also counts when held by a child.
+    Box(
+        modifier = modifier
+            .width(62.dp)
+            .height(50.dp)
+            .onFocusChanged { focused = it.isFocused || it.hasFocus }
+            .onPreviewKeyEvent(keyHandler)
+            .clickable(enabled = enabled, onClickLabel = label, role = Role.Button, onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Box(
+            modifier = Modifier
+                .size(50.dp)
+                .clip(CircleShape)
+                .background(containerBackground),
+            contentAlignment = Alignment.Center
+        ) {
+            // Accessibility keeps the full label; only the caption uses the short form.
+            Icon(
+                imageVector = icon,
+                contentDescription = label,
+                modifier = Modifier.size(29.dp),
+                tint = iconTint
+            )
+        }
+        // The caption sits at the bottom of the 50dp box, over the lower edge of the circle, and
+        // is cut to one line with an ellipsis.
+        if (focused) {
+            Text(
+                text = displayLabel,
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .wrapContentSize()
+                    .background(Color(0xD607090C), RoundedCornerShape(4.dp))
+                    .padding(horizontal = 5.dp, vertical = 2.dp),
+                color = PlaylistBackgroundColor.highlight,
+                fontSize = 10.sp,
+                fontWeight = FontWeight.Medium,
+                overflow = TextOverflow.Ellipsis,
+                softWrap = false,
+                maxLines = 1
+            )
+        }
+    }
+}
+
+@Composable
+fun BoxScope.YoutubeSmartTvChrome(
+    title: String,
+    isLive: Boolean,
+    isPlaying: Boolean,
+    position: Long,
+    buffered: Long,
+    duration: Long,
+    timelineFocus: FocusRequester,
+    playPauseFocus: FocusRequester,
+    nextVideo: YoutubeVideo?,
+    nextVideoIndex: Int?,
+    quality: String,
+    subtitles: String,
+    timelineHint: String?,
+    hasSuggestions: Boolean,
+    isLoadingSuggestions: Boolean,
+    autoplayEnabled: Boolean,
+    autoplayVisible: Boolean,
+    descriptionVisible: Boolean,
+    channelVisible: Boolean,
+    saveVisible: Boolean,
+    shareVisible: Boolean,
+    isSaved: Boolean,
+    onBack: () -> Unit,
+    onPlayPause: () -> Unit,
+    onSeek: (Int) -> Unit,
+    onRevealControls: () -> Unit,
+    onNext: () -> Unit,
+    onQuality: () -> Unit,
+    onSubtitles: () -> Unit,
+    onChannel: () -> Unit,
+    onNavigateDown: () -> Unit,
+    onAutoplay: () -> Unit,
+    onDescription: () -> Unit,
+    onSave: () -> Unit,
+    onShare: () -> Unit,
+    onControlsKeyHandled: () -> Unit,
+) {
+    // Each requester is remembered so the same object backs both the button's focusRequester
+    // modifier and its entry in chromeFocusTargets across recompositions.
+    val nextFocusForChrome = remember { FocusRequester() }
+    val qualityFocusForChrome = remember { FocusRequester() }
+    val subtitlesFocusForChrome = remember { FocusRequester() }
+    val channelFocusForChrome = remember { FocusRequester() }
+    val autoplayFocusForChrome = remember { FocusRequester() }
+    val descriptionFocusForChrome = remember { FocusRequester() }
+    val saveFocusForChrome = remember { FocusRequester() }
+    val shareFocusForChrome = remember { FocusRequester() }
+
+    // Focus order of the action buttons that are currently shown.
+    val chromeFocusTargets = buildList {
+        // Every condition here must match the condition that shows or enables the matching button
+        // below, since each button's key handler receives this list. Next and quality are always
+        // drawn but are left out while disabled (no next video, or live), so focus order skips
+        // them.
+        add(playPauseFocus)
+        if (nextVideo != null && !isLive) add(nextFocusForChrome)
+        if (!isLive) add(qualityFocusForChrome)
+        add(subtitlesFocusForChrome)
+        if (channelVisible) add(channelFocusForChrome)
+        if (autoplayVisible) add(autoplayFocusForChrome)
+        if (descriptionVisible) add(descriptionFocusForChrome)
+        if (saveVisible) add(saveFocusForChrome)
+        if (shareVisible) add(shareFocusForChrome)
+    }
+
+    // Top bar: back button plus a one-line title that takes the remaining width and ends in an
+    // ellipsis.
+    Row(
+        modifier = Modifier
+            .align(Alignment.TopStart)
+            .chromeBar()
+            .fillMaxWidth()
+            .padding(horizontal = 48.dp, vertical = 27.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        YoutubeChromeBackButton(onBack = onBack)
+        Text(
+            text = title,
+            modifier = Modifier.weight(1f),
+            color = PlaylistBackgroundColor.primaryText(),
+            fontSize = 26.sp,
+            fontWeight = FontWeight.SemiBold,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+    }
+
+    // Centered play state indicator. The color is ARGB, so the leading byte keeps the disc
+    // translucent over the video. The icon is half the disc's 76dp size.
+    Box(
+        modifier = Modifier
+            .align(Alignment.Center)
+            .size(76.dp)
+            .clip(CircleShape)
+            .background(Color(0x940C0C0C))
+            .border(1.dp, Color(0xDBFFFFFF), CircleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(
+            imageVector = if (isPlaying) PlayerIcons.pause else PlayerIcons.play,
+            contentDescription = if (isPlaying) "Pausar" else "Reproduzir",
+            modifier = Modifier.size(38.dp),
+            tint = PlaylistBackgroundColor.primaryText(),
+        )
+    }
+
+    Column(
+        modifier = Modifier
+            .align(Alignment.BottomStart)
+            .chromeBar()
+            .fillMaxWidth()
+            .padding(horizontal = 48.dp, vertical = 27.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        // The preview card needs both the video and its index; if either is null, no card is
+        // shown.
+        if (nextVideo != null && nextVideoIndex != null) {
+            YoutubeNextPreviewCard(nextVideo, nextVideoIndex)
+        }
+
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // The timeline fills the row's free width so the time or live badge keeps its natural
+            // size at the end.
+            com.fenravel.player.chrome.SmartTvFocusableTimeline(
+                position,
+                buffered,
+                duration,
+                isLive,
+                timelineFocus,
+                onSeek,
+                onPlayPause,
+                {
+                    // From the timeline, controls are revealed and focus moves down to the
+                    // play/pause button in the action row.
+                    onRevealControls()
+                    playPauseFocus.requestFocus()
+                },
+                onControlsKeyHandled,
+                Modifier.weight(1f),
+            )
+            // Live streams show a badge instead of position/duration, since a live stream has no
+            // fixed end time.
+            if (isLive) {
+                LiveBadge(modifier = Modifier.padding(start = 20.dp))
+            } else {
+                Text(
+                    text = "${formatTime(position)} / ${formatTime(duration)}",
+                    modifier = Modifier.padding(start = 20.dp),
+                    color = PlaylistBackgroundColor.primaryText(),
+                    fontSize = 15.sp,
+                )
+            }
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
+            horizontalArrangement = Arrangement.spacedBy(7.dp),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // Play/pause is always present and always first in chromeFocusTargets. It is always
+            // drawn as selected.
+            YoutubeTvPlayerCardButton(
+                icon = if (isPlaying) PlayerIcons.pause else PlayerIcons.play,
+                label = if (isPlaying) "Pausar" else "Reproduzir",
+                modifier = Modifier.focusRequester(playPauseFocus),
+                active = true,
+                keyHandler = newRecoveryState(
+                    chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                    timelineFocus, playPauseFocus,
+                ),
+                onClick = {
+                    onRevealControls()
+                    onControlsKeyHandled()
+                    onPlayPause()
+                },
+            )
+            // Always drawn so the row layout stays stable. With no next video, the label says it
+            // is unavailable and the button is disabled. Unlike the other actions, its click does
+            // not call onRevealControls.
+            YoutubeTvPlayerCardButton(
+                icon = PlayerIcons.next,
+                label = nextVideo?.title?.let { "Próximo vídeo: $it" } ?: "Próximo vídeo indisponível",
+                modifier = Modifier.focusRequester(nextFocusForChrome),
+                enabled = nextVideo != null && !isLive,
+                keyHandler = newRecoveryState(
+                    chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                    timelineFocus, nextFocusForChrome,
+                ),
+                onClick = {
+                    onControlsKeyHandled()
+                    onNext()
+                },
+            )
+            // Always drawn but disabled for live streams, matching its omission from
+            // chromeFocusTargets when isLive.
+            YoutubeTvPlayerCardButton(
+                icon = qualityIcon,
+                label = "Qualidade: $quality",
+                modifier = Modifier.focusRequester(qualityFocusForChrome),
+                enabled = !isLive,
+                keyHandler = newRecoveryState(
+                    chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                    timelineFocus, qualityFocusForChrome,
+                ),
+                onClick = {
+                    onRevealControls()
+                    onControlsKeyHandled()
+                    onQuality()
+                },
+            )
+            // Subtitles has no visibility flag and is always in the focus order.
+            YoutubeTvPlayerCardButton(
+                icon = subtitlesIcon,
+                label = "Legendas: $subtitles",
+                modifier = Modifier.focusRequester(subtitlesFocusForChrome),
+                keyHandler = newRecoveryState(
+                    chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                    timelineFocus, subtitlesFocusForChrome,
+                ),
+                onClick = {
+                    onRevealControls()
+                    onControlsKeyHandled()
+                    onSubtitles()
+                },
+            )
+            // The buttons from here on appear only when their visibility flag is set. Each flag is
+            // the same one checked when building chromeFocusTargets.
+            if (channelVisible) {
+                YoutubeTvPlayerCardButton(
+                    icon = PlayerIcons.channel,
+                    label = "Canal",
+                    modifier = Modifier.focusRequester(channelFocusForChrome),
+                    keyHandler = newRecoveryState(
+                        chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                        timelineFocus, channelFocusForChrome,
+                    ),
+                    onClick = {
+                        onRevealControls()
+                        onControlsKeyHandled()
+                        onChannel()
+                    },
+                )
+            }
+            if (autoplayVisible) {
+                YoutubeTvPlayerCardButton(
+                    icon = PlayerIcons.next,
+                    label = if (autoplayEnabled) "Autoplay: ativado" else "Autoplay: desativado",
+                    modifier = Modifier.focusRequester(autoplayFocusForChrome),
+                    keyHandler = newRecoveryState(
+                        chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                        timelineFocus, autoplayFocusForChrome,
+                    ),
+                    onClick = {
+                        onRevealControls()
+                        onControlsKeyHandled()
+                        onAutoplay()
+                    },
+                )
+            }
+            if (descriptionVisible) {
+                YoutubeTvPlayerCardButton(
+                    icon = descriptionIcon,
+                    label = "Descrição e comentários",
+                    modifier = Modifier.focusRequester(descriptionFocusForChrome),
+                    keyHandler = newRecoveryState(
+                        chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                        timelineFocus, descriptionFocusForChrome,
+                    ),
+                    onClick = {
+                        onRevealControls()
+                        onControlsKeyHandled()
+                        onDescription()
+                    },
+                )
+            }
+            // The icon and label reflect isSaved. The click only calls onSave, so the caller
+            // decides whether it saves or unsaves.
+            if (saveVisible) {
+                YoutubeTvPlayerCardButton(
+                    icon = if (isSaved) savedIcon else saveIcon,
+                    label = if (isSaved) "Salvo" else "Salvar",
+                    modifier = Modifier.focusRequester(saveFocusForChrome),
+                    keyHandler = newRecoveryState(
+                        chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                        timelineFocus, saveFocusForChrome,
+                    ),
+                    onClick = {
+                        onRevealControls()
+                        onControlsKeyHandled()
+                        onSave()
+                    },
+                )
+            }
+            if (shareVisible) {
+                YoutubeTvPlayerCardButton(
+                    icon = shareIcon,
+                    label = "Compartilhar",
+                    modifier = Modifier.focusRequester(shareFocusForChrome),
+                    keyHandler = newRecoveryState(
+                        chromeFocusTargets, onControlsKeyHandled, onRevealControls, onNavigateDown,
+                        timelineFocus, shareFocusForChrome,
+                    ),
+                    onClick = {
+                        onRevealControls()
+                        onControlsKeyHandled()
+                        onShare()
+                    },
+                )
+            }
+            // The weighted spacer pushes the hint text to the far end of the action row.
+            Spacer(modifier = Modifier.weight(1f))
+            // Only one hint shows. Precedence is timelineHint, then loading, then the suggestions
+            // prompt. Nothing shows when none apply.
+            if (timelineHint != null) {
+                Text(
+                    text = timelineHint,
+                    modifier = Modifier
+                        .padding(top = 9.dp)
+                        .background(Color(0xD107090C), RoundedCornerShape(6.dp))
+                        .padding(horizontal = 12.dp, vertical = 7.dp),
+                    color = PlaylistBackgroundColor.primaryText(),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+            } else if (isLoadingSuggestions) {
+                Text(
+                    text = "Buscando sugestões…",
+                    modifier = Modifier.padding(top = 18.dp),
+                    color = PlaylistBackgroundColor.secondaryText(),
+                    fontSize = 13.sp,
+                )
+            } else if (hasSuggestions) {
+                Text(
+                    text = "↓ Sugestões",
+                    modifier = Modifier.padding(top = 18.dp),
+                    color = PlaylistBackgroundColor.secondaryText(),
+                    fontSize = 13.sp,
+                )
+            }
+        }
+    }
+}
 
 @Composable
 fun PlayerScreen(
@@ -73,7 +704,7 @@ fun PlayerScreen(
     loadCastPhoto: suspend (String) -> String? = { null },
     player: Player? = null,
     playerFactory: ((String) -> ExoPlayer)? = null,
-    playerViewHost: PlayerViewHost? = null,
+    playerViewHost: PlayerViewBinder? = null,
     onPlaybackFailed: (() -> Unit)?,
     onQualityChange: ((Int?) -> Unit)? = null,
     onAudioSelected: ((String, Long) -> Unit)? = null,
@@ -109,8 +740,8 @@ fun PlayerScreen(
                 val isLive = request.isLive
                 val userAgent = request.userAgent
                 // A blank user agent falls back to a fixed default.
-                val exoPlayer = buildExoPlayer(context, if (userAgent.isBlank()) "IPTVSmartersPlayer" else userAgent, isLive)
-                val source = PlaybackMedia.source(request.url, request.containerExtension, request.isLive)
+                val exoPlayer = PlayerFactory.createPlayer(context, if (userAgent.isBlank()) "IPTVSmartersPlayer" else userAgent, isLive)
+                val source = PlaybackMedia.INSTANCE.source(request.url, request.containerExtension, request.isLive)
                 val builder = MediaItem.Builder().setUri(source.url)
                 val mimeType = source.mimeType
                 if (mimeType != null) {
@@ -200,7 +831,8 @@ fun PlayerScreen(
     var positionMs by remember(request.url) { mutableStateOf(activePlayer.currentPosition.coerceAtLeast(0L)) }
     var durationMs by remember(request.url) { mutableStateOf(activePlayer.duration.coerceAtLeast(0L)) }
     var bufferedMs by remember(request.url) { mutableStateOf(activePlayer.bufferedPosition.coerceAtLeast(0L)) }
-    var overlayVisible by remember(request.url) { mutableStateOf(true) }
+    val overlayVisibleState = remember(request.url) { mutableStateOf(true) }
+    var overlayVisible by overlayVisibleState
     // Panel flags are not keyed by URL, so an open panel stays open across a URL change.
     var showEpisodes by remember { mutableStateOf(false) }
     var showEpg by remember { mutableStateOf(false) }
@@ -211,13 +843,14 @@ fun PlayerScreen(
     // focus moves.
     val anyPanelOpen = showEpisodes || showEpg || showQuality || showAudio || showSuggestions || showInfo ||
         isExternalOverlayVisible
-    var lastInteractionAt by remember { mutableStateOf(System.currentTimeMillis()) }
+    val lastInteractionState = remember { mutableStateOf(System.currentTimeMillis()) }
+    var lastInteractionAt by lastInteractionState
     var nextCountdown by remember(request.url) { mutableStateOf<Int?>(null) }
     var introSegments by remember(request.url) { mutableStateOf(IntroSegmentsResponse()) }
     var currentProgramme by remember(request.url) { mutableStateOf<Programme?>(null) }
 
     val hasError = hasPlayerError || hasLoadError
-    val isLoading = PlaybackUiPolicy.isLoading(playbackState, hasStartedPlayback, hasError)
+    val isLoading = PlaybackUiPolicy.INSTANCE.isLoading(playbackState, hasStartedPlayback, hasError)
     val rootFocus = remember { FocusRequester() }
     val primaryFocus = remember { FocusRequester() }
     val secondaryFocus = remember { FocusRequester() }
@@ -226,12 +859,12 @@ fun PlayerScreen(
 
     // Skip segments never apply to live streams.
     val skip = if (request.isLive) null else introSegments.skipAt(positionMs, durationMs)
-    val overlay = PlaybackOverlayPolicy.overlay(skip?.kind, nextCountdown != null, anyPanelOpen)
+    val overlay = PlaybackOverlayPolicy.INSTANCE.overlay(skip?.kind, nextCountdown != null, anyPanelOpen)
     val showCreditsNext = request.hasNextEpisode && skip?.kind == PlaybackSegmentKind.CREDITS
     val nextVideo = suggestions.firstOrNull()
     // nearEnd needs a suggestion to exist; without one, the end of a video does not pin the
     // overlay.
-    val nearEnd = nextVideo != null && isNearEnd(durationMs, positionMs, request.isLive)
+    val nearEnd = nextVideo != null && isWithinEndWindow(durationMs, positionMs, request.isLive)
     val canAutoplayVideo = request.isYoutube && !request.isLive && nextVideo != null
     // Episodes always auto-advance. YouTube does so only when shouldAutoplayNext agrees.
     val autoAdvance = request.hasNextEpisode ||
@@ -443,7 +1076,7 @@ fun PlayerScreen(
     }
 
     val keyActions = remember(request.url) {
-        PlayerKeyActions(
+        PlayerInputImpl(
             request.isLive,
             request.isYoutube,
             { if (activePlayer.isPlaying) activePlayer.pause() else activePlayer.play() },
@@ -490,7 +1123,7 @@ fun PlayerScreen(
                     false
                 } else {
                     lastInteractionAt = System.currentTimeMillis()
-                    dpadHandler.onKeyEvent(event, overlayVisible, overlay)
+                    PlaybackKeyHandler(anyPanelOpen, overlay, dpadHandler, overlayVisibleState, lastInteractionState).invoke(event) as Boolean
                 }
             },
     ) {
@@ -507,7 +1140,7 @@ fun PlayerScreen(
         )
 
         if (overlayVisible) {
-            PlayerOverlayScrim()
+            PlayerShade()
         }
 
         if (overlayVisible && request.isYoutube) {
@@ -526,7 +1159,7 @@ fun PlayerScreen(
                 }
             }
             val hasInfo = request.description.isNotBlank() || request.cast.isNotEmpty()
-            YoutubeControlsOverlay(
+            YoutubeSmartTvChrome(
                 request.title,
                 request.isLive,
                 isPlaying,
@@ -599,7 +1232,7 @@ fun PlayerScreen(
         }
 
         if (hasError && !isEnded) {
-            PlaybackErrorOverlay(
+            PlaybackIssueCard(
                 request.isLive,
                 hasLoadError,
                 {
@@ -624,7 +1257,7 @@ fun PlayerScreen(
                 Modifier.align(Alignment.Center),
             )
         } else if (isLoading && !isEnded) {
-            PlayerLoadingIndicator(Modifier.align(Alignment.Center))
+            BufferingSpinner(Modifier.align(Alignment.Center))
         }
 
         val message = toastMessage
@@ -756,7 +1389,7 @@ fun PlayerScreen(
                 }
             }
 
-            PlayerControlsOverlay(
+            CatalogSmartTvControls(
                 request,
                 isPlaying,
                 positionMs,
@@ -796,7 +1429,7 @@ fun PlayerScreen(
                 } else {
                     ""
                 }
-                NextEpisodeCountdown(
+                NextEpisodeCard(
                     nextCountdown ?: 0,
                     label,
                     {
@@ -812,7 +1445,7 @@ fun PlayerScreen(
             TvEpisodesPanel(
                 request.episodes.map { it.toPanelEpisode() },
                 request.episodeIndex,
-                { index: Int -> index == request.episodeIndex },
+                WatchedEpisodeChecker { item -> item.id in request.watchedEpisodeKeys },
                 { index: Int ->
                     showEpisodes = false
                     onEpisodeSelected(index)
@@ -825,7 +1458,7 @@ fun PlayerScreen(
             TvEpgPanel(
                 request.title,
                 request.epgChannelId,
-                { channelId: String -> loadEpg(channelId) },
+                { channelId: String -> loadEpg(channelId).map { it.toEpgProgramme() } },
                 { showEpg = false },
             )
         }
@@ -856,7 +1489,7 @@ fun PlayerScreen(
 
         // The audio panel opens only when at least two distinct audio values exist; duplicate
         // variants collapse.
-        if (showAudio && request.audioVariants.map { it.audio }.distinct().size > 1) {
+        if (showAudio && (request.audioVariants as List<AudioVariant>).map { it.audio }.distinct().size > 1) {
             AudioTrackPanel(
                 request.audioLanguage,
                 { audio: String ->
@@ -873,15 +1506,15 @@ fun PlayerScreen(
         if (showSuggestions) {
             TvSuggestionsPanel(
                 suggestions.map { SuggestionItem(it) },
-                { item: SuggestionItem ->
+                { id: String ->
                     showSuggestions = false
-                    onPlaySuggestion(item.video)
+                    onPlaySuggestion(suggestions.first { it.id == id })
                 },
                 {
                     showSuggestions = false
                     overlayVisible = true
                 },
-                {},
+                { _, _, _ -> },
             )
         }
 
@@ -911,8 +1544,8 @@ fun PlayerScreen(
                 ) {
                     val creditsSkip = if (skip != null && skip.kind == PlaybackSegmentKind.CREDITS) skip else null
                     if (creditsSkip != null) {
-                        PlayerActionButton(
-                            PlaybackOverlayPolicy.segmentLabel(creditsSkip.kind),
+                        TvPlayerCardButton(
+                            PlaybackOverlayPolicy.INSTANCE.segmentLabel(creditsSkip.kind),
                             false,
                             Modifier.focusRequester(skipFocus),
                         ) {
@@ -923,7 +1556,7 @@ fun PlayerScreen(
                             lastInteractionAt = System.currentTimeMillis()
                         }
                     }
-                    PlayerActionButton(
+                    TvPlayerCardButton(
                         "Pr\u00f3ximo epis\u00f3dio",
                         false,
                         Modifier.focusRequester(nextEpisodeFocus),
@@ -941,8 +1574,8 @@ fun PlayerScreen(
                     .padding(end = 48.dp, bottom = if (overlayVisible) 112.dp else 27.dp),
                 contentAlignment = Alignment.BottomEnd,
             ) {
-                PlayerActionButton(
-                    PlaybackOverlayPolicy.segmentLabel(skip.kind),
+                TvPlayerCardButton(
+                    PlaybackOverlayPolicy.INSTANCE.segmentLabel(skip.kind),
                     false,
                     Modifier.focusRequester(skipFocus),
                 ) {
@@ -959,6 +1592,144 @@ fun PlayerScreen(
     LaunchedEffect(Unit) {
         runCatching {
             if (request.isYoutube) secondaryFocus.requestFocus() else primaryFocus.requestFocus()
+        }
+    }
+}
+
+// State accessors shared by the player screen composables.
+fun writeOverlayState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+fun writeLoadingState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+fun readPositionState(state: MutableState<Long>): Long = state.value
+fun writePositionState(value: Long, state: MutableState<Long>) { state.value = value }
+fun readRestartToken(state: MutableState<Int?>): Int? = state.value
+fun readIntroSegments(state: MutableState<IntroSegmentsResponse?>): IntroSegmentsResponse? = state.value
+fun readCurrentProgramme(state: MutableState<Programme?>): Programme? = state.value
+fun readSelectedIndexState(state: MutableState<Int?>): Int? = state.value
+fun readVisibleState(state: MutableState<Boolean>): Boolean = state.value
+fun writeVisibleState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+fun readPausedState(state: MutableState<Boolean>): Boolean = state.value
+fun readBufferedPositionState(state: MutableState<Long>): Long = state.value
+fun readDurationState(state: MutableState<Long>): Long = state.value
+fun readFocusedState(state: MutableState<Boolean>): Boolean = state.value
+fun writeFocusedState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+fun writeFlagState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+fun seekPlayerBy(
+    request: PlayRequest,
+    exoPlayer: Player,
+    duration: MutableState<Long>,
+    deltaMs: Long
+) {
+    // Live streams are never seeked, so nothing happens here for them.
+    if (request.isLive) return
+    val safeDuration = readDurationState(duration)
+    // An unknown duration leaves the upper bound open.
+    val target = (exoPlayer.currentPosition + deltaMs).coerceIn(0L, if (safeDuration > 0L) safeDuration else Long.MAX_VALUE)
+    // With a duration of 60000 ms, a position of 55000 plus 10000 lands on 60000, and 5000 minus
+    // 10000 lands on 0.
+    exoPlayer.seekTo(target)
+}
+
+@Composable
+fun PlayerShade() {
+    // Darkens the top and bottom edges and leaves the band from 26% to 62% of the height clear.
+    val brush = Brush.verticalGradient(
+        0f to Color(0xCC000000),
+        0.26f to Color.Transparent,
+        0.62f to Color.Transparent,
+        1f to Color(0xE6000000)
+    )
+    Box(Modifier.fillMaxSize().background(brush))
+}
+
+@Composable
+fun SmartTvFocusableTimeline(
+    positionMs: Long,
+    bufferedPositionMs: Long,
+    durationMs: Long,
+    isLive: Boolean,
+    timelineFocusRequester: FocusRequester,
+    onSeek: (forward: Boolean) -> Unit,
+    onManualUserActivity: () -> Unit,
+    onRequestChannels: () -> Unit,
+    onRequestSettings: () -> Unit,
+    modifier: Modifier
+) {
+    // Focus makes the bar and thumb larger and fully opaque.
+    var focused by remember { mutableStateOf(false) }
+    // Fraction of the track that has been played, e.g. 30000 of 120000 ms gives 0.25. A duration
+    // of zero or less gives 0, and a position past the duration is held at 1.
+    val progress = if (durationMs > 0L) (positionMs.toFloat() / durationMs.toFloat()).coerceIn(0f, 1f) else 0f
+    val bufferProgress = if (durationMs > 0L) (bufferedPositionMs.toFloat() / durationMs.toFloat()).coerceIn(0f, 1f) else 0f
+    val activeHeight = if (focused) 8.dp else 5.dp
+    val thumbSize = if (focused) 22.dp else 16.dp
+
+    // The focus requester must come before focusable() so that it targets this node, and the key
+    // handler sits above it so it sees keys before any default focus handling.
+    Box(
+        modifier = modifier
+            .height(30.dp)
+            .focusRequester(timelineFocusRequester)
+            .onFocusChanged { focused = it.isFocused }
+            .onPreviewKeyEvent { event ->
+                if (event.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
+                // Only key-down events get here. Returning true consumes the key, so the arrows
+                // never move focus off the timeline, even on live where left and right do nothing.
+                // Up and down both open the channels.
+                when (event.key) {
+                    Key.DirectionUp -> { onManualUserActivity(); onRequestChannels(); true }
+                    Key.Settings, Key(android.view.KeyEvent.KEYCODE_NOTIFICATION) -> { onManualUserActivity(); onRequestSettings(); true }
+                    Key.DirectionDown -> { onManualUserActivity(); onRequestChannels(); true }
+                    Key.DirectionLeft -> { onManualUserActivity(); if (!isLive) onSeek(false); true }
+                    Key.DirectionRight -> { onManualUserActivity(); if (!isLive) onSeek(true); true }
+                    else -> false
+                }
+            }
+            .focusable(),
+        contentAlignment = Alignment.CenterStart
+    ) {
+        // Full-width track drawn first, underneath the other bars.
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(activeHeight)
+                .clip(RoundedCornerShape(999.dp))
+                .background(if (isLive) PlayerLiveColor else Color(0x52FFFFFF))
+        )
+        // Live shows only the solid track, with no buffer, progress or thumb.
+        if (!isLive) {
+            Box(
+                Modifier
+                    .fillMaxWidth(bufferProgress)
+                    .height(activeHeight)
+                    .clip(RoundedCornerShape(999.dp))
+                    .background(Color(0x73FFFFFF))
+            )
+            // Drawn after the buffer bar so the played part covers the buffered part, since later
+            // Box children stack on top.
+            Box(
+                Modifier
+                    .fillMaxWidth(progress)
+                    .height(activeHeight)
+                    .clip(RoundedCornerShape(999.dp))
+                    .background(PlayerAccentColor)
+            )
+            // The thumb sits at the end of a box as wide as the played part.
+            Box(
+                Modifier
+                    .graphicsLayer { alpha = if (focused) 1f else 0.9f }
+                    .fillMaxWidth(progress)
+                    .height(thumbSize),
+                contentAlignment = Alignment.CenterEnd
+            ) {
+                Box(
+                    Modifier
+                        .size(thumbSize)
+                        .clip(CircleShape)
+                        .background(PlayerAccentColor)
+                        .then(if (focused) Modifier.border(4.dp, Color(0x38FFFFFF), CircleShape) else Modifier)
+                )
+            }
         }
     }
 }

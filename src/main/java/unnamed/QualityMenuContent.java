@@ -2,24 +2,32 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import com.fenravel.player.chrome.tv.TvPlayerButtonsKt;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for the quality pill. The constructor captures everything it needs, so each
  * field must be set before composition calls invoke.
  */
-public final class QualityMenuContent implements qk0 {
-    public final gi0 $focusRequester;
-    public final kk0 $onDismiss;
+public final class QualityMenuContent implements Function3 {
+    public final FocusRequester $focusRequester;
+    public final Function0 $onDismiss;
     public final Integer $selectedQuality;
     public final int $playingQuality;
     public final List $qualities;
-    public final kk0 $onSelect;
+    public final Function0 $onSelect;
     public final PlayRequest $playRequest;
-    public final gi0 $focusRequesterNext;
+    public final FocusRequester $focusRequesterNext;
 
-    public QualityMenuContent(gi0 focusRequester, kk0 onDismiss, Integer selectedQuality, int playingQuality, List qualities, kk0 onSelect, PlayRequest playRequest, gi0 focusRequesterNext) {
+    public QualityMenuContent(FocusRequester focusRequester, Function0 onDismiss, Integer selectedQuality, int playingQuality, List qualities, Function0 onSelect, PlayRequest playRequest, FocusRequester focusRequesterNext) {
         this.$focusRequester = focusRequester;
         this.$onDismiss = onDismiss;
         this.$selectedQuality = selectedQuality;
@@ -40,11 +48,11 @@ public final class QualityMenuContent implements qk0 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-449243832, iIntValue, -1, "com.fenravel.tv.ui.screens.CatalogSmartTvControls.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1730)");
             }
-            vq0 icon = mu0.j0();
+            ImageVector icon = PlayerIcons.quality;
             StringBuilder sbM = new StringBuilder("Qualidade: ");
             Integer num = this.$selectedQuality;
             // A null selection means automatic quality. Any number means a manual choice.
-            sbM.append(num != null ? fz0.k("manual ", num.intValue(), "p") : "autom\u00e1tica");
+            sbM.append(num != null ? "manual " + num.intValue() + "p" : "autom\u00e1tica");
             int i = this.$playingQuality;
             // A playing quality of 0 or less adds nothing. For example, 1080 appends ", em
             // reprodução 1080p".
@@ -52,17 +60,17 @@ public final class QualityMenuContent implements qk0 {
                 sbM.append(", em reprodu\u00e7\u00e3o " + i + "p");
             }
             String string = sbM.toString();
-            i91 modifierCompanion = i91.b;
-            gi0 requester = this.$focusRequester;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            FocusRequester requester = this.$focusRequester;
             // The key handler gets the same focus requester attached to this pill, plus the next
             // one.
-            TvButtonsKt.TvPlayerPill(icon, string, androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(modifierCompanion, requester), new QualityKeyHandler(this.$qualities, requester, this.$onSelect, this.$playRequest, androidx.compose.foundation.layout.b.a, this.$focusRequesterNext)), this.$onDismiss, composer, 0);
+            TvPlayerButtonsKt.TvPlayerPill(icon, string, KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, requester), new PlayerKeyHandler(this.$qualities, requester, this.$onSelect, this.$onSelect, PlayerScreenPartsKt.NoOpAction, this.$focusRequesterNext)), this.$onDismiss, composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return hk2.a;
+        return Unit.INSTANCE;
     }
 }

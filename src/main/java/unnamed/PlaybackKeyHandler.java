@@ -3,9 +3,12 @@ package unnamed;
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.key.Key_androidKt;
 
 import com.fenravel.player.input.DpadInputHandler;
 import com.fenravel.player.policies.PlaybackOverlayPolicy;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Key handler for the playback screen; returns true when the key is consumed. Keys are only
@@ -28,14 +31,14 @@ public final class PlaybackKeyHandler implements ChannelCallback {
 
     @Override // unnamed.ChannelCallback
     public final Object invoke(Object obj) {
-        KeyEvent event = ((KeyEventHolder) obj).event;
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         event.getClass();
         boolean z = false;
         if (!this.enabled) {
             boolean z2 = this.overlay == PlaybackOverlayPolicy.Overlay.SKIP_SEGMENT;
             MutableState mutableState = this.overlayShown;
             // A key down on one of these keys only reveals the pending skip-segment overlay.
-            if (((Boolean) mutableState.getValue()).booleanValue() || !z2 || KeyEvents.getAction(event) != 2 || !ListUtils.listOf(new ColorValue[]{new ColorValue(ColorValue.FIRST_KEY), new ColorValue(ColorValue.SECOND_KEY), new ColorValue(ColorValue.THIRD_KEY)}).contains(new ColorValue(ResultUtils.intToHighLong(event.getKeyCode())))) {
+            if (((Boolean) mutableState.getValue()).booleanValue() || !z2 || KeyEvents.actionOf(event) != 2 || !CollectionsKt.listOf(new Long[]{KeyBindings.UP, KeyBindings.DOWN, KeyBindings.MENU}).contains(Key_androidKt.Key(event.getKeyCode()))) {
                 // Once the overlay is showing, the dpad handler is told the skip-segment overlay
                 // is active, whatever the overlay policy is.
                 if (((Boolean) mutableState.getValue()).booleanValue()) {

@@ -2,8 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.focus.FocusRequester;
+
+import com.fenravel.player.chrome.tv.TvPlayerButtonsKt;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two composable bodies in one class, chosen by variant: 0 draws the play/pause button, any other
@@ -11,7 +19,7 @@ import java.util.List;
  */
 public final class PlayerControlsContent implements Function3 {
     public final boolean $compact;
-    public final BackAction $onPlayPause;
+    public final Function0 $onPlayPause;
     public final FocusRequester $playPauseFocusRequester;
     public final FocusRequester $playPauseInitialFocusRequester;
     public final PlayRequest $playPauseModifiers;
@@ -20,7 +28,7 @@ public final class PlayerControlsContent implements Function3 {
      * The fields keep their play/pause names in both variants. In the save variant, $compact picks
      * saved over unsaved and $onPlayPause is the click action.
      */
-    public PlayerControlsContent(boolean z, FocusRequester focusRequester, BackAction bridgeFunction, List list, BackAction onBack, PlayRequest playRequest, FocusRequester focusRequester2, int mode) {
+    public PlayerControlsContent(boolean z, FocusRequester focusRequester, Function0 bridgeFunction, List list, Function0 onBack, PlayRequest playRequest, FocusRequester focusRequester2, int mode) {
         this.variant = mode;
         this.$compact = z;
         this.$playPauseFocusRequester = focusRequester;
@@ -32,14 +40,14 @@ public final class PlayerControlsContent implements Function3 {
     }
 
     public final List $keyActions;
-    public final BackAction $onBack;
+    public final Function0 $onBack;
     public final int variant;
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.variant) {
             case 0:
-                LayoutScope layoutScope = (LayoutScope) p1;
+                RowScope layoutScope = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 layoutScope.getClass();
@@ -52,7 +60,7 @@ public final class PlayerControlsContent implements Function3 {
                     }
                     // $compact picks the pause icon and "Pausar", otherwise play and "Reproduzir".
                     // The focus requester goes onto the modifier first, then the key handler.
-                    TvButtonsKt.TvPlayerButton(this.$compact ? (ImageVector) PlayerIcons.pauseIcon.getValue() : PlayerIcons.playIcon(), this.$compact ? "Pausar" : "Reproduzir", androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(BaseModifier.INSTANCE, this.$playPauseFocusRequester), new ControlKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$playPauseModifiers, androidx.compose.foundation.layout.b.a, this.$playPauseInitialFocusRequester)), true, this.$onPlayPause, composer, 3072, 0);
+                    TvPlayerButtonsKt.TvPlayerButton(this.$compact ? PlayerIcons.pause : PlayerIcons.play, this.$compact ? "Pausar" : "Reproduzir", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), this.$onPlayPause, composer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -61,7 +69,7 @@ public final class PlayerControlsContent implements Function3 {
                 }
                 break;
             default:
-                LayoutScope layoutScope2 = (LayoutScope) p1;
+                RowScope layoutScope2 = (RowScope) p1;
                 Composer composer2 = (Composer) p2;
                 int intValue2 = (Integer) p3;
                 layoutScope2.getClass();
@@ -71,7 +79,7 @@ public final class PlayerControlsContent implements Function3 {
                     }
                     // Uses the same modifier chain as variant 0. Here $compact picks the saved
                     // icon and "Salvo" over "Salvar".
-                    TvButtonsKt.TvPlayerPill(this.$compact ? ListFactory.savedIcon() : LazyLayoutKt.saveIcon(), this.$compact ? "Salvo" : "Salvar", androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(BaseModifier.INSTANCE, this.$playPauseFocusRequester), new ControlKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$playPauseModifiers, androidx.compose.foundation.layout.b.a, this.$playPauseInitialFocusRequester)), this.$onPlayPause, composer2, 0);
+                    TvPlayerButtonsKt.TvPlayerPill(this.$compact ? PlayerIcons.saved : PlayerIcons.save, this.$compact ? "Salvo" : "Salvar", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), this.$onPlayPause, composer2, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

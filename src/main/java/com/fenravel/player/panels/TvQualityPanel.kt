@@ -13,8 +13,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.LinearProgressIndicator
-import androidx.compose.material.Text
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.activity.compose.BackHandler
 import com.fenravel.player.chrome.PlayerCardButton
-import com.fenravel.player.theme.PlayerColors
+import unnamed.PlayerColors
 
 @Composable
 fun TvQualityPanel(
@@ -83,7 +83,7 @@ fun TvQualityPanel(
                             // so no height is shown.
                             if (selectedHeight == null && currentHeight > 0) append(" · agora ${currentHeight}p")
                         },
-                        selected = selectedHeight == null,
+                        primary = selectedHeight == null,
                         modifier = Modifier.fillMaxWidth().focusRequester(firstFocus),
                         enabled = !switching,
                         onClick = { onPick(null) },
@@ -98,7 +98,7 @@ fun TvQualityPanel(
                             // em reprodução 720p".
                             if (selectedHeight == height && currentHeight > 0) append(" · em reprodução ${currentHeight}p")
                         },
-                        selected = selectedHeight == height,
+                        primary = selectedHeight == height,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !switching,
                         onClick = { onPick(height) },

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.fenravel.player.theme.PlayerColors
+import unnamed.PlayerColors
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -2,8 +2,17 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import com.fenravel.player.chrome.tv.TvPlayerButtonsKt;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One focusable pill in the catalog TV player controls, chosen by kind: 0 channel, 1 next episode,
@@ -13,16 +22,16 @@ import java.util.List;
 public final class CatalogControlsContent implements Function3 {
     public final int kind;
     public final FocusRequester focusRequester;
-    public final BackAction onEvent;
+    public final Function0 onEvent;
     public final List items;
-    public final BackAction onSelect;
+    public final Function0 onSelect;
     public final PlayRequest movie;
     public final FocusRequester backFocus;
 
     /**
      * Fixes kind at 4, the audio version pill, so callers of this constructor pass no kind.
      */
-    public CatalogControlsContent(PlayRequest playRequest, FocusRequester focusRequester, BackAction backAction, List items, BackAction onSelect, FocusRequester backFocus) {
+    public CatalogControlsContent(PlayRequest playRequest, FocusRequester focusRequester, Function0 backAction, List items, Function0 onSelect, FocusRequester backFocus) {
         this.kind = 4;
         this.movie = playRequest;
         this.focusRequester = focusRequester;
@@ -33,17 +42,17 @@ public final class CatalogControlsContent implements Function3 {
     }
 
     /**
-     * Every branch returns the unit result. The scope must be a LayoutScope and the changed
+     * Every branch returns the unit result. The scope must be a RowScope and the changed
      * argument an Integer, or the casts throw.
      */
     @Override // unnamed.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (kind) {
             case 0:
-                LayoutScope layoutScope = (LayoutScope) scopeArg;
+                RowScope layoutScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 // getClass() throws NullPointerException on a null scope before anything is
@@ -61,21 +70,21 @@ public final class CatalogControlsContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1168460996, intValue, -1, "com.fenravel.tv.ui.screens.CatalogSmartTvControls.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1790)");
                 }
-                ImageVector imageVector = (ImageVector) CatalogIconStates.channelsIcon.getValue();
+                ImageVector imageVector = PlayerIcons.channels;
                 FocusRequester focusRequester = this.focusRequester;
                 // The focus requester goes before the key handler in the chain. A new handler is
                 // built on every composition from the same items, selection callback, play request
                 // and back focus.
-                ComposeModifier modifier = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(modifierCompanion, focusRequester), new CatalogKeyHandler(this.items, focusRequester, this.onSelect, this.movie, androidx.compose.foundation.layout.b.a, this.backFocus));
-                BackAction backAction = this.onEvent;
+                ComposeModifier modifier = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester), new PlayerKeyHandler(this.items, focusRequester, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
+                Function0 backAction = this.onEvent;
                 // Pills with a fixed literal label pass 48 as changed flags.
-                TvButtonsKt.TvPlayerPill(imageVector, "Canal", modifier, backAction, composer, 48);
+                TvPlayerButtonsKt.TvPlayerPill(imageVector, "Canal", modifier, backAction, composer, 48, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return unit;
             case 1:
-                LayoutScope layoutScope2 = (LayoutScope) scopeArg;
+                RowScope layoutScope2 = (RowScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
                 layoutScope2.getClass();
@@ -86,17 +95,17 @@ public final class CatalogControlsContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(484961195, intValue2, -1, "com.fenravel.tv.ui.screens.CatalogSmartTvControls.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1694)");
                 }
-                ImageVector imageVector2 = (ImageVector) CatalogIconStates.nextEpisodeIcon.getValue();
+                ImageVector imageVector2 = PlayerIcons.next;
                 FocusRequester focusRequester2 = this.focusRequester;
-                ComposeModifier modifier2 = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(modifierCompanion, focusRequester2), new CatalogKeyHandler(this.items, focusRequester2, this.onSelect, this.movie, androidx.compose.foundation.layout.b.a, this.backFocus));
-                BackAction backAction2 = this.onEvent;
-                TvButtonsKt.TvPlayerPill(imageVector2, "Próximo episódio", modifier2, backAction2, composer2, 48);
+                ComposeModifier modifier2 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester2), new PlayerKeyHandler(this.items, focusRequester2, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
+                Function0 backAction2 = this.onEvent;
+                TvPlayerButtonsKt.TvPlayerPill(imageVector2, "Próximo episódio", modifier2, backAction2, composer2, 48, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return unit;
             case 2:
-                LayoutScope layoutScope3 = (LayoutScope) scopeArg;
+                RowScope layoutScope3 = (RowScope) scopeArg;
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Integer) changedArg).intValue();
                 layoutScope3.getClass();
@@ -109,17 +118,17 @@ public final class CatalogControlsContent implements Function3 {
                 }
                 // The episodes pill and the suggestions pill (case 5) share this icon, so only
                 // their labels tell them apart.
-                ImageVector icon = EpisodesIcons.getEpisodesIcon();
+                ImageVector icon = PlayerIcons.episodes;
                 FocusRequester focusRequester3 = this.focusRequester;
-                ComposeModifier modifier3 = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(modifierCompanion, focusRequester3), new CatalogKeyHandler(this.items, focusRequester3, this.onSelect, this.movie, androidx.compose.foundation.layout.b.a, this.backFocus));
-                BackAction backAction3 = this.onEvent;
-                TvButtonsKt.TvPlayerPill(icon, "Episódios", modifier3, backAction3, composer3, 48);
+                ComposeModifier modifier3 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester3), new PlayerKeyHandler(this.items, focusRequester3, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
+                Function0 backAction3 = this.onEvent;
+                TvPlayerButtonsKt.TvPlayerPill(icon, "Episódios", modifier3, backAction3, composer3, 48, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return unit;
             case 3:
-                LayoutScope layoutScope4 = (LayoutScope) scopeArg;
+                RowScope layoutScope4 = (RowScope) scopeArg;
                 Composer composer4 = (Composer) composerArg;
                 int intValue4 = ((Integer) changedArg).intValue();
                 layoutScope4.getClass();
@@ -130,17 +139,17 @@ public final class CatalogControlsContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1293813609, intValue4, -1, "com.fenravel.tv.ui.screens.CatalogSmartTvControls.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1718)");
                 }
-                ImageVector imageVector3 = (ImageVector) CatalogIconStates.scheduleIcon.getValue();
+                ImageVector imageVector3 = PlayerIcons.schedule;
                 FocusRequester focusRequester4 = this.focusRequester;
-                ComposeModifier modifier4 = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(modifierCompanion, focusRequester4), new CatalogKeyHandler(this.items, focusRequester4, this.onSelect, this.movie, androidx.compose.foundation.layout.b.a, this.backFocus));
-                BackAction backAction4 = this.onEvent;
-                TvButtonsKt.TvPlayerPill(imageVector3, "Programação", modifier4, backAction4, composer4, 48);
+                ComposeModifier modifier4 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester4), new PlayerKeyHandler(this.items, focusRequester4, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
+                Function0 backAction4 = this.onEvent;
+                TvPlayerButtonsKt.TvPlayerPill(imageVector3, "Programação", modifier4, backAction4, composer4, 48, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return unit;
             case 4:
-                LayoutScope layoutScope5 = (LayoutScope) scopeArg;
+                RowScope layoutScope5 = (RowScope) scopeArg;
                 Composer composer5 = (Composer) composerArg;
                 int intValue5 = ((Integer) changedArg).intValue();
                 layoutScope5.getClass();
@@ -151,26 +160,26 @@ public final class CatalogControlsContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2102666023, intValue5, -1, "com.fenravel.tv.ui.screens.CatalogSmartTvControls.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1746)");
                 }
-                ImageVector subtitleIcon = JsonBuilderExt.getSubtitleIcon();
+                ImageVector subtitleIcon = PlayerIcons.subtitles;
                 PlayRequest playRequest = this.movie;
                 // The label shows "legendado" only when the selected audio content-equals
                 // "subtitled"; any other value shows "dublado".
-                boolean contentEquals = CollectionUtils.contentEquals(playRequest.selectedAudio, "subtitled");
+                boolean contentEquals = "subtitled".contentEquals(playRequest.selectedAudio);
                 // For example, subtitled audio gives "Versão: legendado".
                 String versionLabel = "Versão: ".concat(contentEquals ? "legendado" : "dublado");
                 FocusRequester focusRequester5 = this.focusRequester;
                 // Uses the local play request, the same object as this.movie.
-                ComposeModifier modifier5 = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(modifierCompanion, focusRequester5), new CatalogKeyHandler(this.items, focusRequester5, this.onSelect, playRequest, androidx.compose.foundation.layout.b.a, this.backFocus));
-                BackAction backAction5 = this.onEvent;
+                ComposeModifier modifier5 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester5), new PlayerKeyHandler(this.items, focusRequester5, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
+                Function0 backAction5 = this.onEvent;
                 // Passes 0 changed flags instead of the 48 used by fixed-label pills, because this
                 // label is built on every call.
-                TvButtonsKt.TvPlayerPill(subtitleIcon, versionLabel, modifier5, backAction5, composer5, 0);
+                TvPlayerButtonsKt.TvPlayerPill(subtitleIcon, versionLabel, modifier5, backAction5, composer5, 0, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return unit;
             case 5:
-                LayoutScope layoutScope6 = (LayoutScope) scopeArg;
+                RowScope layoutScope6 = (RowScope) scopeArg;
                 Composer composer6 = (Composer) composerArg;
                 int intValue6 = ((Integer) changedArg).intValue();
                 layoutScope6.getClass();
@@ -181,11 +190,11 @@ public final class CatalogControlsContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(359608582, intValue6, -1, "com.fenravel.tv.ui.screens.CatalogSmartTvControls.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1757)");
                 }
-                ImageVector icon2 = EpisodesIcons.getEpisodesIcon();
+                ImageVector icon2 = PlayerIcons.episodes;
                 FocusRequester focusRequester6 = this.focusRequester;
-                ComposeModifier modifier6 = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(modifierCompanion, focusRequester6), new CatalogKeyHandler(this.items, focusRequester6, this.onSelect, this.movie, androidx.compose.foundation.layout.b.a, this.backFocus));
-                BackAction backAction6 = this.onEvent;
-                TvButtonsKt.TvPlayerPill(icon2, "Sugestões", modifier6, backAction6, composer6, 48);
+                ComposeModifier modifier6 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester6), new PlayerKeyHandler(this.items, focusRequester6, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
+                Function0 backAction6 = this.onEvent;
+                TvPlayerButtonsKt.TvPlayerPill(icon2, "Sugestões", modifier6, backAction6, composer6, 48, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -193,7 +202,7 @@ public final class CatalogControlsContent implements Function3 {
             // Covers every kind outside 0 to 5, including negative values, so an unexpected kind
             // still renders the description pill.
             default:
-                LayoutScope layoutScope7 = (LayoutScope) scopeArg;
+                RowScope layoutScope7 = (RowScope) scopeArg;
                 Composer composer7 = (Composer) composerArg;
                 int intValue7 = ((Integer) changedArg).intValue();
                 layoutScope7.getClass();
@@ -204,11 +213,11 @@ public final class CatalogControlsContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1383448859, intValue7, -1, "com.fenravel.tv.ui.screens.CatalogSmartTvControls.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1778)");
                 }
-                ImageVector infoIcon = UiHelpers2.getInfoIcon();
+                ImageVector infoIcon = PlayerIcons.info;
                 FocusRequester focusRequester7 = this.focusRequester;
-                ComposeModifier modifier7 = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(modifierCompanion, focusRequester7), new CatalogKeyHandler(this.items, focusRequester7, this.onSelect, this.movie, androidx.compose.foundation.layout.b.a, this.backFocus));
-                BackAction backAction7 = this.onEvent;
-                TvButtonsKt.TvPlayerPill(infoIcon, "Descrição e comentários", modifier7, backAction7, composer7, 48);
+                ComposeModifier modifier7 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester7), new PlayerKeyHandler(this.items, focusRequester7, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
+                Function0 backAction7 = this.onEvent;
+                TvPlayerButtonsKt.TvPlayerPill(infoIcon, "Descrição e comentários", modifier7, backAction7, composer7, 48, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -216,7 +225,7 @@ public final class CatalogControlsContent implements Function3 {
         }
     }
 
-    public CatalogControlsContent(FocusRequester focusRequester, BackAction backAction, List items, BackAction onSelect, PlayRequest playRequest, FocusRequester backFocus, int kind) {
+    public CatalogControlsContent(FocusRequester focusRequester, Function0 backAction, List items, Function0 onSelect, PlayRequest playRequest, FocusRequester backFocus, int kind) {
         this.kind = kind;
         this.focusRequester = focusRequester;
         this.onEvent = backAction;

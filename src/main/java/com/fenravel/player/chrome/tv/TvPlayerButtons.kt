@@ -19,12 +19,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.fenravel.player.theme.PlayerColors
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import unnamed.ChannelCallbackColor
 import unnamed.CornerShapes
-import unnamed.Icon
-import unnamed.Text
-import unnamed.TextWeight
+import unnamed.PlayerColors
 
 @Composable
 fun TvPlayerButton(
@@ -41,7 +43,7 @@ fun TvPlayerButton(
     Box(
         modifier = modifier
             .size(46.dp)
-            .clip(CornerShapes.circle)
+            .clip(CircleShape)
             .background(if (focused) PlayerColors.textPrimary else PlayerColors.glass12)
             .onFocusChanged { focused = it.isFocused }
             .clickable { onClick() },
@@ -68,7 +70,7 @@ fun TvPlayerPill(
     Box(
         modifier = modifier
             .size(46.dp)
-            .clip(CornerShapes.allCorners(999f))
+            .clip(CornerShapes.getAllCorners(999f))
             .background(if (focused) PlayerColors.textPrimary else PlayerColors.glass12)
             .onFocusChanged { focused = it.isFocused }
             .clickable(onClickLabel = contentDescription, role = Role.Button) { onClick() },
@@ -132,7 +134,7 @@ fun YoutubeTvActionButton(
         Box(
             modifier = Modifier
                 .size(50.dp)
-                .clip(CornerShapes.circle)
+                .clip(CircleShape)
                 .background(iconBackground),
             contentAlignment = Alignment.Center,
         ) {
@@ -150,12 +152,12 @@ fun YoutubeTvActionButton(
                 text = label,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .background(Color(0xD607090C), CornerShapes.allCorners(4f))
+                    .background(Color(0xD607090C), CornerShapes.getAllCorners(4f))
                     .padding(horizontal = 5.dp, vertical = 2.dp),
                 color = PlayerColors.textPrimary,
                 fontSize = 10.sp,
-                fontWeight = TextWeight.label,
-                overflow = 2,
+                fontWeight = FontWeight.Medium,
+                overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
             )

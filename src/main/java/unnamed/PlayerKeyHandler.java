@@ -2,20 +2,28 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.input.key.Key_androidKt;
+
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Key handler for player controls. Returns true only when the event was consumed.
  */
 public final class PlayerKeyHandler implements ChannelCallback {
     public final List items;
-    public final FocusHandle current;
-    public final BackAction onHide;
-    public final BackAction onRewind;
-    public final BackAction onForward;
-    public final FocusHandle onDismiss;
+    public final FocusRequester current;
+    public final Function0 onHide;
+    public final Function0 onRewind;
+    public final Function0 onForward;
+    public final FocusRequester onDismiss;
 
-    public PlayerKeyHandler(List list, FocusHandle active, BackAction onDismiss, BackAction data, BackAction startTime, FocusHandle active2) {
+    public PlayerKeyHandler(List list, FocusRequester active, Function0 onDismiss, Function0 data, Function0 startTime, FocusRequester active2) {
 		items = list;
 		current = active;
 		onHide = onDismiss;
@@ -25,25 +33,25 @@ public final class PlayerKeyHandler implements ChannelCallback {
 	}
 
     @Override public final Object invoke(Object p1) {
-		KeyEvent native_event = ((KeyEventHolder) p1).keyEvent;
+		KeyEvent native_event = ((androidx.compose.ui.input.key.KeyEvent) p1).getNativeKeyEvent();
 		int actionCode = native_event.getKeyCode();
 		boolean flag = false;
 		// Only events whose action type is 2 are handled. Any other action returns false without
 		// side effects.
 		if (KeyEvents.actionOf(native_event)==2) {
-			long kEvent = UiHelpers.intToHighLong(actionCode);
-			if (ColorValue.matches(kEvent, ColorValue.PREVIOUS) || ColorValue.matches(kEvent, ColorValue.NEXT)) {
+			long kEvent = Key_androidKt.Key(actionCode);
+			if (KeyBindings.matches(kEvent, KeyBindings.LEFT) || KeyBindings.matches(kEvent, KeyBindings.RIGHT)) {
 				List items = this.items;
-				FocusHandle current = this.current;
+				FocusRequester current = this.current;
 				int indexOf = items.indexOf(current);
 				// If the current handle is not in the list, the event is not consumed and focus
 				// stays put.
 				if (indexOf >= 0) {
-					int newIndex = indexOf + (ColorValue.matches(kEvent, ColorValue.PREVIOUS) ? -1 : 1);
+					int newIndex = indexOf + (KeyBindings.matches(kEvent, KeyBindings.LEFT) ? -1 : 1);
 					// The target index is bounded against the last index before the lookup. A
 					// failed focus request still hides the controls and consumes the key.
 					try {
-					((FocusHandle) items.get(FocusUtils.coerceIndex(newIndex, ListUtils.lastIndex(items)))).requestFocus();
+					((FocusRequester) items.get(RangesKt.coerceIn(newIndex, 0, CollectionsKt.getLastIndex(items)))).requestFocus();
 					}
 					catch(Throwable exc){
 						// a failed focus move is ignored
@@ -51,12 +59,12 @@ public final class PlayerKeyHandler implements ChannelCallback {
 					this.onHide.invoke();
 					flag=true;
 				}
-			} else if (ColorValue.matches(kEvent, ColorValue.REWIND)) {
+			} else if (KeyBindings.matches(kEvent, KeyBindings.UP)) {
 				// Rewind runs its action, hides the controls, then moves focus to the onDismiss
 				// handle.
 				this.onRewind.invoke();
 				this.onHide.invoke();
-				FocusHandle active = this.onDismiss;
+				FocusRequester active = this.onDismiss;
 					try{
 						active.requestFocus();
 					}
@@ -64,7 +72,7 @@ public final class PlayerKeyHandler implements ChannelCallback {
 						// a failed focus move is ignored
 					}
 					flag=true;
-			} else if (ColorValue.matches(kEvent, ColorValue.FAST_FORWARD)) {
+			} else if (KeyBindings.matches(kEvent, KeyBindings.DOWN)) {
 				this.onRewind.invoke();
 				this.onHide.invoke();
 				this.onForward.invoke();

@@ -11,16 +11,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.fenravel.player.theme.PlayerColors
+import unnamed.PlayerColors
 
-import unnamed.sj0
-import unnamed.x4
 
 @Composable
 fun TvPlayerCardButton(
@@ -50,12 +50,12 @@ fun TvPlayerCardButton(
     .clickable(enabled = enabled) { onClick() }
     .padding(horizontal = 18.dp, vertical = 10.dp)
 
-  Box(modifier = cardModifier, contentAlignment = x4.e) {
+  Box(modifier = cardModifier, contentAlignment = Alignment.Center) {
     Text(
       text = label,
       color = if (focused) PlayerColors.black else if (enabled) PlayerColors.textPrimary else PlayerColors.textTertiary,
       fontSize = 14.sp,
-      fontWeight = sj0.h
+      fontWeight = FontWeight.SemiBold
     )
   }
 }

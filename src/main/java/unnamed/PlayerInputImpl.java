@@ -2,6 +2,9 @@ package unnamed;
 
 import com.fenravel.player.input.PlayerInputHandler;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Immutable snapshot of player state and callbacks. Position, duration and playing state are fixed
  * at construction, so the getters never track later playback. A new instance is needed for fresh
@@ -10,18 +13,18 @@ import com.fenravel.player.input.PlayerInputHandler;
 public final class PlayerInputImpl implements PlayerInputHandler {
    public final boolean live;
    public final boolean youtube;
-   public final TogglePlayAction togglePlayAction;
-   public final SeekByAction seekByAction;
-   public final ActionCallback showControlsAction;
-   public final QualityCallback openQualityAction;
-   public final QualityCallback openSuggestionsAction;
-   public final ActionCallback openEpisodesAction;
-   public final ActionCallback openEpgAction;
-   public final ActionCallback openInfoAction;
-   public final PlayNextAction playNextAction;
-   public final BackAction backAction;
-   public final SavedToggleAction toggleSavedAction;
-   public final ActionCallback bumpAction;
+   public final Function0 togglePlayAction;
+   public final Function1 seekByAction;
+   public final Function0 showControlsAction;
+   public final Function0 openQualityAction;
+   public final Function0 openSuggestionsAction;
+   public final Function0 openEpisodesAction;
+   public final Function0 openEpgAction;
+   public final Function0 openInfoAction;
+   public final Function0 playNextAction;
+   public final Function0 backAction;
+   public final Function0 toggleSavedAction;
+   public final Function0 bumpAction;
    public final long currentPositionMs;
    public final long durationMs;
    public final boolean playing;
@@ -29,18 +32,18 @@ public final class PlayerInputImpl implements PlayerInputHandler {
    public PlayerInputImpl(
       boolean live,
       boolean youtube,
-      TogglePlayAction togglePlayAction,
-      SeekByAction seekByAction,
-      ActionCallback showControlsAction,
-      QualityCallback openQualityAction,
-      QualityCallback openSuggestionsAction,
-      ActionCallback openEpisodesAction,
-      ActionCallback openEpgAction,
-      ActionCallback openInfoAction,
-      PlayNextAction playNextAction,
-      BackAction backAction,
-      SavedToggleAction toggleSavedAction,
-      ActionCallback bumpAction,
+      Function0 togglePlayAction,
+      Function1 seekByAction,
+      Function0 showControlsAction,
+      Function0 openQualityAction,
+      Function0 openSuggestionsAction,
+      Function0 openEpisodesAction,
+      Function0 openEpgAction,
+      Function0 openInfoAction,
+      Function0 playNextAction,
+      Function0 backAction,
+      Function0 toggleSavedAction,
+      Function0 bumpAction,
       long currentPositionMs,
       long durationMs,
       boolean playing

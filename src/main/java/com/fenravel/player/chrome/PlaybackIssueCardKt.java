@@ -1,50 +1,51 @@
 package com.fenravel.player.chrome;
 
-import androidx.compose.foundation.layout.a;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
 
 import com.fenravel.player.theme.PlayerColors;
 
 import java.util.List;
 
-import unnamed.Callback0;
-import unnamed.ColorOps;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.AppText;
+import unnamed.AppUtils;
+import unnamed.BackgroundModifiers;
+import unnamed.ClickableModifiers;
+import unnamed.CollectionUtils;
+import unnamed.ComposeAlignmentHolder;
 import unnamed.ComposeModifier;
-import unnamed.ComposeModifierCompanion;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeFactoryHolder;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposeRememberHelper;
-import unnamed.ComposeAlignmentHolder;
-import unnamed.BoxMeasurePolicy;
-import unnamed.CollectionsKt;
-import unnamed.ColumnFactory;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.CornerShapes;
 import unnamed.DelayHelper;
-import unnamed.DpFactory;
-import unnamed.FontWeights;
-import unnamed.AppUtils;
 import unnamed.GradientBrush;
-import unnamed.KeyEvents;
-import unnamed.LayoutMeasurePolicy;
-import unnamed.NetworkChecker;
-import unnamed.NodeConstructor;
-import unnamed.PlaybackIssueCardUpdate;
-import unnamed.PlayerCardButtonUpdate;
-import unnamed.RowFactory;
-import unnamed.RowMeasurePolicy;
-import unnamed.SpacedAlignedArrangement;
-import unnamed.TextLabel;
-import unnamed.Checks;
-import unnamed.UpdateScreenKt;
-import unnamed.Unit;
+import unnamed.LayoutModifiers;
+import unnamed.ModifierCompanion;
+import unnamed.PackedColor;
+import unnamed.SpacedArrangement;
+import unnamed.Updater;
 
 /**
  * Holds the playback-failure card and PlayerCardButton, which NextEpisodeCard also uses for its
@@ -57,7 +58,7 @@ public final class PlaybackIssueCardKt {
      * independently of each other. onRetry and onExit must be non-null. The modifier falls back to
      * the companion when bit 16 of $default is set.
      */
-    public static final void PlaybackIssueCard(boolean hasSignal, boolean isOnline, Callback0 onRetry, Callback0 onExit, ComposeModifier modifier, Composer $composer, int $changed, int $default) {
+    public static final void PlaybackIssueCard(boolean hasSignal, boolean isOnline, Function0 onRetry, Function0 onExit, ComposeModifier modifier, Composer $composer, int $changed, int $default) {
         // A null callback throws NullPointerException here, before the restart group is opened.
         onRetry.getClass();
         onExit.getClass();
@@ -96,7 +97,7 @@ public final class PlaybackIssueCardKt {
         // The skip needs 9362, the unchanged bit of all five slots. Bit 0 set by a restart makes
         // the value 9363 and forces the body to run.
         if ((i2 & 9363) != 9362 || !$composer2.getSkipping()) {
-            ComposeModifierCompanion composeModifierCompanion = ComposeModifierCompanion.INSTANCE;
+            ModifierCompanion composeModifierCompanion = ModifierCompanion.INSTANCE;
             if (i7 != 0) {
                 // The default modifier is substituted only in the branch that runs. The restart
                 // updater gets the pre-default value along with $default.
@@ -107,17 +108,16 @@ public final class PlaybackIssueCardKt {
             }
             // The graphics-layer step and the border both use allCorners(14.0f). Change them
             // together or the border stops following the card's edge.
-            ComposeModifier modifier2 = androidx.compose.foundation.a.b(AppUtils.withGraphicsLayer(a.y(currentModifier, 430.0f), DpFactory.allCorners(14.0f)), KeyEvents.colorFromLong(4060547340L), NetworkChecker.RectangleShape);
-            ComposeModifier modifier3 = a.o(DelayHelper.border(modifier2, 1.0f, PlayerColors.INSTANCE.getBorderStrong_0d7_KjU(), DpFactory.allCorners(14.0f)), 26.0f);
-            SpacedAlignedArrangement spacedAligned = new SpacedAlignedArrangement(10.0f);
+            ComposeModifier modifier2 = BackgroundModifiers.background(ClipKt.clip(LayoutModifiers.width(currentModifier, 430.0f), CornerShapes.getAllCorners(14.0f)), ColorKt.Color(4060547340L), RectangleShapeKt.getRectangleShape());
+            ComposeModifier modifier3 = LayoutModifiers.paddingHv(DelayHelper.border(modifier2, 1.0f, PlayerColors.INSTANCE.getBorderStrong_0d7_KjU(), CornerShapes.getAllCorners(14.0f)), 26.0f, 26.0f);
+            SpacedArrangement spacedAligned = new SpacedArrangement(10.0f);
             // Title, message and button row are spaced 10 apart, and the buttons inside the row
             // use the same gap.
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnFactory.column(spacedAligned, ComposeAlignmentHolder.columnAlignment, $composer2, 6);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacedAligned, androidx.compose.ui.Alignment.Companion.getStart(), $composer2, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             ComposeModifier composeModifier = AppUtils.withReplaceGroup(modifier3, $composer2);
-            ComposeNodeFactory.Companion.getClass();
-            NodeConstructor factory = ComposeNodeFactoryHolder.nodeFactory;
+            ComposeNodeFactory factory = ComposeNodeFactoryHolder.nodeFactory;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -130,11 +130,11 @@ public final class PlaybackIssueCardKt {
             Composer $this$PlaybackIssueCard_u24lambda_u241 = Updater.constructor_impl($composer2);
             ComposeNodeSetter setMeasurePolicy = ComposeNodeFactoryHolder.setMeasurePolicy;
             Updater.set_impl_2($this$PlaybackIssueCard_u24lambda_u241, columnMeasurePolicy, setMeasurePolicy);
-            ComposeNodeSetter setCompositionLocalMap = ComposeNodeFactoryHolder.setCompositionLocalMap;
+            ComposeNodeSetter setCompositionLocalMap = ComposeNodeFactoryHolder.setLocalMap;
             Updater.set_impl_2($this$PlaybackIssueCard_u24lambda_u241, currentCompositionLocalMap, setCompositionLocalMap);
-            ComposeNodeSetter setCompositeKeyHash = ComposeNodeFactoryHolder.setCompositeKeyHash;
-            if ($this$PlaybackIssueCard_u24lambda_u241.getInserting() || !Checks.isEqualTo($this$PlaybackIssueCard_u24lambda_u241.rememberedValue(), currentCompositeKeyHash)) {
-                ComposeRememberHelper.setCompositeKey(currentCompositeKeyHash, $this$PlaybackIssueCard_u24lambda_u241, currentCompositeKeyHash, setCompositeKeyHash);
+            ComposeNodeSetter setCompositeKeyHash = ComposeNodeFactoryHolder.setKeyHash;
+            if ($this$PlaybackIssueCard_u24lambda_u241.getInserting() || !CollectionUtils.isSameKey($this$PlaybackIssueCard_u24lambda_u241.rememberedValue(), currentCompositeKeyHash)) {
+                ComposeRememberHelper.updateNode(currentCompositeKeyHash, $this$PlaybackIssueCard_u24lambda_u241, currentCompositeKeyHash, setCompositeKeyHash);
             }
             ComposeNodeSetter setModifier = ComposeNodeFactoryHolder.setModifier;
             Updater.set_impl_2($this$PlaybackIssueCard_u24lambda_u241, composeModifier, setModifier);
@@ -143,21 +143,21 @@ public final class PlaybackIssueCardKt {
             // reproduzir".
             String title = hasSignal ? "Não foi possível sintonizar" : "Não foi possível reproduzir";
             long textPrimary = playerColors.getTextPrimary_0d7_KjU();
-            long fontSize = UpdateScreenKt.packInt(22);
-            FontWeights weight = FontWeights.Bold;
-            TextLabel.text(title, null, textPrimary, fontSize, weight, 0L, 0L, 0, false, 0, 0, null, $composer2, 199680, 0, 131026);
+            long fontSize = TextUnitKt.getSp(22);
+            FontWeight weight = FontWeight.Companion.getBold();
+            AppText.Text(title, null, textPrimary, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null, $composer2, 199680, 0, 131026);
             // isOnline true gives the slow-connection message and false gives the
             // unavailable-stream message. No combination with hasSignal is checked.
             String message = isOnline ? "A conexão demorou mais que o esperado. Tente novamente." : "A transmissão está indisponível no momento. Tente novamente.";
             long textSecondary = playerColors.getTextSecondary_0d7_KjU();
-            long fontSize2 = UpdateScreenKt.packInt(14);
-            long lineHeight = UpdateScreenKt.packInt(20);
-            TextLabel.text(message, null, textSecondary, fontSize2, null, 0L, lineHeight, 0, false, 0, 0, null, $composer2, 3072, 6, 130034);
-            SpacedAlignedArrangement spacedAligned2 = new SpacedAlignedArrangement(10.0f);
-            RowMeasurePolicy rowMeasure = RowFactory.row(spacedAligned2, ComposeAlignmentHolder.rowAlignment, $composer2, 6);
+            long fontSize2 = TextUnitKt.getSp(14);
+            long lineHeight = TextUnitKt.getSp(20);
+            AppText.Text(message, null, textSecondary, fontSize2, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, $composer2, 3072, 6, 130034);
+            SpacedArrangement spacedAligned2 = new SpacedArrangement(10.0f);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(spacedAligned2, ComposeAlignmentHolder.topAlignment, $composer2, 6);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifier2 = AppUtils.withReplaceGroup(a.s(composeModifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13), $composer2);
+            ComposeModifier composeModifier2 = AppUtils.withReplaceGroup(LayoutModifiers.paddingWithDefaults(composeModifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13), $composer2);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -167,9 +167,9 @@ public final class PlaybackIssueCardKt {
             } else {
                 $composer2.useNode();
             }
-            Composer $this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242 = ComposeNodeUpdater.updateNode($composer2, rowMeasure, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
-            if ($this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242.getInserting() || !Checks.isEqualTo($this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242.rememberedValue(), currentCompositeKeyHash2)) {
-                ComposeRememberHelper.setCompositeKey(currentCompositeKeyHash2, $this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242, currentCompositeKeyHash2, setCompositeKeyHash);
+            Composer $this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242 = ComposeNodeUpdater.initRowNode($composer2, rowMeasure, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
+            if ($this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242.getInserting() || !CollectionUtils.isSameKey($this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242.rememberedValue(), currentCompositeKeyHash2)) {
+                ComposeRememberHelper.updateNode(currentCompositeKeyHash2, $this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2($this$PlaybackIssueCard_u24lambda_u243_u24lambda_u242, composeModifier2, setModifier);
             // The callbacks' change bits are moved into the button's onClick slot
@@ -196,8 +196,8 @@ public final class PlaybackIssueCardKt {
         if (composerScope != null) {
             // The restart reuses the original $changed and $default, so defaults and the force bit
             // are worked out again on each restart.
-            PlaybackIssueCardUpdate updater = new PlaybackIssueCardUpdate(hasSignal, isOnline, onRetry, onExit, currentModifier, $changed, $default);
-            composerScope.updateScope(updater);
+            ComposeModifier scopeModifier = currentModifier;
+            composerScope.updateScope((composer, force) -> updatePlaybackIssueCard(hasSignal, isOnline, onRetry, onExit, scopeModifier, $changed, $default, composer, force));
         }
     }
 
@@ -205,7 +205,7 @@ public final class PlaybackIssueCardKt {
      * This is the restart entry for the card. Bit 0 ORed into $changed makes its skip test fail so
      * the body runs.
      */
-    private static final Unit PlaybackIssueCard$lambda$2(boolean hasSignal, boolean isOnline, Callback0 onRetry, Callback0 onExit, ComposeModifier modifier, int $changed, int $default, Composer $composer, int $force) {
+    private static final Unit PlaybackIssueCard$lambda$2(boolean hasSignal, boolean isOnline, Function0 onRetry, Function0 onExit, ComposeModifier modifier, int $changed, int $default, Composer $composer, int $force) {
         PlaybackIssueCardKt.PlaybackIssueCard(hasSignal, isOnline, onRetry, onExit, modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
@@ -213,7 +213,7 @@ public final class PlaybackIssueCardKt {
     /**
      * This is the restart entry for the button. Bit 0 ORed into $changed forces the body to run.
      */
-    private static final Unit PlayerCardButton$lambda$4(String text, boolean primary, ComposeModifier modifier, boolean enabled, Callback0 onClick, int $changed, int $default, Composer $composer, int $force) {
+    private static final Unit PlayerCardButton$lambda$4(String text, boolean primary, ComposeModifier modifier, boolean enabled, Function0 onClick, int $changed, int $default, Composer $composer, int $force) {
         PlaybackIssueCardKt.PlayerCardButton(text, primary, modifier, enabled, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
@@ -224,7 +224,7 @@ public final class PlaybackIssueCardKt {
      * true. Both card callers pass 12, so neither the modifier nor the enabled value they give
      * reaches the button.
      */
-    public static final void PlayerCardButton(String text, boolean primary, ComposeModifier modifier, boolean enabled, Callback0 onClick, Composer $composer, int $changed, int $default) {
+    public static final void PlayerCardButton(String text, boolean primary, ComposeModifier modifier, boolean enabled, Function0 onClick, Composer $composer, int $changed, int $default) {
         text.getClass();
         onClick.getClass();
         Composer $composer2 = $composer.startRestartGroup(-1175291406);
@@ -264,7 +264,7 @@ public final class PlaybackIssueCardKt {
         // totalling 9362. Any changed slot or the bit 0 set by a restart makes the body run.
         if ((i7 & 9363) != 9362 || !$composer2.getSkipping()) {
             if (i3 != 0) {
-                currentModifier = ComposeModifierCompanion.INSTANCE;
+                currentModifier = ModifierCompanion.INSTANCE;
             }
             if (i5 != 0) {
                 // The default true is applied only when the body runs, and the restart updater
@@ -278,29 +278,28 @@ public final class PlaybackIssueCardKt {
             GradientBrush brush;
             if (primary) {
                 PlayerColors $this$PlayerCardButton_u24lambda_u240 = PlayerColors.INSTANCE;
-                List<ColorOps> brandGradient = $this$PlayerCardButton_u24lambda_u240.getBrandGradient();
+                List<Color> brandGradient = $this$PlayerCardButton_u24lambda_u240.getBrandGradient();
                 brush = new GradientBrush(brandGradient, null, 0L, 9187343241974906880L);
             } else {
                 // Two stops with the same tint make the gradient uniform, so both branches can use
                 // a single brush type.
-                ColorOps[] colorOpsArr = new ColorOps[2];
-                long tint = KeyEvents.colorFromInt(872415231);
-                colorOpsArr[0] = new ColorOps(tint);
-                long tint2 = KeyEvents.colorFromInt(872415231);
-                colorOpsArr[1] = new ColorOps(tint2);
-                List list = CollectionsKt.listOf(colorOpsArr);
+                Color[] colorOpsArr = new Color[2];
+                long tint = ColorKt.Color(872415231);
+                colorOpsArr[0] = PackedColor.box(tint);
+                long tint2 = ColorKt.Color(872415231);
+                colorOpsArr[1] = PackedColor.box(tint2);
+                List list = kotlin.collections.CollectionsKt.listOf(colorOpsArr);
                 brush = new GradientBrush(list, null, 0L, 9187343241974906880L);
             }
             GradientBrush gradientBrush = brush;
-            ComposeModifier modifier2 = a.l(currentModifier, 48.0f, 0.0f, 2);
-            ComposeModifier modifier3 = androidx.compose.foundation.a.f(androidx.compose.foundation.a.a(AppUtils.withGraphicsLayer(modifier2, DpFactory.allCorners(11.0f)), gradientBrush, null, 6), enabled, null, null, onClick, 6);
-            ComposeModifier modifier4 = a.p(modifier3, 16.0f, 10.0f);
-            LayoutMeasurePolicy layoutMeasurePolicy = BoxMeasurePolicy.boxMeasure(ComposeAlignmentHolder.labelBoxAlignment, false);
+            ComposeModifier modifier2 = LayoutModifiers.heightIn(currentModifier, 48.0f, 0.0f, 2);
+            ComposeModifier modifier3 = ClickableModifiers.clickable(BackgroundModifiers.background(ClipKt.clip(modifier2, CornerShapes.getAllCorners(11.0f)), gradientBrush), enabled, onClick);
+            ComposeModifier modifier4 = LayoutModifiers.paddingHv(modifier3, 16.0f, 10.0f);
+            MeasurePolicy layoutMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ComposeAlignmentHolder.centerAlignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             ComposeModifier composeModifier = AppUtils.withReplaceGroup(modifier4, $composer2);
-            ComposeNodeFactory.Companion.getClass();
-            NodeConstructor factory = ComposeNodeFactoryHolder.nodeFactory;
+            ComposeNodeFactory factory = ComposeNodeFactoryHolder.nodeFactory;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -312,21 +311,21 @@ public final class PlaybackIssueCardKt {
             }
             Composer $this$PlayerCardButton_u24lambda_u242_u24lambda_u241 = Updater.constructor_impl($composer2);
             Updater.set_impl_2($this$PlayerCardButton_u24lambda_u242_u24lambda_u241, layoutMeasurePolicy, ComposeNodeFactoryHolder.setMeasurePolicy);
-            Updater.set_impl_2($this$PlayerCardButton_u24lambda_u242_u24lambda_u241, currentCompositionLocalMap, ComposeNodeFactoryHolder.setCompositionLocalMap);
-            ComposeNodeSetter setCompositeKeyHash = ComposeNodeFactoryHolder.setCompositeKeyHash;
-            if ($this$PlayerCardButton_u24lambda_u242_u24lambda_u241.getInserting() || !Checks.isEqualTo($this$PlayerCardButton_u24lambda_u242_u24lambda_u241.rememberedValue(), currentCompositeKeyHash)) {
-                ComposeRememberHelper.setCompositeKey(currentCompositeKeyHash, $this$PlayerCardButton_u24lambda_u242_u24lambda_u241, currentCompositeKeyHash, setCompositeKeyHash);
+            Updater.set_impl_2($this$PlayerCardButton_u24lambda_u242_u24lambda_u241, currentCompositionLocalMap, ComposeNodeFactoryHolder.setLocalMap);
+            ComposeNodeSetter setCompositeKeyHash = ComposeNodeFactoryHolder.setKeyHash;
+            if ($this$PlayerCardButton_u24lambda_u242_u24lambda_u241.getInserting() || !CollectionUtils.isSameKey($this$PlayerCardButton_u24lambda_u242_u24lambda_u241.rememberedValue(), currentCompositeKeyHash)) {
+                ComposeRememberHelper.updateNode(currentCompositeKeyHash, $this$PlayerCardButton_u24lambda_u242_u24lambda_u241, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2($this$PlayerCardButton_u24lambda_u242_u24lambda_u241, composeModifier, ComposeNodeFactoryHolder.setModifier);
             PlayerColors $this$PlayerCardButton_u24lambda_u240 = PlayerColors.INSTANCE;
             // The label colour follows primary: onBrand over the brand gradient and textPrimary
             // over the plain fill.
             long textPrimary = primary ? $this$PlayerCardButton_u24lambda_u240.getOnBrand_0d7_KjU() : $this$PlayerCardButton_u24lambda_u240.getTextPrimary_0d7_KjU();
-            long fontSize = UpdateScreenKt.packInt(13);
-            FontWeights weight = FontWeights.SemiBold;
+            long fontSize = TextUnitKt.getSp(13);
+            FontWeight weight = FontWeight.Companion.getSemiBold();
             // (i7 & 14) forwards text's change bits into the label's first slot. The other flags
             // are fixed.
-            TextLabel.text(text, null, textPrimary, fontSize, weight, 0L, 0L, 0, false, 0, 0, null, $composer2, (i7 & 14) | 199680, 0, 131026);
+            AppText.Text(text, null, textPrimary, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null, $composer2, (i7 & 14) | 199680, 0, 131026);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -340,25 +339,24 @@ public final class PlaybackIssueCardKt {
             boolean currentPrimary = primary;
             ComposeModifier scopeModifier = currentModifier;
             boolean currentEnabled = enabled;
-            Callback0 currentOnClick = onClick;
+            Function0 currentOnClick = onClick;
             // The captured values are those after defaulting. $default is passed again so defaults
             // are reapplied on restart.
-            PlayerCardButtonUpdate updater = new PlayerCardButtonUpdate(str, currentPrimary, scopeModifier, currentEnabled, currentOnClick, $changed, $default, 0);
-            composerScope.updateScope(updater);
+            composerScope.updateScope((composer, force) -> updatePlayerCardButton(str, currentPrimary, scopeModifier, currentEnabled, currentOnClick, $changed, $default, composer, force));
         }
     }
 
     /**
      * Public bridge that the card's scope updater uses to reach the private restart function.
      */
-    public static Unit updatePlaybackIssueCard(boolean hasSignal, boolean isOnline, Callback0 onRetry, Callback0 onExit, ComposeModifier modifier, int $changed, int $default, Composer $composer, int $force) {
+    public static Unit updatePlaybackIssueCard(boolean hasSignal, boolean isOnline, Function0 onRetry, Function0 onExit, ComposeModifier modifier, int $changed, int $default, Composer $composer, int $force) {
         return PlaybackIssueCard$lambda$2(hasSignal, isOnline, onRetry, onExit, modifier, $changed, $default, $composer, $force);
     }
 
     /**
      * Public bridge that the button's scope updater uses to reach the private restart function.
      */
-    public static Unit updatePlayerCardButton(String text, boolean primary, ComposeModifier modifier, boolean enabled, Callback0 onClick, int $changed, int $default, Composer $composer, int $force) {
+    public static Unit updatePlayerCardButton(String text, boolean primary, ComposeModifier modifier, boolean enabled, Function0 onClick, int $changed, int $default, Composer $composer, int $force) {
         return PlayerCardButton$lambda$4(text, primary, modifier, enabled, onClick, $changed, $default, $composer, $force);
     }
 }

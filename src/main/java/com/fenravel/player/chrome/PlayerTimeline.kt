@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import com.fenravel.player.policies.PlayerPolicy
-import com.fenravel.player.theme.PlayerColors
+import unnamed.PlayerColors
 
 /**
  * Standalone seek timeline: background track, buffered track, played track and
@@ -50,7 +50,7 @@ fun PlayerTimeline(
                     down.consume()
                     dragging = true
                     // A tap seeks immediately, before any movement.
-                    currentSeek(PlayerPolicy.seekPosition(down.position.x, size.width, duration))
+                    currentSeek(PlayerPolicy.seekPosition(down.position.x, size.width.toFloat(), duration))
 
                     do {
                         val event = awaitPointerEvent()
@@ -63,7 +63,7 @@ fun PlayerTimeline(
                         }
                         // This also runs on the release event, so the final seek matches where the
                         // finger lifted.
-                        currentSeek(PlayerPolicy.seekPosition(next.position.x, size.width, duration))
+                        currentSeek(PlayerPolicy.seekPosition(next.position.x, size.width.toFloat(), duration))
                         val pressed = next.pressed
                         next.consume()
                         if (!pressed) {

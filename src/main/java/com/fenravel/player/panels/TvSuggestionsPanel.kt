@@ -42,8 +42,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.fenravel.player.chrome.formatTime
-import com.fenravel.player.theme.PlayerColors
+import com.fenravel.player.chrome.FormatTimeKt.formatTime
+import unnamed.PlayerColors
 
 private const val TAG = "FenravelTvSuggestions"
 

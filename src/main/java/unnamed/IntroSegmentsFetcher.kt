@@ -3,6 +3,8 @@ package unnamed
 import android.os.SystemClock
 import com.fenravel.player.model.IntroSegmentsResponse
 import java.io.IOException
+import kotlinx.coroutines.delay
+import okhttp3.Request
 import java.util.concurrent.CancellationException
 
 class IntroSegmentsFetcher(
@@ -18,9 +20,9 @@ class IntroSegmentsFetcher(
 
             try {
 
-                val requestBuilder = RequestBuilder()
+                val requestBuilder = Request.Builder()
 
-                requestBuilder.url = SegmentsEndpoint.urlFor(source)
+                requestBuilder.url(SegmentsEndpoint.urlFor(source))
 
                 requestBuilder.header(
                     "Accept",
@@ -35,8 +37,7 @@ class IntroSegmentsFetcher(
                 requestBuilder.get()
 
                 val response =
-                    HttpCall(
-                        HttpRetryHelper.client,
+                    HttpRetryHelper.client.newCall(
                         requestBuilder.build()
                     ).execute()
 
@@ -62,7 +63,7 @@ class IntroSegmentsFetcher(
                             return IntroSegmentsResponse()
                         }
 
-                        !response.isSuccessful() -> {
+                        !response.isSuccessful -> {
 
                             HttpRetryHelper.logRetry(
                                 "http_failed",
@@ -78,7 +79,7 @@ class IntroSegmentsFetcher(
                                 response.code in HttpRetryHelper.retryStatusCodes
                             ) {
 
-                                DelayHelper.delay(180)
+                                delay(180)
 
                             } else {
 
@@ -164,7 +165,7 @@ class IntroSegmentsFetcher(
                     return null
                 }
 
-                DelayHelper.delay(180)
+                delay(180)
 
                 attempt++
 
