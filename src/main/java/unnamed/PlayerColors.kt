@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.FastRewind
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Schedule
@@ -88,6 +89,7 @@ object PlayerIcons {
     @JvmField val saved: ImageVector = Icons.Filled.Bookmark
     @JvmField val save: ImageVector = Icons.Filled.BookmarkBorder
     @JvmField val share: ImageVector = Icons.Filled.Share
+    @JvmField val lock: ImageVector = Icons.Filled.Lock
 }
 
 val BackArrowIcon: ImageVector get() = Icons.AutoMirrored.Filled.ArrowBack

@@ -82,6 +82,10 @@ import com.fenravel.player.panels.TvQualityPanel
 import com.fenravel.player.panels.TvSuggestionsPanel
 import com.fenravel.player.policies.PlaybackOverlayPolicy
 import com.fenravel.player.policies.PlaybackUiPolicy
+import com.fenravel.player.policies.PlayerBackAction
+import com.fenravel.player.policies.PlayerPolicy
+import com.fenravel.player.theme.PlayerChromeConstants
+import com.fenravel.player.chrome.PlayerLockOverlay
 import com.fenravel.player.panels.PlayerQueueItem
 import com.fenravel.player.panels.SuggestionVideo
 import com.fenravel.player.panels.WatchedEpisodeChecker
@@ -814,17 +818,21 @@ fun PlayerScreen(
     // be playing. The listener only reports later changes.
     var isPlaying by remember(request.url) { mutableStateOf(activePlayer.isPlaying) }
     var pausedByUser by remember(request.url) { mutableStateOf(!activePlayer.playWhenReady) }
-    var playbackState by remember(request.url) { mutableStateOf(activePlayer.playbackState) }
-    var hasStartedPlayback by remember(request.url) {
+    val playbackStateState = remember(request.url) { mutableStateOf(activePlayer.playbackState) }
+    var playbackState by playbackStateState
+    val hasStartedPlaybackState = remember(request.url) {
         mutableStateOf(activePlayer.isPlaying || activePlayer.playbackState == Player.STATE_READY)
     }
+    var hasStartedPlayback by hasStartedPlaybackState
     var hasPlayerError by remember(request.url) { mutableStateOf(activePlayer.playerError != null) }
     // Also keyed by streamKey, so switching streams at the same URL clears a pending recovery.
     var isRecovering by remember(request.url, request.streamKey) { mutableStateOf(false) }
     var retriedOnce by remember(request.url) { mutableStateOf(false) }
     var stallDetected by remember(request.url) { mutableStateOf(false) }
-    var hasLoadError by remember(request.url) { mutableStateOf(false) }
-    var retryCount by remember(request.url) { mutableStateOf(0) }
+    val hasLoadErrorState = remember(request.url) { mutableStateOf(false) }
+    var hasLoadError by hasLoadErrorState
+    val retryCountState = remember(request.url) { mutableStateOf(0) }
+    var retryCount by retryCountState
     var isEnded by remember(request.url) { mutableStateOf(activePlayer.playbackState == Player.STATE_ENDED) }
     // Unknown duration and position are negative in Media3, so they are clamped to 0 for display
     // and progress.
@@ -1051,6 +1059,57 @@ fun PlayerScreen(
         }
     }
 
+    // An episode with another after it counts down to it at its end, once no segment is on
+    // (PlayerPolicy.NEXT_EPISODE_COUNTDOWN_S).
+    val episodeEnding = request.hasNextEpisode && !request.isYoutube && skip == null &&
+        (isEnded || isWithinEndWindow(durationMs, positionMs, request.isLive))
+    LaunchedEffect(request.url, episodeEnding) {
+        if (episodeEnding && nextCountdown == null) {
+            nextCountdown = PlayerPolicy.NEXT_EPISODE_COUNTDOWN_S
+            overlayVisible = true
+        }
+    }
+
+    // A stream that has not started after 12 s goes through the startup watchdog's recovery.
+    val watchdogFlags = remember(request.url) { List(4) { mutableStateOf(false) } }
+    LaunchedEffect(request.url, retryCount) {
+        PlaybackStartupWatchdog(
+            true, pausedByUser, request, null, playbackStateState, hasStartedPlaybackState, activePlayer,
+            { activePlayer.prepare() },
+            watchdogFlags[0], watchdogFlags[1], overlayVisibleState, watchdogFlags[2], watchdogFlags[3],
+            retryCountState, hasLoadErrorState, lastInteractionState,
+        ).watch()
+    }
+
+    // The screen lock (PlayerLockOverlay): while locked every key is held back; back shows how to
+    // unlock, and holding OK for PlayerPolicy.UNLOCK_HOLD_MS unlocks.
+    var locked by remember { mutableStateOf(false) }
+    var lockAffordance by remember { mutableStateOf(false) }
+    var unlockHolding by remember { mutableStateOf(false) }
+    LaunchedEffect(unlockHolding) {
+        if (unlockHolding) {
+            delay(PlayerPolicy.UNLOCK_HOLD_MS)
+            if (PlayerPolicy.canUnlock(unlockHolding, PlayerPolicy.UNLOCK_HOLD_MS)) locked = false
+        }
+    }
+    LaunchedEffect(lockAffordance, unlockHolding) {
+        if (lockAffordance && !unlockHolding) {
+            delay(PlayerChromeConstants.LockedAffordanceMs)
+            lockAffordance = false
+        }
+    }
+    val lockKeys = { event: KeyEvent ->
+        when {
+            event.key == Key.DirectionCenter || event.key == Key.Enter -> {
+                unlockHolding = event.type == KeyEventType.KeyDown
+                lockAffordance = true
+            }
+            event.key == Key.Back -> if (PlayerPolicy.backAction(true, false, false) == PlayerBackAction.SHOW_LOCK_AFFORDANCE) lockAffordance = true
+            event.type == KeyEventType.KeyDown -> lockAffordance = true
+        }
+        true
+    }
+
     // Same 3-second timeout for the seek hint; a new hint restarts it.
     LaunchedEffect(osdHint) {
         if (osdHint != null) {
@@ -1119,7 +1178,9 @@ fun PlayerScreen(
             .focusRequester(rootFocus)
             .focusable()
             .onPreviewKeyEvent { event ->
-                if (anyPanelOpen) {
+                if (locked) {
+                    lockKeys(event)
+                } else if (anyPanelOpen) {
                     false
                 } else {
                     lastInteractionAt = System.currentTimeMillis()
@@ -1417,6 +1478,11 @@ fun PlayerScreen(
                 onOpenSubtitles,
                 onToggleFavorite,
                 { lastInteractionAt = System.currentTimeMillis() },
+                {
+                    locked = true
+                    lockAffordance = true
+                    overlayVisible = false
+                },
             )
 
             if (overlay == PlaybackOverlayPolicy.Overlay.NEXT_EPISODE && nextVideo == null) {
@@ -1585,6 +1651,10 @@ fun PlayerScreen(
                     lastInteractionAt = System.currentTimeMillis()
                 }
             }
+        }
+
+        if (locked) {
+            PlayerLockOverlay(lockAffordance, { lockAffordance = true }, { holding -> if (holding) lockAffordance = true }, { locked = false })
         }
     }
 

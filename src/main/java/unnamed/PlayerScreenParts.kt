@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -34,6 +35,7 @@ import androidx.media3.ui.PlayerView
 import coil3.compose.AsyncImage
 import com.fenravel.player.chrome.FormatTimeKt.formatTime
 import com.fenravel.player.chrome.tv.TvPlayerCardButton
+import com.fenravel.player.chrome.tv.TvPlayerPill
 import com.fenravel.player.panels.EpgProgramme
 import com.fenravel.player.panels.PlayerQueueItem
 import com.fenravel.player.panels.SuggestionVideo
@@ -193,12 +195,14 @@ fun BoxScope.CatalogSmartTvControls(
     onOpenSubtitles: (() -> Unit)?,
     onToggleFavorite: (() -> Unit)?,
     onInteraction: () -> Unit,
+    onLock: () -> Unit,
 ) {
     val rewindFocus = remember { FocusRequester() }
     val forwardFocus = remember { FocusRequester() }
     val qualityFocus = remember { FocusRequester() }
     val pillFocus = remember { List(7) { FocusRequester() } }
     val saveFocus = remember { FocusRequester() }
+    val lockFocus = remember { FocusRequester() }
     @Suppress("UNCHECKED_CAST")
     val versions = (request.audioVariants as List<AudioVariant>).map { it.audio }.distinct().size > 1
     // Which pills show (CatalogControlsContent kinds 0-6): channel and guide on live, next episode
@@ -220,6 +224,7 @@ fun BoxScope.CatalogSmartTvControls(
         if (request.qualities.isNotEmpty()) add(qualityFocus)
         pills.forEachIndexed { kind, shown -> if (shown) add(pillFocus[kind]) }
         if (onToggleFavorite != null) add(saveFocus)
+        add(lockFocus)
     }
     val seek = { offset: Long -> onInteraction(); onSeek(offset) }
     Column(
@@ -254,6 +259,12 @@ fun BoxScope.CatalogSmartTvControls(
             if (onToggleFavorite != null) {
                 Control(-574596445, PlayerControlsContent(isFavorite, saveFocus, onToggleFavorite, order, onInteraction, request, secondaryFocus, 1))
             }
+            // Locks the screen (PlayerLockOverlay), which nothing else in the tree starts.
+            TvPlayerPill(
+                PlayerIcons.lock, "Bloquear tela",
+                Modifier.focusRequester(lockFocus).onPreviewKeyEvent(newRecoveryState(order, onInteraction, onInteraction, NoOpAction, secondaryFocus, lockFocus)),
+                onLock,
+            )
         }
     }
 }

@@ -27,7 +27,7 @@ import java.nio.ByteBuffer
 /**
  * How a person tries the app here (the README's start command), not a test that asserts: starts the
  * app under Robolectric, its host here, against the stand-ins in stubs/, prints what the screen shows, then plays the steps given in
- * -Dsteps: a key name (DPAD_DOWN, DPAD_CENTER, BACK, ENTER, TAB…), `text:abc` to type, `wait:ms`,
+ * -Dsteps: a key name (DPAD_DOWN, DPAD_CENTER, BACK, ENTER, TAB…), `hold:KEY:ms` to hold one, `text:abc` to type, `wait:ms`,
  * `png:file` to save the screen, `restart` to close the app and open it again. The screen is printed after each step; `>` marks the focused node.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +56,13 @@ class AppRunner {
                 step.startsWith("text:") -> typeText(activity, step.removePrefix("text:"))
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("png:") -> savePng(activity.window.decorView, File(step.removePrefix("png:")))
+                // A key held down for a while (hold:DPAD_CENTER:4500), released after that time.
+                step.startsWith("hold:") -> step.split(':').let { (_, key, ms) ->
+                    val code = KeyEvent.keyCodeFromString("KEYCODE_$key")
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                    settle(ms.toLong())
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                }
                 // The app closed and opened again: a new activity and view model, the same storage.
                 step == "restart" -> {
                     controller.pause().stop().destroy()

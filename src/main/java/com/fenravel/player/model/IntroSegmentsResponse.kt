@@ -60,7 +60,7 @@ data class IntroSegmentsResponse(
         return PlaybackSkip(PlaybackSegmentKind.CREDITS, end)
     }
 
-    private companion object {
+    companion object {
         /**
          * Six hours in ms, matching the 21,600 s ceiling PlaybackSegment accepts.
          */

@@ -28,7 +28,7 @@ class PlaybackStartupWatchdog(
         if (!watchdogEnabled) return
         // Startup gets 12 seconds. If the player is no longer loading by then, nothing changes.
         delay(12000L)
-        if (!PlaybackUiPolicy.isLoading(playbackState.value, isLoading.value, isLiveStream)) return
+        if (!PlaybackUiPolicy.INSTANCE.isLoading(playbackState.value, isLoading.value, isLiveStream)) return
 
         // A true result from recoverYoutubePlayback ends the watchdog before the live and error
         // paths.
