@@ -25,6 +25,6 @@ public final class PlaybackTask implements Function2 {
         if (this.kind != 8) {
             throw new IllegalArgumentException("PlaybackTask kind " + this.kind + " is not here yet");
         }
-        return this.viewModel.getRepository().clearProgress(this.request.kind, this.request.id, (Continuation) continuation);
+        return PlayerScreenPartsKt.clearFinishedProgress(this.viewModel.getRepository(), this.request.kind, this.request.id, (Continuation) continuation);
     }
 }

@@ -1086,19 +1086,21 @@ fun PlayerScreen(
     var locked by remember { mutableStateOf(false) }
     var lockAffordance by remember { mutableStateOf(false) }
     var unlockHolding by remember { mutableStateOf(false) }
+    var lockKeyCount by remember { mutableIntStateOf(0) }
     LaunchedEffect(unlockHolding) {
         if (unlockHolding) {
             delay(PlayerPolicy.UNLOCK_HOLD_MS)
             if (PlayerPolicy.canUnlock(unlockHolding, PlayerPolicy.UNLOCK_HOLD_MS)) locked = false
         }
     }
-    LaunchedEffect(lockAffordance, unlockHolding) {
+    LaunchedEffect(lockAffordance, unlockHolding, lockKeyCount) {
         if (lockAffordance && !unlockHolding) {
             delay(PlayerChromeConstants.LockedAffordanceMs)
             lockAffordance = false
         }
     }
     val lockKeys = { event: KeyEvent ->
+        lockKeyCount++
         when {
             event.key == Key.DirectionCenter || event.key == Key.Enter -> {
                 unlockHolding = event.type == KeyEventType.KeyDown

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -43,6 +44,7 @@ import com.fenravel.tv.data.model.AudioVariant
 import com.fenravel.tv.data.model.Episode
 import com.fenravel.tv.data.model.Programme
 import com.fenravel.tv.data.model.YoutubeVideo
+import kotlinx.coroutines.CancellationException
 
 // The parts PlayerScreen (PlayerScreen.kt) calls that no file of the tree holds: PlayRequest's
 // fields under the names the screen reads, the catalog controls built from their decompiled
@@ -300,4 +302,15 @@ fun PlaybackScreen(viewModel: HomeViewModel, request: PlayRequest) {
         onPlaybackFailed = null,
         onBack = { viewModel.playback = null },
     )
+}
+
+/** A title watched to its end leaves continue watching; without the network it stays there. */
+suspend fun clearFinishedProgress(repository: ContentRepository, kind: MediaKind, id: Long) {
+    try {
+        repository.clearProgress(kind, id)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Log.w("FenravelTvPlayback", "progress_clear failed", e)
+    }
 }
