@@ -417,7 +417,7 @@ class ApiClient(val backAction: () -> Unit) {
         fetch: suspend (IntroSegmentsSource) -> IntroSegmentsResponse?,
     ): IntroSegmentsResponse? {
         val source = gateway.directLookup?.let { UiHelpers.toDirectRequest(it, requireComplete) } ?: return gateway
-        return fetch(source) ?: gateway
+        return withContext(Dispatchers.IO) { fetch(source) } ?: gateway
     }
 
     suspend fun login(username: String, password: String): LoginResponse {

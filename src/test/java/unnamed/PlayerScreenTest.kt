@@ -152,6 +152,11 @@ class PlayerScreenTest {
         Unit.await { shown("Pular abertura") }
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(player.currentPosition in 15_000 until 17_000)
+        // Herança de Família's segments come from the direct lookup the gateway hands over.
+        val heranca = viewModel.repository.findItem(MediaKind.SERIES, 202)!!
+        viewModel.playEpisode(heranca, runBlocking { viewModel.repository.api.fetchSeriesInfo(202) }.episodes.getValue("1"), 0, 0)
+        val direct = runBlocking { ViewModelJobs(viewModel).introSegments(viewModel.playback!!) }!!
+        assertEquals(11_000L, direct.intro.validEndMs)
     }
 
     @Test
