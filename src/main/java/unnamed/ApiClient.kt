@@ -61,13 +61,19 @@ class ApiClient(val backAction: () -> Unit) {
 
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
-    private fun buildApiUrl(action: String, params: Map<String, String> = emptyMap()): HttpUrl {
-        val builder = System.getProperty("fenravel.api.base", "https://api.example/").toHttpUrl().resolve("api/api.php")!!.newBuilder()
-        builder.addQueryParameter("action", action)
-        for ((key, value) in params) {
-            builder.addQueryParameter(key, value)
+    private fun buildApiUrl(action: String, params: Map<String, String> = emptyMap()): HttpUrl = endpoint(action, params)
+
+    companion object {
+        /** The address of an action, for calls made outside an ApiClient (the update download). */
+        @JvmStatic
+        fun endpoint(action: String, params: Map<String, String>): HttpUrl {
+            val builder = System.getProperty("fenravel.api.base", "https://api.example/").toHttpUrl().resolve("api/api.php")!!.newBuilder()
+            builder.addQueryParameter("action", action)
+            for ((key, value) in params) {
+                builder.addQueryParameter(key, value)
+            }
+            return builder.build()
         }
-        return builder.build()
     }
 
     /**

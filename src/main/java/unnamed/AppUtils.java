@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import com.fenravel.tv.data.model.Profile;
@@ -18,6 +20,13 @@ public abstract class AppUtils {
      */
     public static ComposeModifier withReplaceGroup(Modifier modifier, Composer composer) {
         return ComposeModifier.of(ComposedModifierKt.materializeModifier(composer, modifier));
+    }
+
+    /**
+     * The modifier clipped to shape (a graphics layer with the shape as its clip).
+     */
+    public static ComposeModifier withGraphicsLayer(Modifier modifier, Shape shape) {
+        return ComposeModifier.of(ClipKt.clip(modifier, shape));
     }
 
     public static ComposeModifier graphicsLayer(Modifier modifier, Function1<? super GraphicsLayerScope, Unit> block) {

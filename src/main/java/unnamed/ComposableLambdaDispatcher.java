@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Runs the body of one of several composable lambdas, chosen by {@code switchIndex}.
- * Only the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19) and of
- * the profile editor (cases 22 and 23) are here yet; the other cases wait in
- * src/pending/java/unnamed/ComposableLambdaDispatcher.java for the screens and classes they use.
+ * Only the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19), of the
+ * account screen (cases 1 to 9) and of the profile editor (cases 22 and 23) are here yet; the other
+ * cases wait in src/pending/java/unnamed/ComposableLambdaDispatcher.java for the screens and
+ * classes they use.
  */
 public final class ComposableLambdaDispatcher implements Function3 {
     /**
@@ -69,6 +70,162 @@ public final class ComposableLambdaDispatcher implements Function3 {
                     // integers change with the arguments that are supplied, so changing an
                     // argument means changing them too.
                     AppText.Text("Cancelar solicitação", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-952551813, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$-952551813.<anonymous> (AccountScreen.kt:124)");
+                    }
+                    AppText.Text("Trocar de perfil", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1845778332, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$-1845778332.<anonymous> (AccountScreen.kt:129)");
+                    }
+                    AppText.Text("Gerenciar perfis", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 3: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-469427012, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$-469427012.<anonymous> (AccountScreen.kt:158)");
+                    }
+                    AppText.Text("Alterar PIN", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 4: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(480493860, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$480493860.<anonymous> (AccountScreen.kt:223)");
+                    }
+                    // Same call as the plain label except for the style argument. Here 131070 −
+                    // 131038 = 32 is the one bit that differs in the last integer, and 196614 − 6
+                    // = 196608 is the difference in the first integer.
+                    AppText.Text("Voltar", null, 0L, 0L, TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 5: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1083268301, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$1083268301.<anonymous> (AccountScreen.kt:227)");
+                    }
+                    AppText.Text("Sair da conta", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 6: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-121358655, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$-121358655.<anonymous> (AccountScreen.kt:348)");
+                    }
+                    AppText.Text("Confirmar", null, 0L, 0L, TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 7: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1306663048, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$-1306663048.<anonymous> (AccountScreen.kt:352)");
+                    }
+                    AppText.Text("Cancelar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 8: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-506577794, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$-506577794.<anonymous> (AccountScreen.kt:415)");
+                    }
+                    AppText.Text("Salvar", null, 0L, 0L, TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 9: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-905675531, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$AccountScreenKt.lambda$-905675531.<anonymous> (AccountScreen.kt:419)");
+                    }
+                    AppText.Text("Cancelar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,12 +1,18 @@
 package unnamed
 
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -43,6 +49,11 @@ fun App() {
 fun AppScreen(viewModel: HomeViewModel) {
     val screen = viewModel.screen
     val scope = viewModel.viewModelScope
+    // An update found (at start or from the account screen) is offered before anything else.
+    if (viewModel.updateState != DownloadState.NONE) {
+        AppUpdateScreen(viewModel)
+        return
+    }
     when (screen) {
         ConnectionState.LOGIN,
         ConnectionState.CONNECTION_PENDING -> AccessGateScreen(
@@ -74,5 +85,28 @@ fun AppScreen(viewModel: HomeViewModel) {
         ConnectionState.PROFILES -> ProfilesScreen(viewModel)
         ConnectionState.BROWSE -> HomeScreen(viewModel)
         ConnectionState.BOOT -> ChromeKt.LoadingScreen(currentComposer, 0, viewModel.loadingMessage)
+    }
+}
+
+/**
+ * The update screen over the view model's update: "Atualizar" downloads and installs it
+ * (FocusActionFunction 5), "Agora não" dismisses it (6). Focus starts on the screen's first button,
+ * "Tentar novamente" after a failure.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AppUpdateScreen(viewModel: HomeViewModel) {
+    val download = remember(viewModel) { FocusActionFunction(0, viewModel, HomeViewModel::class.java, "startUpdate", "startUpdate()V", 0, 0, 5) as () -> Unit }
+    val dismiss = remember(viewModel) { FocusActionFunction(0, viewModel, HomeViewModel::class.java, "dismissUpdate", "dismissUpdate()V", 0, 0, 6) as () -> Unit }
+    // A new focus group for each state: the button that had focus may be gone.
+    key(viewModel.updateState) {
+        val focus = remember { FocusRequester() }
+        Box(Modifier.focusRequester(focus).focusGroup()) {
+            UpdateScreen(viewModel.updateState, viewModel.updateInfo.value, viewModel.progress.value, download, dismiss)
+        }
+        LaunchedEffect(Unit) {
+            // While downloading the screen has no button to take focus.
+            if (viewModel.updateState != DownloadState.DOWNLOADING) focus.requestFocus()
+        }
     }
 }

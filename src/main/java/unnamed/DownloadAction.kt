@@ -2,17 +2,24 @@
 
 package unnamed
 
+import android.app.Application
 import com.fenravel.tv.data.model.Profile
 import com.fenravel.tv.data.model.ProfilesResponse
+import com.fenravel.tv.data.model.ReleaseInfo
+import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine body shared by several suspend lambdas; [kind] selects the one that runs.
- * Only kind 2 (HomeViewModel's profile delete) is here yet; the other kinds wait in
- * src/pending/java/unnamed/DownloadAction.kt for the classes they use.
+ * Only kinds 2 (HomeViewModel's profile delete) and 4 (the app update's download and install) are
+ * here yet; the other kinds wait in src/pending/java/unnamed/DownloadAction.kt for the classes they
+ * use.
  */
 class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -114,6 +121,54 @@ class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                     throw t
                 }
                 vm.loading = false
+                return Unit
+            }
+
+            4 -> {
+                val vm = first as HomeViewModel
+                val application: Application
+                val downloaded: Any?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        try {
+                            application = vm.getApplication()
+                            val updater = vm.updateChecker
+                            val release = second as ReleaseInfo
+                            val callback = HomeCallback(vm, 0)
+                            extra = application
+                            label = 1
+                            // The download runs on the IO dispatcher. The application is kept in
+                            // extra so that the install step after resuming can use it.
+                            val download = MediaSuspendTask(updater, application, release, callback, null, 0) as suspend CoroutineScope.() -> Any?
+                            downloaded = suspend { withContext(Dispatchers.IO, download) }.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
+                            if (downloaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } catch (e: Exception) {
+                            vm.updateState = DownloadState.ERROR
+                            return Unit
+                        }
+                    }
+                    1 -> {
+                        application = extra as Application
+                        try {
+                            downloaded = result.getOrThrow()
+                        } catch (e: Exception) {
+                            vm.updateState = DownloadState.ERROR
+                            return Unit
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A failed download sets ERROR and returns. Only a successful installApk sets
+                // NONE, and a failed install falls through to ERROR.
+                try {
+                    val file = downloaded as File
+                    AppUpdater.installApk(application, file)
+                    vm.updateState = DownloadState.NONE
+                    return Unit
+                } catch (_: Exception) {
+                }
+                vm.updateState = DownloadState.ERROR
                 return Unit
             }
 

@@ -63,6 +63,10 @@ import com.fenravel.tv.data.model.Programme
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
     val route = viewModel.currentRoute
+    if (route == "account") {
+        AccountScreen(viewModel) { viewModel.currentRoute = "home" }
+        return
+    }
     val repository = viewModel.repository
     // Reading these makes every catalog change (sync, load more, My List) recompose the rows.
     viewModel.count

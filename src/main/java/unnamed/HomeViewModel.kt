@@ -72,7 +72,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val pendingItem = mutableStateOf<MediaItem?>(null)
     val pendingEpisode = mutableStateOf<Episode?>(null)
     private val lastSeen = LinkedHashMap<String, Long>()
-    private val updateChecker = StartupTasks(2)
+    val updateChecker = StartupTasks(2)
     private val refreshGate = Checks('\u0000', 14)
     private val updateMutex = Mutex()
     var updateState by mutableStateOf(DownloadState.NONE)

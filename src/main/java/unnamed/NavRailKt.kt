@@ -26,6 +26,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -58,6 +59,16 @@ fun NavRail(query: String, onClick: (String) -> Unit, profile: Profile?, onBack:
     // Each item's id is compared with query, so query is expected to hold the current destination
     // id; if no id matches, no item is shown as selected.
     TvNavigationRail { railExpanded ->
+        // The profile's avatar opens the account.
+        if (profile != null) {
+            TvNavigationRailItem(
+                expanded = railExpanded,
+                label = profile.name,
+                selected = query == "account",
+                onClick = { onClick("account") },
+                icon = composableIcon(rememberComposableLambda(-649819707, true, NavRailContentLambda(profile, 0)))
+            )
+        }
         navItems.forEach { item ->
             TvNavigationRailItem(
                 expanded = railExpanded,
@@ -169,3 +180,10 @@ fun TvNavigationRailItem(
         }
     }
 }
+
+/**
+ * A compiled composable lambda (the Composer and change flags after the tint) as the rail item's
+ * icon; Kotlin source has no type for that, hence the unchecked cast.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composableIcon(lambda: Any): T = lambda as T

@@ -43,6 +43,23 @@ object PlaylistBackgroundColor {
     @JvmField
     val borderColor = packed(Color(0x38FFFFFF))
 
+    /** The update screen's backdrop, bar track and second button. */
+    @JvmField
+    val background = packed(Color(0xFF07090C))
+
+    @JvmField
+    val surface = packed(Color(0xFF161E26))
+
+    /** The update screen's progress and main button, and the text on it. */
+    @JvmField
+    val accent = packed(Color(0xFF36E07A))
+
+    @JvmField
+    val onAccent = packed(Color(0xFF07090C))
+
+    @JvmField
+    val textMuted = packed(Color(0xFF7F8B98))
+
     /**
      * Profile tiles pick one of these by colour index.
      */

@@ -14,6 +14,10 @@ class StartupTasks(val kind: Int) {
     // An expired client is handled by the session's own calls, not by the update check.
     private val api = ApiClient {}
 
+    // The platform whose releases are checked and downloaded (MediaSuspendTask's download).
+    @JvmField
+    val platform: String = PLATFORM
+
     suspend fun latestRelease(): ReleaseInfo? =
         api.fetchLatestRelease(PLATFORM).release?.takeIf { it.versionCode > installedVersionCode }
 

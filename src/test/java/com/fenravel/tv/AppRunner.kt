@@ -18,17 +18,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.ByteBuffer
 
 /**
  * How a person tries the app here (the README's start command), not a test that asserts: starts the
  * app under Robolectric, its host here, against the stand-ins in stubs/, prints what the screen shows, then plays the steps given in
  * -Dsteps: a key name (DPAD_DOWN, DPAD_CENTER, BACK, ENTER, TAB…), `text:abc` to type, `wait:ms`,
- * `png:file` to save the screen, `restart` to close the app and open it again. The screen is printed after each step; `>` marks the focused node.
+ * `png:file` to save the screen, `restart` to close the app and open it again, `operator:call` to make a
+ * stand-in operator call (/_operator/call). The screen is printed after each step; `>` marks the focused node,
+ * and an activity the app started (the package installer) is printed as the host was asked for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +42,7 @@ class AppRunner {
     fun run() {
         val given = System.getProperty("fenravel.api.base")
         val backend = StandIns.start()
+        val standIn = System.getProperty("fenravel.api.base")
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
         // An API address given on the command line wins (e.g. one where nothing answers).
         if (given != null) System.setProperty("fenravel.api.base", given).also { println("the app's API: $given") }
@@ -56,6 +62,7 @@ class AppRunner {
                 step.startsWith("text:") -> typeText(activity, step.removePrefix("text:"))
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("png:") -> savePng(activity.window.decorView, File(step.removePrefix("png:")))
+                step.startsWith("operator:") -> println("operator: " + operator(standIn + "_operator/" + step.removePrefix("operator:")))
                 // The app closed and opened again: a new activity and view model, the same storage.
                 step == "restart" -> {
                     controller.pause().stop().destroy()
@@ -66,8 +73,26 @@ class AppRunner {
             }
             settle()
             print(step)
+            printStartedActivities()
         }
         backend.stop()
+    }
+
+    /** The stand-in's answer to an operator call, error or not. */
+    private fun operator(url: String): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).use { it.readBytes().decodeToString() }
+    }
+
+    /** What the app asked the host to start: action, type and the file shared with it. */
+    private fun printStartedActivities() {
+        val application = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(application).nextStartedActivity ?: return
+            // Read as the installer would; closing a provider's stream fails on this JVM, so it is left.
+            val size = intent.data?.let { uri -> runCatching { application.contentResolver.openInputStream(uri)!!.readBytes().size }.getOrNull() }
+            println("started activity: action=${intent.action} type=${intent.type} file=${intent.data}" + (size?.let { " ($it bytes readable)" } ?: ""))
+        }
     }
 
     private fun pressKey(activity: android.app.Activity, code: Int) {

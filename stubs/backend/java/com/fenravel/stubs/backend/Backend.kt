@@ -1,7 +1,7 @@
 // Stand-in for the Fenravel TV backend (api.php), NOT the real server. It answers the app's
 // calls with real logic over the small data set in stubs/backend/resources/backend-data.json:
-// accounts, cookie sessions, managed connections waiting for approval, expiry and profiles; the
-// catalog actions are answered by Browse.
+// accounts, cookie sessions, managed connections waiting for approval, expiry, profiles and
+// parental control; the catalog actions are answered by Browse, the app's releases by Releases.
 package com.fenravel.stubs.backend
 
 import kotlinx.serialization.Serializable
@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.put
@@ -25,6 +26,7 @@ class StubData(
     val accounts: List<AccountData>,
     val categories: Map<String, List<CategoryData>>,
     val catalog: Map<String, List<ItemData>>,
+    val releases: List<ReleaseData> = emptyList(),
 ) {
     companion object {
         /** The data set ships as a test resource beside these classes. */
@@ -49,6 +51,8 @@ class AccountData(
     val autoApproveSeconds: Long = 0,
     val youtube: Boolean = false,
     val youtubeConfigured: Boolean = false,
+    // The account's parental control PIN, if it has one.
+    val pin: String? = null,
     val profiles: List<ProfileData>,
 )
 
@@ -75,7 +79,9 @@ class Reply(val status: Int, val body: JsonObject, val cookie: String? = null)
 
 /** imageBase: the stand-in's own address, which the catalog's picture URLs point at. */
 class Backend(private val data: StubData, imageBase: String) {
-    class Account(val data: AccountData, var expiresAt: Long, val createdAt: Long, val profiles: MutableList<ProfileData>)
+    class Account(val data: AccountData, var expiresAt: Long, val createdAt: Long, val profiles: MutableList<ProfileData>) {
+        var pin: String? = data.pin
+    }
     class Connection(val id: String, val requestedAt: Long, val deadline: Long, var status: String)
     class Session(val id: String, val account: Account, var csrf: String, val connection: Connection?) {
         var profileId: String? = null
@@ -90,6 +96,7 @@ class Backend(private val data: StubData, imageBase: String) {
     private val failures = HashMap<String, List<Long>>()
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
+    val releases = Releases(data.releases, imageBase)
 
     private fun now() = System.currentTimeMillis() / 1000L
 
@@ -111,6 +118,8 @@ class Backend(private val data: StubData, imageBase: String) {
             "profile_select" -> selectProfile(active(session), body.text("id"))
             "profile_rename" -> renameProfile(active(session), body)
             "profile_delete" -> deleteProfile(active(session), body.text("id"))
+            "userdata" -> userData(active(session))
+            "parental_save" -> saveParental(active(session), body)
             "categories" -> active(session).let { Reply(200, browse.categories()) }
             "catalog" -> active(session).let { browse.catalog(query.text("type")) }
             "mobile_bootstrap" -> viewer(session).let { browse.bootstrap(it, profile(it)) }
@@ -122,6 +131,9 @@ class Backend(private val data: StubData, imageBase: String) {
             "epg" -> browse.epg(viewer(session), query.text("ch"))
             "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
             "progress_save" -> browse.saveProgress(viewer(session), body)
+            "progress_clear_all" -> browse.clearProgress(viewer(session))
+            // Asked before signing in too (the app's start-up check), so no session is needed.
+            "app_release_latest" -> releases.latest(query.text("platform"))
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -254,6 +266,40 @@ class Backend(private val data: StubData, imageBase: String) {
         return Reply(200, profilesBody(session))
     }
 
+    /** The settings of the session's profile: its parental control and whether the account has a PIN. */
+    private fun userData(session: Session): Reply = Reply(200, buildJsonObject {
+        put("parental", buildJsonObject {
+            put("enabled", profileOf(session)?.parental ?: false)
+            put("hasPin", session.account.pin != null)
+        })
+        put("adult_available", true)
+    })
+
+    /**
+     * Parental control of the session's profile on or off. Once the account has a PIN, every change
+     * takes it (currentPin); a new pin, four digits, replaces it. Without a PIN, switching on needs
+     * one.
+     */
+    private fun saveParental(session: Session, body: JsonObject): Reply {
+        val profile = profileOf(session) ?: throw Refusal(409, "profile_required")
+        val account = session.account
+        val enabled = (body["enabled"] as? JsonPrimitive)?.booleanOrNull ?: throw Refusal(400, "invalid_enabled")
+        val pin = body.text("pin")
+        if (account.pin != null && body.text("currentPin") != account.pin) throw Refusal(403, "invalid_pin")
+        if (pin.isNotEmpty() && !PIN.matches(pin)) throw Refusal(400, "invalid_pin_format")
+        if (account.pin == null && pin.isEmpty() && enabled) throw Refusal(400, "pin_required")
+        if (pin.isNotEmpty()) account.pin = pin
+        val index = account.profiles.indexOfFirst { it.id == profile.id }
+        account.profiles[index] = profile.copy(parental = enabled)
+        return Reply(200, buildJsonObject {
+            put("ok", true)
+            put("parental", buildJsonObject {
+                put("enabled", enabled)
+                put("hasPin", account.pin != null)
+            })
+        })
+    }
+
     /** A session whose connection is not approved, or whose account has expired, is refused. */
     private fun active(session: Session?): Session {
         if (session == null) throw Refusal(401, "unauthorized")
@@ -357,12 +403,14 @@ class Backend(private val data: StubData, imageBase: String) {
         private const val MAX_PROFILES = 6
         // The avatar ids the app has pictures for (ChromeKt.AVATAR_ID_REGEX).
         private val AVATAR_ID = Regex("^(av-([1-9]|[1-3][0-9]|40)|kid-([1-9]|1[0-9]|20))$")
+        private val PIN = Regex("^[0-9]{4}$")
         private val METHODS = mapOf(
             "login" to "POST", "logout" to "POST", "me" to "GET", "central_connection_status" to "GET",
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
             "mylist_toggle" to "POST", "progress_save" to "POST",
+            "userdata" to "GET", "parental_save" to "POST", "progress_clear_all" to "POST", "app_release_latest" to "GET",
         )
 
         fun errorBody(code: String) = buildJsonObject {

@@ -1,6 +1,7 @@
 // Stand-in for the Fenravel TV backend, NOT the real server: serves the app's
-// /api/api.php?action=… calls (Backend), placeholder pictures under /assets/img/ (PlaceholderImages)
-// and stub-only operator calls under /_operator/ on 127.0.0.1.
+// /api/api.php?action=… calls (Backend; the update package, app_release_download, from Releases),
+// placeholder pictures under /assets/img/ (PlaceholderImages) and stub-only operator calls under
+// /_operator/ on 127.0.0.1.
 package com.fenravel.stubs.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -40,6 +41,11 @@ class BackendServer {
 
     private fun api(exchange: HttpExchange, backend: Backend) {
         val query = query(exchange)
+        if (query["action"] == "app_release_download" && exchange.requestMethod == "GET") {
+            val bytes = backend.releases.download(query["platform"] ?: "")
+                ?: return send(exchange, Reply(404, Backend.errorBody("release_not_found")))
+            return sendPackage(exchange, bytes)
+        }
         val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val body = if (raw.isBlank()) {
             JsonObject(emptyMap())
@@ -71,6 +77,19 @@ class BackendServer {
                 if (expiresAt == null) Reply(404, Backend.errorBody("unknown_user"))
                 else Reply(200, buildJsonObject { put("ok", true); put("exp_date", expiresAt.toString()) })
             }
+            "publish" -> {
+                val platform = query["platform"] ?: ""
+                val version = query["version"]?.toLongOrNull()
+                if (platform.isEmpty() || version == null) Reply(400, Backend.errorBody("platform_and_version_required"))
+                else Reply(200, buildJsonObject {
+                    put("ok", true)
+                    put("release", backend.releases.publish(platform, version, query["name"] ?: "1.${version - 1}.0", query["notes"] ?: ""))
+                })
+            }
+            "corrupt" -> {
+                if (backend.releases.corrupt(query["platform"] ?: "")) Reply(200, buildJsonObject { put("ok", true) })
+                else Reply(404, Backend.errorBody("release_not_found"))
+            }
             else -> Reply(404, Backend.errorBody("unknown_operation"))
         }
         send(exchange, reply)
@@ -93,8 +112,26 @@ class BackendServer {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /**
+     * A package goes out a piece at a time, a second apart, as over a slow link, so that the app's
+     * download progress can be seen.
+     */
+    private fun sendPackage(exchange: HttpExchange, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { out ->
+            for (start in bytes.indices step PIECE) {
+                if (start > 0) Thread.sleep(PIECE_PAUSE_MS)
+                out.write(bytes, start, minOf(PIECE, bytes.size - start))
+                out.flush()
+            }
+        }
+    }
+
     companion object {
         private const val COOKIE = "fenravel_sid"
+        private const val PIECE = 64 * 1024
+        private const val PIECE_PAUSE_MS = 1000L
 
         /** Starts the stand-in on the port given as the first argument (default 0) and prints the port. */
         @JvmStatic

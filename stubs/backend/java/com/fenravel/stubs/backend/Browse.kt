@@ -200,6 +200,12 @@ class Browse(private val data: StubData, private val started: Long, private val 
         return Reply(200, buildJsonObject { put("ok", true) })
     }
 
+    /** The profile's progress is forgotten: nothing left to continue, no episode watched. */
+    fun clearProgress(profile: ProfileData): Reply {
+        progressOf(profile).clear()
+        return Reply(200, buildJsonObject { put("ok", true) })
+    }
+
     /** Titles whose normalized name holds the query, those starting with it first. */
     fun search(profile: ProfileData, query: String): Reply {
         val normalized = normalize(query)

@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fenravel.tv.data.model.ReleaseInfo;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+// Coroutine body shared by several suspend lambdas; kind selects which one runs.
+// Only kind 0 (the app update's download) is here yet; the YouTube and focus kinds wait in
+// src/pending/java/unnamed/MediaSuspendTask.java for the classes they use.
+public final class MediaSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public final int kind;
+    public Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public MediaSuspendTask(Object first, Object second, Object third, Object fourth, Continuation completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                return new MediaSuspendTask(this.first, this.second, this.third, this.fourth, completion, 0);
+            default:
+                throw new IllegalArgumentException("MediaSuspendTask kind " + kind + " is not here yet");
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Continuation continuation = (Continuation) completion;
+        switch (kind) {
+            case 0:
+                return ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
+            default:
+                throw new IllegalArgumentException("MediaSuspendTask kind " + kind + " is not here yet");
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            int kind = this.kind;
+            switch (kind) {
+                case 0:
+                    {
+                        // Downloads the release APK into a .part file, verifies it and moves it into place.
+                        ResultKt.throwOnFailure(result);
+                        StartupTasks repository = (StartupTasks) this.first;
+                        Context context = (Context) this.second;
+                        File downloadDir = new File(context.getApplicationContext().getFilesDir(), "updates");
+                        downloadDir.mkdirs();
+                        String platform = (String) repository.platform;
+                        ReleaseInfo release = (ReleaseInfo) this.third;
+                        File target = new File(downloadDir,
+                                "tvapp-" + platform + "-" + release.getVersionCode() + ".apk");
+                        File partial = new File(downloadDir, target.getName() + ".part");
+                        Request.Builder builder = new Request.Builder();
+                        Map query = Collections.singletonMap("platform", platform);
+                        builder.url(ApiClient.endpoint("app_release_download", query));
+                        builder.get();
+                        Request request = builder.build();
+                        OkHttpClient client = AppContainer.httpClient();
+                        Response response = client.newCall(request).execute();
+                        Function1 onProgress = (Function1) this.fourth;
+                        try {
+                            if (!response.isSuccessful()) {
+                                throw new IllegalStateException("HTTP " + response.code());
+                            }
+                            ResponseBody body = response.body();
+                            if (body == null) {
+                                throw new IllegalStateException("empty_body");
+                            }
+                            long size;
+                            if (release.getSize() > 0L) {
+                                size = release.getSize();
+                            } else {
+                                size = body.contentLength();
+                            }
+                            InputStream input = body.source().inputStream();
+                            try {
+                                FileOutputStream output = new FileOutputStream(partial);
+                                try {
+                                    byte[] buffer = new byte[65536];
+                                    long written = 0L;
+                                    while (true) {
+                                        int read = input.read(buffer);
+                                        if (read < 0) {
+                                            break;
+                                        }
+                                        output.write(buffer, 0, read);
+                                        written += (long) read;
+                                        if (size > 0L) {
+                                            float progress = RangesKt.coerceIn((float) written / size, 0.0F, 1.0F);
+                                            onProgress.invoke(new Float(progress));
+                                        }
+                                    }
+                                    output.flush();
+                                } catch (Throwable error) {
+                                    CloseableKt.closeFinally(output, error);
+                                    throw error;
+                                }
+                                output.close();
+                            } catch (Throwable error) {
+                                CloseableKt.closeFinally(input, error);
+                                throw error;
+                            }
+                            input.close();
+                        } catch (Throwable error) {
+                            CloseableKt.closeFinally(response, error);
+                            throw error;
+                        }
+                        response.close();
+                        if (!StringsKt.isBlank(release.getSha256())) {
+                            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+                            FileInputStream digestInput = new FileInputStream(partial);
+                            try {
+                                byte[] buffer = new byte[65536];
+                                while (true) {
+                                    int read = digestInput.read(buffer);
+                                    if (read < 0) {
+                                        break;
+                                    }
+                                    digest.update(buffer, 0, read);
+                                }
+                            } catch (Throwable error) {
+                                CloseableKt.closeFinally(digestInput, error);
+                                throw error;
+                            }
+                            digestInput.close();
+                            byte[] hash = digest.digest();
+                            StringBuilder hex = new StringBuilder();
+                            hex.append("");
+                            int count = 0;
+                            for (byte b : hash) {
+                                if (++count > 1) {
+                                    hex.append("");
+                                }
+                                hex.append(String.format("%02x", b));
+                            }
+                            hex.append("");
+                            if (!hex.toString().equalsIgnoreCase(release.getSha256())) {
+                                partial.delete();
+                                throw new SecurityException("sha256_mismatch");
+                            }
+                        }
+                        if (target.exists()) {
+                            target.delete();
+                        }
+                        if (partial.renameTo(target)) {
+                            onProgress.invoke(new Float(1.0F));
+                        } else {
+                            throw new IllegalStateException("rename_failed");
+                        }
+                        return target;
+                    }
+                default:
+                    throw new IllegalArgumentException("MediaSuspendTask kind " + kind + " is not here yet");
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
