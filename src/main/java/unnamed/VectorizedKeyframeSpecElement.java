@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
+
 /**
  * Immutable pair of a keyframe value and its easing.
  */
 public final class VectorizedKeyframeSpecElement {
-    public final Vector vectorValue;
+    public final AnimationVector vectorValue;
     public final Easing easing;
 
-    public VectorizedKeyframeSpecElement(Vector vector, Easing easing) {
+    public VectorizedKeyframeSpecElement(AnimationVector vector, Easing easing) {
         this.vectorValue = vector;
         this.easing = easing;
     }

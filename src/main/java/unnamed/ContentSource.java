@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
 public interface ContentSource {
     /**
      * Returns null by default, so implementations without a click handler need not override it.
      */
-    default lk0 getOnClick() {
+    default Function1 getOnClick() {
         return null;
     }
 

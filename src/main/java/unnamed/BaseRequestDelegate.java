@@ -1,5 +1,8 @@
 package unnamed;
 
+import coil3.request.RequestDelegate;
+import kotlinx.coroutines.Job;
+
 public final class BaseRequestDelegate implements RequestDelegate {
     public final Job job;
 

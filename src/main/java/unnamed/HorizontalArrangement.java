@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public interface HorizontalArrangement {
     /**
      * Arrangements without gaps keep the default spacing of 0.
@@ -12,5 +14,5 @@ public interface HorizontalArrangement {
      * Fills outPositions for children with the given sizes inside a total of size, following
      * direction.
      */
-    void arrange(DensityScope dp, int size, int[] sizes, LayoutDirection2 direction, int[] outPositions);
+    void arrange(Density dp, int size, int[] sizes, androidx.compose.ui.unit.LayoutDirection direction, int[] outPositions);
 }

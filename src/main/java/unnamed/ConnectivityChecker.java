@@ -3,7 +3,7 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-public final class ConnectivityChecker implements NetworkStatus {
+public final class ConnectivityChecker implements coil3.network.ConnectivityChecker {
     public final ConnectivityManager connectivityManager;
 
     public ConnectivityChecker(ConnectivityManager connectivityManager) {
@@ -11,7 +11,7 @@ public final class ConnectivityChecker implements NetworkStatus {
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isOnline() {
         ConnectivityManager connectivityManager = this.connectivityManager;
         // Only the active network is checked. A null capabilities result counts as not connected,
         // and so does one without capability 12.

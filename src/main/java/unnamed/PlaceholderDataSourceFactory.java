@@ -9,6 +9,6 @@ import androidx.media3.datasource.PlaceholderDataSource;
 public final class PlaceholderDataSourceFactory implements DataSource.Factory {
     @Override
     public final DataSource createDataSource() {
-        return PlaceholderDataSource.b();
+        return PlaceholderDataSource.FACTORY.createDataSource();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 import java.util.Map;
 
 /**
@@ -43,9 +45,9 @@ public final class EmptyDataSource implements ContentSource {
     public Map getEntries() {
         switch (this.kind) {
             case 0:
-                return EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             default:
-                return EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
         }
     }
 

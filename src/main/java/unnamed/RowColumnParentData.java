@@ -22,7 +22,7 @@ public final class RowColumnParentData {
     @Override
     public final int hashCode() {
         // The hash combines weight and fill, the same two fields that equals compares.
-        return ComposeNodeUpdater.mixHash(Float.hashCode(this.weight) * 31, 961, this.fill);
+        return DataClassSupport.hashBoolean(Float.hashCode(this.weight) * 31, 961, this.fill);
     }
 
     @Override

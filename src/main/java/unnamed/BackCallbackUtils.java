@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
@@ -9,7 +11,7 @@ public abstract class BackCallbackUtils {
      * Wraps a BackAction in the platform back callback type.
      */
     public static final OnBackInvokedCallback toCallback(BackAction action) {
-        return new BackCallbackAdapter(action, 0);
+        return OnBackPressedDispatcher.Api33Impl.INSTANCE.createOnBackInvokedCallback(action);
     }
 
     /**

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import kotlin.jvm.internal.Reflection;
+
 // Edit command that clears the composition range of the editing buffer.
 public final class FinishComposingTextCommand implements EditCommand {
 
     @Override
     public final void applyTo(EditingBuffer buffer) {
-        buffer.compositionStart = -1;
-        buffer.compositionEnd = -1;
+        buffer.commitComposition$ui_text_release();
     }
 
     @Override

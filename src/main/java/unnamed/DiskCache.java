@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil3.memory.MemoryCache;
+
 import java.util.Map;
 
 /**
@@ -7,15 +9,15 @@ import java.util.Map;
  */
 public interface DiskCache {
 
-    ImageWithExtras get(CacheKey key);
+    ImageWithExtras get(MemoryCache.Key key);
 
     void store(
-            CacheKey key,
-            Renderable image,
+            MemoryCache.Key key,
+            eq0 image,
             Map extras,
             long size);
 
-    boolean contains(CacheKey key);
+    boolean contains(MemoryCache.Key key);
 
     void clear();
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import coil3.Extras;
+import coil3.request.CachePolicy;
+import coil3.size.Precision;
+import coil3.size.Scale;
+import coil3.size.Size;
+import okio.FileSystem;
+
 import android.content.Context;
 
 /**
@@ -66,7 +73,7 @@ public final class Options {
         String str = this.diskCacheKey;
         // Extras is hashed through its values map while equals compares the Extras objects. Keep
         // Extras equality consistent with its values, or equal Options may hash apart.
-        return this.extras.values.hashCode() + ((this.networkCachePolicy.hashCode() + ((this.diskCachePolicy.hashCode() + ((this.memoryCachePolicy.hashCode() + ((this.fileSystem.hashCode() + ((hashCode + (str == null ? 0 : str.hashCode())) * 31)) * 31)) * 31)) * 31)) * 31);
+        return this.extras.asMap().hashCode() + ((this.networkCachePolicy.hashCode() + ((this.diskCachePolicy.hashCode() + ((this.memoryCachePolicy.hashCode() + ((this.fileSystem.hashCode() + ((hashCode + (str == null ? 0 : str.hashCode())) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

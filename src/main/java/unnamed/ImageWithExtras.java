@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil3.util.Collections_jvmCommonKt;
+
 import java.util.Map;
 
 public final class ImageWithExtras {
@@ -9,7 +11,7 @@ public final class ImageWithExtras {
     public ImageWithExtras(eq0 image, Map extras) {
         this.image = image;
         // Extras are stored as returned by lu0.v0, and equality and hashing use that stored map.
-        this.extras = lu0.v0(extras);
+        this.extras = Collections_jvmCommonKt.toImmutableMap(extras);
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class ImageWithExtras {
             return false;
         }
         ImageWithExtras imageWithExtras = (ImageWithExtras) other;
-        return mu0.S(this.image, imageWithExtras.image) && mu0.S(this.extras, imageWithExtras.extras);
+        return CollectionUtils.areEqual(this.image, imageWithExtras.image) && CollectionUtils.areEqual(this.extras, imageWithExtras.extras);
     }
 
     @Override

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SourceFetchResult implements xf0 {
-    public final sq0 source;
-    public final String mimeType;
-    public final h20 dataSource;
+import coil3.decode.DataSource;
+import coil3.decode.ImageSource;
+import coil3.fetch.FetchResult;
 
-    public SourceFetchResult(sq0 source, String str, h20 dataSource) {
+public final class SourceFetchResult implements FetchResult {
+    public final ImageSource source;
+    public final String mimeType;
+    public final DataSource dataSource;
+
+    public SourceFetchResult(ImageSource source, String str, DataSource dataSource) {
         this.source = source;
         this.mimeType = str;
         this.dataSource = dataSource;
@@ -19,7 +23,7 @@ public final class SourceFetchResult implements xf0 {
         if (obj instanceof SourceFetchResult) {
             SourceFetchResult sourceFetchResult = (SourceFetchResult) obj;
             // dataSource is compared by identity, while source and mimeType go through mu0.S.
-            if (mu0.S(this.source, sourceFetchResult.source) && mu0.S(this.mimeType, sourceFetchResult.mimeType) && this.dataSource == sourceFetchResult.dataSource) {
+            if (CollectionUtils.areEqual(this.source, sourceFetchResult.source) && CollectionUtils.areEqual(this.mimeType, sourceFetchResult.mimeType) && this.dataSource == sourceFetchResult.dataSource) {
                 return true;
             }
         }

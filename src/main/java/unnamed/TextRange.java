@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextRangeKt;
+
 /**
  * Two ints packed in one long: the first in the high 32 bits, the second in the low 32. The
  * variable names inside the methods do not always match that order.
  */
 public final class TextRange {
     public static final int STABILITY = 0;
-    public static final long ZERO = TextRanges.pack(0, 0);
+    public static final long ZERO = TextRangeKt.TextRange(0, 0);
     public final long packedValue;
 
     public TextRange(long packedValue) {
@@ -57,7 +59,7 @@ public final class TextRange {
     public static String describe(long packedValue) {
         int start = (int) (packedValue >> 32);
         int end = (int) (packedValue & 0xFFFFFFFFL);
-        return StringHelpers.appendTail(new StringBuilder("TextRange(").append(start).append(", "), end, ')');
+        return new StringBuilder("TextRange(").append(start).append(", ").append(end).append(')').toString();
     }
 
     public boolean equals(Object other) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Empty abstract base that adds no members to TransferSource.
- */
-public abstract class BaseDataSource implements TransferSource {
-}
