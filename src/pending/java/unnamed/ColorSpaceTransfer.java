@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import android.graphics.ColorSpace;
 
 /**
  * Applies the RGB colour space's transfer function in one direction.
  */
-public final class ColorSpaceTransfer implements DoubleConverter {
+public final class ColorSpaceTransfer implements DoubleFunction {
     public final int kind;
     public final ColorSpace colorSpace;
 
@@ -15,7 +16,7 @@ public final class ColorSpaceTransfer implements DoubleConverter {
     }
 
     @Override // unnamed.DoubleConverter
-    public final double convert(double d) {
+    public final double invoke(double d) {
         switch (this.kind) {
             case 0:
                 return ((ColorSpace.Rgb) this.colorSpace).getOetf().applyAsDouble(d);

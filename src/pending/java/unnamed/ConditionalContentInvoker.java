@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.compose.BackHandlerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -25,7 +29,7 @@ public final class ConditionalContentInvoker extends Lambda implements Function2
         // Bit 0 is forced on in changed, while defaults is passed through as captured.
         int changedFlags = changed | 1;
         int defaults = this.defaults;
-        UiHelpers2.BackHandler(enabled, onBack, composer, changedFlags, defaults);
+        BackHandlerKt.BackHandler(enabled, onBack, composer, changedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import android.os.Build;
 
 public abstract class MagnifierSupport {
-    public static final w32 magnifierPositionInRootKey = new w32("MagnifierPositionInRoot");
+    public static final SemanticsPropertyKey magnifierPositionInRootKey = new SemanticsPropertyKey("MagnifierPositionInRoot", false);
 
     /**
      * True from API level 28 upward and false on older devices.

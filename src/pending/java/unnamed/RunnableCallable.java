@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  * propagates.
  */
 public final class RunnableCallable implements Callable {
-    public final PendingTask task;
+    public final Runnable task;
 
-    public RunnableCallable(PendingTask task) {
+    public RunnableCallable(Runnable task) {
         this.task = task;
     }
 

@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Every callback defaults to a no-op, so implementers override only the ones they need.
  */
-public interface ScopeListener extends ListenerBase {
-    default void onStart(CompositionContextHolder holder) {
+public interface ScopeListener extends LifecycleObserver {
+    default void onStart(LifecycleOwner holder) {
     }
 
-    default void onStop(CompositionContextHolder holder) {
+    default void onStop(LifecycleOwner holder) {
     }
 
-    default void onResume(CompositionContextHolder holder) {
+    default void onResume(LifecycleOwner holder) {
     }
 
-    default void onPause(CompositionContextHolder holder) {
+    default void onPause(LifecycleOwner holder) {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.INotificationSideChannel;
 import android.content.ComponentName;
 
 import java.util.ArrayDeque;
@@ -9,7 +10,7 @@ import java.util.ArrayDeque;
  */
 public final class ServiceConnectionHolder {
     public final ComponentName componentName;
-    public RemoteService binder;
+    public INotificationSideChannel binder;
     public boolean bound = false;
     public final ArrayDeque pendingCalls = new ArrayDeque();
     public int retryCount = 0;

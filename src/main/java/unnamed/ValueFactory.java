@@ -1,8 +1,11 @@
 package unnamed;
 
+import coil3.ImageLoader;
+import coil3.fetch.Fetcher;
+
 /**
  * Creates a ValueSource for the given data, options and loader.
  */
 public interface ValueFactory {
-    ValueSource create(Object data, Options options, ValueLoader loader);
+    Fetcher create(Object data, Options options, ImageLoader loader);
 }

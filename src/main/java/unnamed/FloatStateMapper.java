@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class FloatStateMapper extends ModifierNode implements ParentDataNode {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
+
+public final class FloatStateMapper extends Modifier.Node implements ParentDataModifierNode {
     public float alpha;
 
     public boolean enabled;
 
     @Override
-    public Object modifyParentData(Object parentData) {
+    public Object modifyParentData(Density density, Object parentData) {
         RowColumnParentData data;
         if (parentData instanceof RowColumnParentData) {
             data = (RowColumnParentData) parentData;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
@@ -16,11 +18,10 @@ public final class EllipsisIndentSpan implements LeadingMarginSpan {
         if (layout != null && paint != null) {
             int lineIndex = layout.getLineForOffset(start);
             if (lineIndex == layout.getLineCount() - 1) {
-                TextDebugMode mode = TextDebugFlag.DEFAULT;
                 if (layout.getEllipsisCount(lineIndex) > 0) {
                     // Shift the ellipsized last line by its padding
-                    float left = SharedHelpers.topPadding(layout, lineIndex, paint);
-                    float right = SharedHelpers.ellipsisWidth(layout, lineIndex, paint) + left;
+                    float left = IndentationFixSpan_androidKt.getEllipsizedLeftPadding(layout, lineIndex, paint);
+                    float right = IndentationFixSpan_androidKt.getEllipsizedRightPadding(layout, lineIndex, paint) + left;
                     // A total of zero leaves the canvas alone. Otherwise translate moves
                     // everything drawn after it on this canvas right by that amount, and nothing
                     // here undoes it.

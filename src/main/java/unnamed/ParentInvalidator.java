@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewParent;
 
 public final class ParentInvalidator {
@@ -8,7 +9,7 @@ public final class ParentInvalidator {
     /**
      * The view is passed as both child and target. A detached view with no parent is a no-op.
      */
-    public final void invalidateDescendant(ComposeHostView view) {
+    public final void invalidateDescendant(View view) {
         ViewParent parent = view.getParent();
         if (parent != null) {
             parent.onDescendantInvalidated(view, view);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+
 /**
  * Coordinate space of a laid-out node. Positions and sizes are passed as long values.
  */
 public interface LayoutCoordinates {
 
-    Bounds localBoundingBoxOf(LayoutCoordinates sourceCoordinates, boolean clipBounds);
+    Rect localBoundingBoxOf(LayoutCoordinates sourceCoordinates, boolean clipBounds);
 
     long localPositionOf(LayoutCoordinates sourceCoordinates, long relativeToSource);
 

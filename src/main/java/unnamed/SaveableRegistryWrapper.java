@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 import java.util.Map;
@@ -8,10 +10,10 @@ import java.util.Map;
  * All four registry methods forward unchanged to delegate.
  */
 public final class SaveableRegistryWrapper implements SaveableStateRegistry {
-    public final StateOwner onClose;
+    public final Function0 onClose;
     public final SaveableStateRegistry delegate;
 
-    public SaveableRegistryWrapper(SaveableStateRegistry saveableStateRegistry, StateOwner stateOwner) {
+    public SaveableRegistryWrapper(SaveableStateRegistry saveableStateRegistry, Function0 stateOwner) {
         this.onClose = stateOwner;
         this.delegate = saveableStateRegistry;
     }
@@ -32,7 +34,7 @@ public final class SaveableRegistryWrapper implements SaveableStateRegistry {
     }
 
     @Override
-    public final SaveableStateRegistry.Entry registerProvider(String str, BackAction backAction) {
+    public final SaveableStateRegistry.Entry registerProvider(String str, Function0 backAction) {
         return this.delegate.registerProvider(str, backAction);
     }
 }

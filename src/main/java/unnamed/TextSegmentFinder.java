@@ -7,24 +7,24 @@ import android.text.SegmentFinder;
  * matching mapper method.
  */
 public final class TextSegmentFinder extends SegmentFinder {
-    public final IndexMapper boundaries;
+    public final androidx.compose.ui.text.android.selection.SegmentFinder boundaries;
 
-    public TextSegmentFinder(IndexMapper boundaries) {
+    public TextSegmentFinder(androidx.compose.ui.text.android.selection.SegmentFinder boundaries) {
         this.boundaries = boundaries;
     }
 
     @Override public int nextStartBoundary(int offset) {
-        return boundaries.mapStart(offset);
+        return boundaries.nextStartBoundary(offset);
     }
 
     @Override public int nextEndBoundary(int offset) {
-        return boundaries.mapEnd(offset);
+        return boundaries.nextEndBoundary(offset);
     }
     @Override public int previousStartBoundary(int offset) {
-        return boundaries.mapPreviousStart(offset);
+        return boundaries.previousStartBoundary(offset);
     }
 
     @Override public int previousEndBoundary(int offset) {
-        return boundaries.mapPreviousEnd(offset);
+        return boundaries.previousEndBoundary(offset);
     }
 }

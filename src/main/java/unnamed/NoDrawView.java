@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.platform.DrawChildContainer;
+
 import android.content.Context;
 import android.graphics.Canvas;
 
 /**
  * Both draw hooks are no-ops, so neither this view nor its children draw anything.
  */
-public final class NoDrawView extends ChildDrawHost {
+public final class NoDrawView extends DrawChildContainer {
     public NoDrawView(Context context) {
         super(context);
     }
