@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import java.util.NoSuchElementException;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -8,15 +10,15 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
 
     public boolean valid;
 
-    public final IndexedMap map;
+    public final SimpleArrayMap map;
 
     public int lastIndex;
 
     public int index;
 
-    public MapEntryIterator(IndexedMap map) {
+    public MapEntryIterator(SimpleArrayMap map) {
         this.map = map;
-        this.lastIndex = map.size - 1;
+        this.lastIndex = map.size() - 1;
         this.index = -1;
     }
 
@@ -78,8 +80,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             valid = true;
             return this;
         }
-        IteratorErrors.noSuchElement();
-        return null;
+        throw new NoSuchElementException();
     }
 
     @Override
@@ -91,7 +92,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             valid = false;
             return;
         }
-        Assertions.illegalState();
+        throw new IllegalStateException();
     }
 
     @Override

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.text.SpanStyle;
+
 /**
  * Holds four nullable styles and compares them by value, field by field.
  */
 public final class QuadValues {
-    public final TextSpanStyle first;
-    public final TextSpanStyle second;
-    public final TextSpanStyle third;
-    public final TextSpanStyle fourth;
+    public final SpanStyle first;
+    public final SpanStyle second;
+    public final SpanStyle third;
+    public final SpanStyle fourth;
 
-    public QuadValues(TextSpanStyle first, TextSpanStyle second, TextSpanStyle third, TextSpanStyle fourth) {
+    public QuadValues(SpanStyle first, SpanStyle second, SpanStyle third, SpanStyle fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -23,16 +25,16 @@ public final class QuadValues {
         }
         if (o != null && o instanceof QuadValues) {
             QuadValues other = (QuadValues) o;
-            if (!SharedHelpers.areEqual(first, other.first)) {
+            if (!CollectionUtils.areEqual(first, other.first)) {
                 return false;
             }
-            if (!SharedHelpers.areEqual(second, other.second)) {
+            if (!CollectionUtils.areEqual(second, other.second)) {
                 return false;
             }
-            if (!SharedHelpers.areEqual(third, other.third)) {
+            if (!CollectionUtils.areEqual(third, other.third)) {
                 return false;
             }
-            if (!SharedHelpers.areEqual(fourth, other.fourth)) {
+            if (!CollectionUtils.areEqual(fourth, other.fourth)) {
                 return false;
             }
             return true;
@@ -42,15 +44,15 @@ public final class QuadValues {
 
     @Override
     public final int hashCode() {
-        TextSpanStyle first = this.first;
+        SpanStyle first = this.first;
         // hash = ((h1*31 + h2)*31 + h3)*31 + h4, where a null field contributes 0, so four nulls
         // hash to 0.
         int result = (first != null ? first.hashCode() : 0) * 31;
-        TextSpanStyle second = this.second;
+        SpanStyle second = this.second;
         result = (result + (second != null ? second.hashCode() : 0)) * 31;
-        TextSpanStyle third = this.third;
+        SpanStyle third = this.third;
         result = (result + (third != null ? third.hashCode() : 0)) * 31;
-        TextSpanStyle fourth = this.fourth;
+        SpanStyle fourth = this.fourth;
         return result + (fourth != null ? fourth.hashCode() : 0);
     }
 }

@@ -1,70 +1,73 @@
 package unnamed;
 
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+
 /**
  * Writes every integer type as its unsigned decimal value. With quoteNumbers set, the text goes
  * through writeQuoted.
  */
-public final class UnsignedNumberWriter extends WheelHandler
+public final class UnsignedNumberWriter extends Composer
 {
     public final boolean quoteNumbers;
 
     /**
      * @param quoteNumbers Whether to quote numbers or not.
      */
-    public UnsignedNumberWriter(OutputWriter writer, boolean quoteNumbers)
+    public UnsignedNumberWriter(InternalJsonWriter writer, boolean quoteNumbers)
     {
         super(writer);
         this.quoteNumbers = quoteNumbers;
     }
 
     @Override
-    public final void writeByte(byte num) {
+    public final void print(byte num) {
         // The mask turns byte -1 into 255 instead of -1.
         int value = num & 0xFF;
         if (quoteNumbers)
-            writeQuoted(String.valueOf(value));
+            printQuoted(String.valueOf(value));
         else
         {
             String result = String.valueOf(value);
-            ((OutputWriter) output).write(result);
+            ((InternalJsonWriter) writer).write(result);
         }
     }
 
     @Override
-    public final void writeInt(int num) {
+    public final void print(int num) {
         // Widening with a mask turns -1 into 4294967295.
         long unsignedInt = ((long)num) & 0xFFFFFFFFL;
         if (quoteNumbers) {
-            writeQuoted(Long.toString(unsignedInt, 10));
+            printQuoted(Long.toString(unsignedInt, 10));
         }
         else
         {
             String result = Long.toString(unsignedInt, 10);
-            ((OutputWriter) output).write(result);
+            ((InternalJsonWriter) writer).write(result);
         }
     }
 
     @Override
-    public final void writeLong(long num) {
+    public final void print(long num) {
         if (quoteNumbers)
-            writeQuoted(toUnsignedString0(num));
+            printQuoted(toUnsignedString0(num));
         else
         {
             String result = toUnsignedString0(num);
-            ((OutputWriter) output).write(result);
+            ((InternalJsonWriter) writer).write(result);
         }
     }
 
     @Override
-    public final void writeShort(short num) {
+    public final void print(short num) {
         // The mask turns short -1 into 65535.
         int value = num & 0xFFFF;
         if (quoteNumbers)
-            writeQuoted(String.valueOf(value));
+            printQuoted(String.valueOf(value));
         else
         {
             String result = String.valueOf(value);
-            ((OutputWriter) output).write(result);
+            ((InternalJsonWriter) writer).write(result);
         }
     }
 

@@ -1,22 +1,25 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.ShapeDefaults;
+
 public final class Shapes {
-    public final ShapeValue extraSmall;
-    public final ShapeValue small;
-    public final ShapeValue medium;
-    public final ShapeValue large;
-    public final ShapeValue extraLarge;
+    public final CornerBasedShape extraSmall;
+    public final CornerBasedShape small;
+    public final CornerBasedShape medium;
+    public final CornerBasedShape large;
+    public final CornerBasedShape extraLarge;
 
     /**
      * Every field comes from DefaultShapes, so all instances carry the same shapes and compare
      * equal with matching hash codes.
      */
     public Shapes() {
-        this.extraSmall = DefaultShapes.extraSmall;
-        this.small = DefaultShapes.small;
-        this.medium = DefaultShapes.medium;
-        this.large = DefaultShapes.large;
-        this.extraLarge = DefaultShapes.extraLarge;
+        this.extraSmall = ShapeDefaults.INSTANCE.getExtraSmall();
+        this.small = ShapeDefaults.INSTANCE.getSmall();
+        this.medium = ShapeDefaults.INSTANCE.getMedium();
+        this.large = ShapeDefaults.INSTANCE.getLarge();
+        this.extraLarge = ShapeDefaults.INSTANCE.getExtraLarge();
     }
 
     @Override
@@ -24,7 +27,7 @@ public final class Shapes {
         if (this == other) return true;
         if (!(other instanceof Shapes)) return false;
         Shapes shapes = (Shapes) other;
-        ShapeValue shapeValue = shapes.extraSmall;
+        CornerBasedShape shapeValue = shapes.extraSmall;
         return CollectionUtils.areEqual(this.extraSmall, shapeValue) &&
                CollectionUtils.areEqual(this.small, shapes.small) &&
                CollectionUtils.areEqual(this.medium, shapes.medium) &&
