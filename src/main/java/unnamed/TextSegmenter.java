@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AccessibilityIterators;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 import java.text.BreakIterator;
 
 /**
  * Finds the text range next to a cursor. Type 0 walks break-iterator boundaries and type 1 whole
  * words; these read impl as a BreakIterator. Any other type selects whole layout lines and reads
- * impl as a TextLayoutInfo. Each result is getRange(start, end), or null when nothing lies that
+ * impl as a TextLayoutResult. Each result is getRange(start, end), or null when nothing lies that
  * way.
  */
-public final class TextSegmenter extends SegmentIterator {
+public final class TextSegmenter extends AccessibilityIterators.AbstractTextSegmentIterator {
 
     public final int type;
     public Object impl;
@@ -27,7 +30,7 @@ public final class TextSegmenter extends SegmentIterator {
      * past the end, or when no range is found.
      */
     @Override
-    public final int[] getFollowingBoundaries(int cursorOffset) {
+    public final int[] following(int cursorOffset) {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {
@@ -68,8 +71,8 @@ public final class TextSegmenter extends SegmentIterator {
             if (getText().length() <= 0 || cursorOffset >= getText().length()) {
                 return null;
             }
-            TextLayoutInfo layoutResult = (TextLayoutInfo) this.impl;
-            ResolvedDirection rtl = ResolvedDirection.Rtl;
+            TextLayoutResult layoutResult = (TextLayoutResult) this.impl;
+            ResolvedTextDirection rtl = ResolvedTextDirection.Rtl;
             int line;
             // A negative cursor uses the line of offset 0. Otherwise, if the cursor is not at its
             // line's start, that line is already entered and the next line is taken.
@@ -89,17 +92,17 @@ public final class TextSegmenter extends SegmentIterator {
                     line++;
                 }
             }
-            TextLayoutInfo layoutResult2 = (TextLayoutInfo) this.impl;
+            TextLayoutResult layoutResult2 = (TextLayoutResult) this.impl;
             if (layoutResult2 == null) {
                 CollectionUtils.throwUninitialized("layoutResult");
                 throw null;
             }
             // Past the last line there is nothing to select.
-            if (line >= layoutResult2.multiParagraph.lineCount) {
+            if (line >= layoutResult2.getLineCount()) {
                 return null;
             }
             // Spans the whole line. For a left-to-right line from 0 to 10, this gives (0, 10).
-            return getRange(getCursorOffset(line, rtl), getCursorOffset(line, ResolvedDirection.Ltr) + 1);
+            return getRange(getCursorOffset(line, rtl), getCursorOffset(line, ResolvedTextDirection.Ltr) + 1);
         }
         int length = getText().length();
         if (length <= 0 || cursorOffset >= length) {
@@ -140,7 +143,7 @@ public final class TextSegmenter extends SegmentIterator {
      * length.
      */
     @Override
-    public final int[] getPrecedingBoundaries(int cursorOffset) {
+    public final int[] preceding(int cursorOffset) {
 
         int i = this.type;
 
@@ -185,8 +188,8 @@ public final class TextSegmenter extends SegmentIterator {
                 return null;
             }
             int length2 = getText().length();
-            TextLayoutInfo layoutResult = (TextLayoutInfo) this.impl;
-            ResolvedDirection ltr = ResolvedDirection.Ltr;
+            TextLayoutResult layoutResult = (TextLayoutResult) this.impl;
+            ResolvedTextDirection ltr = ResolvedTextDirection.Ltr;
             int line;
             // A cursor past the end uses the line of the text end. Otherwise, if the cursor is not
             // just past its line's last character, the previous line is taken.
@@ -209,7 +212,7 @@ public final class TextSegmenter extends SegmentIterator {
             if (line < 0) {
                 return null;
             }
-            return getRange(getCursorOffset(line, ResolvedDirection.Rtl), getCursorOffset(line, ltr) + 1);
+            return getRange(getCursorOffset(line, ResolvedTextDirection.Rtl), getCursorOffset(line, ltr) + 1);
         }
         int length3 = getText().length();
         if (length3 <= 0 || cursorOffset <= 0) {
@@ -273,9 +276,9 @@ public final class TextSegmenter extends SegmentIterator {
      * Callers pass a line index as the first argument. Returns the line's start, or its last
      * offset when direction matches the paragraph direction at that start.
      */
-    public int getCursorOffset(int offset, ResolvedDirection direction) {
+    public int getCursorOffset(int offset, ResolvedTextDirection direction) {
         int line;
-        TextLayoutInfo layoutResult = (TextLayoutInfo) this.impl;
+        TextLayoutResult layoutResult = (TextLayoutResult) this.impl;
         if (layoutResult == null) {
             CollectionUtils.throwUninitialized("layoutResult");
 
@@ -283,7 +286,7 @@ public final class TextSegmenter extends SegmentIterator {
 
         }
         int line2 = layoutResult.getLineStart(offset);
-        TextLayoutInfo layoutResult2 = (TextLayoutInfo) this.impl;
+        TextLayoutResult layoutResult2 = (TextLayoutResult) this.impl;
         if (layoutResult2 == null) {
             CollectionUtils.throwUninitialized("layoutResult");
 
@@ -291,7 +294,7 @@ public final class TextSegmenter extends SegmentIterator {
 
         }
         if (direction == layoutResult2.getParagraphDirection(line2)) {
-            TextLayoutInfo layoutResult3 = (TextLayoutInfo) this.impl;
+            TextLayoutResult layoutResult3 = (TextLayoutResult) this.impl;
             if (layoutResult3 == null) {
                 CollectionUtils.throwUninitialized("layoutResult");
 
@@ -300,7 +303,7 @@ public final class TextSegmenter extends SegmentIterator {
             }
             line = layoutResult3.getLineEnd(offset, false) - 1;
         } else {
-            TextLayoutInfo layoutResult4 = (TextLayoutInfo) this.impl;
+            TextLayoutResult layoutResult4 = (TextLayoutResult) this.impl;
             if (layoutResult4 == null) {
                 CollectionUtils.throwUninitialized("layoutResult");
 
@@ -316,7 +319,7 @@ public final class TextSegmenter extends SegmentIterator {
      * Stores the text and resets the break iterator onto it, so later queries index the new
      * string. A null impl throws after the text field has already changed.
      */
-    public void setText(String str) {
+    public void initialize(String str) {
         int i = this.type;
 
         if (i != 0) {
