@@ -34,7 +34,7 @@ fun App() {
     CompositionLocalProvider(LocalAnimatorEnabled provides animatorEnabled, LocalTvInputController provides inputController) {
         Box {
             AppScreen(viewModel)
-            TvKeyboardOverlay(inputController)
+            TvKeyboardOverlay(inputController, viewModel.repository)
         }
     }
 }

@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -57,8 +58,8 @@ import com.fenravel.tv.data.model.Programme
 /**
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
  * the billboard, continue watching and top 10 on Início, the category selector on Filmes, Séries
- * and TV ao Vivo, and the category chooser over it when open. Routes without a screen here yet
- * (Buscar, YouTube) show the rail and an empty page.
+ * and TV ao Vivo, and the category chooser over it when open; on Buscar the search page
+ * (SearchPage). Routes without a screen here yet (YouTube) show the rail and an empty page.
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
@@ -76,6 +77,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val menuItem = remember { mutableStateOf<MediaItem?>(null) }
     val billboardFocus = remember { FocusRequester() }
     val continueFocus = remember { FocusRequester() }
+    val routeItems = remember { mutableStateListOf<Any>() }
     LaunchedEffect(route) {
         // The route's full catalog backs its fallback rows, My List and the category names.
         if (kind != null) viewModel.syncKind(kind)
@@ -97,7 +99,12 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val play = open
     val toggle = ChannelCallback { item -> viewModel.toggleMyList(item as MediaItem) }
     Row(Modifier.fillMaxSize().background(Color(PlaylistBackgroundColor.backdropEdgeColor.toULong()))) {
-        NavRail(route, { viewModel.currentRoute = it }, repository.profile, null, false)
+        @Suppress("UNCHECKED_CAST")
+        NavRail(route, ScreenEventHandler(1, chooserOpen, viewModel, routeItems) as (String) -> Unit, repository.profile, null, false)
+        if (route == "search") {
+            SearchPage(viewModel, open, play, toggle, liveChannel, continueFocus, menuItem)
+            return@Row
+        }
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 32.dp)) {
             HomeRowContent(
                 if (home) viewModel.currentItem.value else null,

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusGroup
@@ -12,12 +13,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -29,6 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -36,10 +40,15 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.utf16CodePoint
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 
 /**
  * What the TV keyboard is asked to edit: the field's label and value, how it is typed, and where
@@ -155,11 +164,16 @@ fun keyButton(onClick: () -> Unit, modifier: Modifier, key: String) {
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun TvKeyboardOverlay(controller: TvInputController) {
+fun TvKeyboardOverlay(controller: TvInputController, repository: ContentRepository) {
     val state = controller.state ?: return
     val text = remember(state) { mutableStateOf(state.initialValue) }
     val symbolsMode = remember(state) { mutableStateOf(false) }
     val uppercase = remember(state) { mutableStateOf(false) }
+    // The phone pairing of an unmasked field: the QR code's URL, its status, whether a phone is in.
+    val qrCode = remember(state) { mutableStateOf("") }
+    val qrStatus = remember(state) { mutableStateOf<String?>("") }
+    val qrReady = remember(state) { mutableStateOf(false) }
+    val revision = remember(state) { mutableIntStateOf(0) }
     val focusRequester = remember { FocusRequester() }
     val onDone = {
         controller.hide()
@@ -195,9 +209,38 @@ fun TvKeyboardOverlay(controller: TvInputController) {
                     }
                 },
         ) {
-            TvKeyboardOverlayContent(state, symbolsMode, uppercase, text, state.maxLength, onDone, focusRequester)
+            TvKeyboardOverlayContent(state, symbolsMode, uppercase, text, state.maxLength, onDone, focusRequester, qrCode, qrStatus, qrReady)
                 .invoke(this, currentComposer, 0)
         }
     }
     LaunchedEffect(state) { focusRequester.requestFocus() }
+    // The pairing lasts while the keyboard is open; closing it closes the pairing.
+    LaunchedEffect(state) { pairingFlow(state, repository, state.maxLength, text, revision, qrCode, qrStatus, qrReady) }
+}
+
+/** The pairing URL's QR code in the keyboard's side panel. */
+@Composable
+fun qrImage(content: String) {
+    Box(Modifier.padding(top = 4.dp)) { QrCode(content) }
+}
+
+/** What the side panel shows in place of the QR code while there is none. */
+@Composable
+fun qrMessage(message: String) {
+    Box(Modifier.size(176.dp), contentAlignment = Alignment.Center) {
+        Text(message, color = TvColors.TextSecondary, fontSize = 15.sp, textAlign = TextAlign.Center)
+    }
+}
+
+/**
+ * A QR code of content (zxing's encoder), dark cells drawn on white (DispatchFunction 14) with a
+ * quiet zone, as cameras read it.
+ */
+@Composable
+fun QrCode(content: String) {
+    val matrix = remember(content) { QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0, mapOf(EncodeHintType.MARGIN to 2)) }
+    // About 176 dp wide, in whole pixels per cell so that no seams run between cells.
+    val side = with(LocalDensity.current) { (matrix.width * (176.dp.roundToPx() / matrix.width).coerceAtLeast(1)).toDp() }
+    @Suppress("UNCHECKED_CAST")
+    Canvas(Modifier.size(side).background(Color.White), DispatchFunction(matrix, 14) as DrawScope.() -> Unit)
 }

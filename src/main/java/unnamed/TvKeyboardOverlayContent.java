@@ -29,12 +29,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
- * The TV keyboard's panel (TvKeyboardOverlay's content). Only the protection notice of the side
- * panel is here; the phone pairing it shows for unmasked fields (QR code and status) waits with
- * its pairing flow in src/pending/java/unnamed/TvKeyboardOverlayContent.java. keyboardIndex is the
- * field's maximum length, which the keys keep to.
+ * The TV keyboard's panel (TvKeyboardOverlay's content): the keys, and beside them the protection
+ * notice of a masked field or the phone pairing (QR code and status, from pairingFlow) of any
+ * other. keyboardIndex is the field's maximum length, which the keys keep to.
  */
 /* compiled from: TvKeyboard.kt */
 public final class TvKeyboardOverlayContent implements Function3 {
@@ -45,8 +45,11 @@ public final class TvKeyboardOverlayContent implements Function3 {
     public final MutableState $uppercase;
     public final Function0 $onKey;
     public final FocusRequester $focusRequester;
+    public final MutableState $qrCode;
+    public final MutableState $qrStatus;
+    public final MutableState $qrReady;
 
-    public TvKeyboardOverlayContent(KeyboardState keyboardState, MutableState symbolsMode, MutableState uppercase, MutableState text, int keyboardIndex, Function0 backAction, FocusRequester focusRequester) {
+    public TvKeyboardOverlayContent(KeyboardState keyboardState, MutableState symbolsMode, MutableState uppercase, MutableState text, int keyboardIndex, Function0 backAction, FocusRequester focusRequester, MutableState qrCode, MutableState qrStatus, MutableState qrReady) {
         this.$state = keyboardState;
         this.$symbolsMode = symbolsMode;
         this.$uppercase = uppercase;
@@ -54,6 +57,9 @@ public final class TvKeyboardOverlayContent implements Function3 {
         this.$keyboardIndex = keyboardIndex;
         this.$onKey = backAction;
         this.$focusRequester = focusRequester;
+        this.$qrCode = qrCode;
+        this.$qrStatus = qrStatus;
+        this.$qrReady = qrReady;
     }
 
     /**
@@ -431,8 +437,55 @@ public final class TvKeyboardOverlayContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(880420739);
-                // The phone pairing (QR code, status, expiry hint) for unmasked fields waits in
-                // src/pending with its pairing flow; the side panel stays empty until then.
+                State qrCode = this.$qrCode;
+                // A blank QR value shows a message instead of the image. The message is "QR
+                // indisponível" when the status starts with that text, and "Gerando QR Code…" in
+                // every other case, including an empty status.
+                boolean blank = StringUtils.isBlank((String) qrCode.getValue());
+                State qrStatus = this.$qrStatus;
+                if (!blank) {
+                    composer.startReplaceGroup(880414818);
+                    KeyboardComposables.qrImage((String) qrCode.getValue(), composer, 0);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(880517769);
+                    KeyboardComposables.qrMessage(!StringsKt.startsWith((String) qrStatus.getValue(), "QR indispon\u00edvel", false) ? "Gerando QR Code\u2026" : "QR indispon\u00edvel", composer, 0);
+                    composer.endReplaceGroup();
+                }
+                // The status box is fixed at 40 high so that the status text can change without
+                // moving the hint below it.
+                ComposeModifier statusModifier = LayoutModifiers.height(LayoutModifiers.fillMaxWidth(LayoutModifiers.paddingWithDefaults(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13), 1.0F), 40.0F);
+                MeasurePolicy statusPolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+                int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
+                ComposeModifier statusMaterialized = AppUtils.withReplaceGroup(statusModifier, composer);
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(sideFactory);
+                } else {
+                    composer.useNode();
+                }
+                Composer statusComposer = ComposeNodeUpdater.initBoxNode(composer, statusPolicy, sideSetMeasurePolicy, statusLocals, sideSetLocals);
+                if (statusComposer.getInserting() || !CollectionUtils.isSameKey(statusComposer.rememberedValue(), statusKeyHash)) {
+                    ComposeRememberHelper.updateNode(statusKeyHash, statusComposer, statusKeyHash, sideSetKeyHash);
+                }
+                Updater.set_impl_2(statusComposer, statusMaterialized, sideSetModifier);
+                String status = (String) qrStatus.getValue();
+                State qrReady = this.$qrReady;
+                // A ready QR shows its status in the primary colour and in bold. Otherwise the
+                // status is secondary and normal weight.
+                long statusColor = ((Boolean) qrReady.getValue()).booleanValue() ? PlaylistBackgroundColor.textPrimary : PlaylistBackgroundColor.textSecondary;
+                long statusSize = TextUnitKt.getSp(16);
+                long statusLineHeight = TextUnitKt.getSp(20);
+                AppText.Text(status, null, statusColor, statusSize, ((Boolean) qrReady.getValue()).booleanValue() ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), 0L, LibraryComposablesKt.centerAlign(), statusLineHeight, 0, false, 2, 0, null, null, composer, 3072, 3078, 121298);
+                // Closes the status box only. The info column is still open for the expiry hint.
+                composer.endNode();
+                long placeholderColor = PlaylistBackgroundColor.placeholderColor;
+                long hintSize = TextUnitKt.getSp(13);
+                AppText.Text("Expira em 3 minutos", LayoutModifiers.fillMaxWidth(LayoutModifiers.paddingWithDefaults(modifier, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), placeholderColor, hintSize, null, 0L, LibraryComposablesKt.centerAlign(), 0L, 0, false, 1, 0, null, null, composer, 3126, 3072, 122352);
                 composer.endReplaceGroup();
             }
             // These calls close, in order, the info column, the side box, the content row and the

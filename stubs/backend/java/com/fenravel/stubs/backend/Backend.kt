@@ -90,6 +90,7 @@ class Backend(private val data: StubData, imageBase: String) {
     private val failures = HashMap<String, List<Long>>()
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
+    val remoteInput = RemoteInput(imageBase)
 
     private fun now() = System.currentTimeMillis() / 1000L
 
@@ -122,6 +123,9 @@ class Backend(private val data: StubData, imageBase: String) {
             "epg" -> browse.epg(viewer(session), query.text("ch"))
             "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
             "progress_save" -> browse.saveProgress(viewer(session), body)
+            "remote_input_create" -> remoteInput.create(active(session).id, body)
+            "remote_input_poll" -> remoteInput.poll(active(session).id, query.text("pairId"))
+            "remote_input_close" -> remoteInput.close(active(session).id, body.text("pairId"))
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -363,6 +367,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
             "mylist_toggle" to "POST", "progress_save" to "POST",
+            "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
         )
 
         fun errorBody(code: String) = buildJsonObject {

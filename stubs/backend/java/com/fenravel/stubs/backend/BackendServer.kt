@@ -1,6 +1,7 @@
 // Stand-in for the Fenravel TV backend, NOT the real server: serves the app's
 // /api/api.php?action=… calls (Backend), placeholder pictures under /assets/img/ (PlaceholderImages)
-// and stub-only operator calls under /_operator/ on 127.0.0.1.
+// stub-only operator calls under /_operator/, and the phone's side of remote input (RemoteInput:
+// /remote, /_phone/send) on 127.0.0.1.
 package com.fenravel.stubs.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -28,6 +29,11 @@ class BackendServer {
         http.createContext("/api/api.php") { exchange -> api(exchange, backend) }
         http.createContext("/_operator/") { exchange -> operator(exchange, backend) }
         http.createContext("/assets/img/") { exchange -> PlaceholderImages.serve(exchange) }
+        http.createContext("/remote") { exchange -> phonePage(exchange, backend) }
+        http.createContext("/_phone/send") { exchange ->
+            val query = query(exchange)
+            send(exchange, try { backend.remoteInput.send(query["pair"] ?: "", query["text"] ?: "") } catch (refusal: Refusal) { Reply(refusal.status, Backend.errorBody(refusal.code)) })
+        }
         http.start()
         server = http
         return http.address.port
@@ -74,6 +80,19 @@ class BackendServer {
             else -> Reply(404, Backend.errorBody("unknown_operation"))
         }
         send(exchange, reply)
+    }
+
+    /** The page a phone opens from the QR code: the field's label and a form that sends its text. */
+    private fun phonePage(exchange: HttpExchange, backend: Backend) {
+        val token = query(exchange)["t"] ?: ""
+        val pairing = try { backend.remoteInput.open(token) } catch (refusal: Refusal) { return send(exchange, Reply(refusal.status, Backend.errorBody(refusal.code))) }
+        val label = pairing.label.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        val html = "<!doctype html><meta charset=utf-8><meta name=viewport content='width=device-width'><title>$label</title>" +
+            "<form action=/_phone/send><label>$label <input name=text autofocus></label><input type=hidden name=pair value=$token><button>Enviar</button></form>"
+        val bytes = html.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     private fun query(exchange: HttpExchange): Map<String, String> =
