@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Adds no members beyond SinkBase.
- */
-public interface Sink extends SinkBase {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import kotlinx.serialization.encoding.Encoder;
-
-/**
- * Joins Encoder and StructureEncoder into one type; declares no members.
- */
-public interface TypedEncoder extends Encoder, StructureEncoder {
-}
