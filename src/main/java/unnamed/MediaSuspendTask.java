@@ -183,7 +183,8 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         if (partial.renameTo(target)) {
                             onProgress.invoke(new Float(1.0F));
                         } else {
-                            throw new IllegalStateException("rename_failed");
+                            ComposeAssert.error("rename_failed");
+                            target = null;
                         }
                         return target;
                     }

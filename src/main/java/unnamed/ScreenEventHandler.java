@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 
 /**
  * One callback whose behaviour is chosen by variant. The meaning of the three held objects changes
- * with each variant. Only variant 0 (the account screen's PIN change result) is here yet; the
- * others wait in src/pending/java/unnamed/ScreenEventHandler.java for their screens.
+ * with each variant. Only the account's and the catalog search's variants are here yet: 0 (the
+ * PIN change result), 1 (a route chosen on the rail) and 2 (a search submitted); the others
+ * (YouTube history, sources, chips, rails) wait in src/pending/java/unnamed/ScreenEventHandler.java
+ * for their screens.
  */
 public final class ScreenEventHandler implements ChannelCallback {
     public final int variant;
@@ -48,8 +53,51 @@ public final class ScreenEventHandler implements ChannelCallback {
                     errorState.setValue(str);
                 }
                 return unit;
+            case 1:
+                HomeViewModel homeViewModel = (HomeViewModel) secondary;
+                SnapshotStateList snapshotStateList = (SnapshotStateList) tertiary;
+                MutableState menuState = (MutableState) primary;
+                String route = (String) obj;
+                route.getClass();
+                String currentRoute = homeViewModel.getCurrentRoute();
+                // Leaving the search route clears the search before the route changes.
+                if (CollectionUtils.areEqual(currentRoute, "search") && !route.equals("search")) {
+                    homeViewModel.resetForm();
+                }
+                // Navigating clears the list and closes the menu before the new route is set.
+                snapshotStateList.clear();
+                menuState.setValue(Boolean.FALSE);
+                homeViewModel.setCurrentRoute(route);
+                return unit;
+            case 2:
+                HomeViewModel searchViewModel = (HomeViewModel) primary;
+                SoftwareKeyboardController keyboard = (SoftwareKeyboardController) secondary;
+                MutableIntState submitCount = (MutableIntState) tertiary;
+                ((String) obj).getClass();
+                // The trimmed query becomes the search text. The selection is cleared and the
+                // submit count goes up by one on every submit.
+                String string = StringUtils.trim((String) searchViewModel.getQuery().getValue()).toString();
+                string.getClass();
+                searchViewModel.getSearchText().setValue(string);
+                searchViewModel.getSelection().setValue(null);
+                submitCount.setIntValue(submitCount.getIntValue() + 1);
+                // The keyboard may be null, in which case nothing is released.
+                if (keyboard != null) {
+                    keyboard.hide();
+                }
+                return unit;
             default:
                 throw new IllegalArgumentException("ScreenEventHandler variant " + i + " is not here yet");
         }
+    }
+
+    /**
+     * Arguments here map in order to primary, secondary and tertiary.
+     */
+    public ScreenEventHandler(Object obj, Object other, Object third, int i) {
+        this.variant = i;
+        this.primary = obj;
+        this.secondary = other;
+        this.tertiary = third;
     }
 }

@@ -97,6 +97,7 @@ class Backend(private val data: StubData, imageBase: String) {
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
     val releases = Releases(data.releases, imageBase)
+    val remoteInput = RemoteInput(imageBase)
 
     private fun now() = System.currentTimeMillis() / 1000L
 
@@ -134,6 +135,9 @@ class Backend(private val data: StubData, imageBase: String) {
             "progress_clear_all" -> browse.clearProgress(viewer(session))
             // Asked before signing in too (the app's start-up check), so no session is needed.
             "app_release_latest" -> releases.latest(query.text("platform"))
+            "remote_input_create" -> remoteInput.create(active(session).id, body)
+            "remote_input_poll" -> remoteInput.poll(active(session).id, query.text("pairId"))
+            "remote_input_close" -> remoteInput.close(active(session).id, body.text("pairId"))
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -411,6 +415,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
             "mylist_toggle" to "POST", "progress_save" to "POST",
             "userdata" to "GET", "parental_save" to "POST", "progress_clear_all" to "POST", "app_release_latest" to "GET",
+            "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
         )
 
         fun errorBody(code: String) = buildJsonObject {
