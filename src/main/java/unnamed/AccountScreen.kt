@@ -208,7 +208,9 @@ fun AccountScreen(viewModel: HomeViewModel, onBack: () -> Unit) {
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                         Button(onClick = onBack, content = buttonContent(backLabel))
                         OutlinedButton(onClick = {
+                            // The next one to sign in starts from home, and without this password.
                             viewModel.currentRoute = "home"
+                            viewModel.password = ""
                             viewModel.logoutLocal()
                         }, content = buttonContent(signOutLabel))
                     }
@@ -217,8 +219,8 @@ fun AccountScreen(viewModel: HomeViewModel, onBack: () -> Unit) {
             }
         }
     }
-    // Each panel starts on its first control.
-    LaunchedEffect(parentalTarget.value, changingPin.value) { firstFocus.requestFocus() }
+    // Each panel starts on its first control (the current PIN once the account is known to have one).
+    LaunchedEffect(parentalTarget.value, changingPin.value, parental.value.hasPin) { firstFocus.requestFocus() }
 }
 
 /** A PIN typed on the TV keyboard's number pad, masked; done moves on ([onDone]). */

@@ -91,7 +91,8 @@ class AccountScreenTest {
     // The parental panel, which starts on its PIN: the PIN typed, then Confirmar.
     private fun switchParental(pin: String) {
         compose.onNodeWithText("Controle parental").performClick()
-        await { shown("Confirmar") }
+        // ana has a PIN: the panel asks for it once the account's settings are in.
+        await { shown("PIN atual") }
         typeIntoFocusedField(pin)
         compose.onNodeWithText("Confirmar").performClick()
     }
@@ -121,7 +122,7 @@ class AccountScreenTest {
     fun changingThePinTakesTheCurrentOne() {
         val viewModel = openAccount()
         compose.onNodeWithText("Alterar PIN").performClick()
-        await { shown("Novo PIN") }
+        await { shown("PIN atual") }
         typeIntoFocusedField("1234")
         typeIntoFocusedField("4321")
         compose.onNodeWithText("Salvar").performClick()
