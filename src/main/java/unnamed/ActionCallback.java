@@ -5,8 +5,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
- * A no-argument callback on one captured value; kind picks what it does. Only kind 8 (open the
- * home screen's category chooser) is used yet.
+ * A no-argument callback on one captured value; kind picks what it does: 3 opens the details
+ * screen's season chooser and 8 the home screen's category chooser (a flag state set true), 4 loads
+ * the details screen's episodes again (a counter state that its load is keyed on).
  */
 public final class ActionCallback implements BackAction {
     public final Object target;
@@ -20,9 +21,15 @@ public final class ActionCallback implements BackAction {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 3:
             case 8:
                 ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
+            case 4: {
+                MutableState counter = (MutableState) this.target;
+                counter.setValue(((Integer) counter.getValue()) + 1);
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalArgumentException("ActionCallback kind " + this.kind + " is not here yet");
         }

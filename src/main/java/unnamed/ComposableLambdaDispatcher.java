@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -8,9 +10,10 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Runs the body of one of several composable lambdas, chosen by {@code switchIndex}.
- * Only the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19) and of
- * the profile editor (cases 22 and 23) are here yet; the other cases wait in
- * src/pending/java/unnamed/ComposableLambdaDispatcher.java for the screens and classes they use.
+ * Only the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19), of
+ * the profile editor (cases 22 and 23) and of the details screen (cases 12 to 16) are here yet;
+ * the other cases wait in src/pending/java/unnamed/ComposableLambdaDispatcher.java for the screens
+ * and classes they use.
  */
 public final class ComposableLambdaDispatcher implements Function3 {
     /**
@@ -69,6 +72,99 @@ public final class ComposableLambdaDispatcher implements Function3 {
                     // integers change with the arguments that are supplied, so changing an
                     // argument means changing them too.
                     AppText.Text("Cancelar solicitação", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 12: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(409400912, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$DetailsScreenKt.lambda$409400912.<anonymous> (DetailsScreen.kt:199)");
+                    }
+                    AppText.Text("Reiniciar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 13: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1043544697, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$DetailsScreenKt.lambda$-1043544697.<anonymous> (DetailsScreen.kt:216)");
+                    }
+                    // The icon is given a null description here, unlike case 26.
+                    LibraryComposablesKt.icon(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+                    // The leading spaces in the label separate it from the icon drawn just before.
+                    AppText.Text("  Remover do histórico", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 14: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-725021371, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$DetailsScreenKt.lambda$-725021371.<anonymous> (DetailsScreen.kt:232)");
+                    }
+                    // Cases 14 and 15 both go through episodeCatalogState with the same 6 and 2.
+                    // Only the message differs: one is for loading and one is for an empty episode
+                    // list.
+                    DetailsScreenKt.EpisodeCatalogState("Carregando temporadas e episódios…", null, composer, 6, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 15: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(583545917, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$DetailsScreenKt.lambda$583545917.<anonymous> (DetailsScreen.kt:238)");
+                    }
+                    // Shares the call shape of case 14, so a change to one state message's
+                    // arguments should be mirrored in the other.
+                    DetailsScreenKt.EpisodeCatalogState("Nenhum episódio disponível para esta série.", null, composer, 6, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 16: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-902662833, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$DetailsScreenKt.lambda$-902662833.<anonymous> (DetailsScreen.kt:477)");
+                    }
+                    AppText.Text("Tentar novamente", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

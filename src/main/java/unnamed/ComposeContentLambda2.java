@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.fenravel.tv.data.model.MediaItem;
 import com.fenravel.tv.data.model.Programme;
@@ -16,9 +20,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * One class for several composable bodies; `kind` picks which one runs. Only the home screen's
- * kinds are here yet, 2 (the live EPG strip) and 3 (the load-more entry); the others (details,
- * player and YouTube bodies) wait in src/pending/java/unnamed/ComposeContentLambda2.java.
+ * One class for several composable bodies; `kind` picks which one runs. Only the details screen's
+ * kinds, 0 (the tabs) and 1 (the "Mais como" row), and the home screen's, 2 (the live EPG strip)
+ * and 3 (the load-more entry), are here yet; the others (player and YouTube bodies) wait in
+ * src/pending/java/unnamed/ComposeContentLambda2.java.
  */
 public final class ComposeContentLambda2 implements Function3 {
     /**
@@ -62,6 +67,100 @@ public final class ComposeContentLambda2 implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
+            case 0:
+                List list = (List) this.second;
+                Object tabState = this.third;
+                MutableState mutableState = (MutableState) this.first;
+                Object layoutScope = obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Integer) obj3).intValue();
+                // A null scope throws NullPointerException here, before any composition work
+                // starts.
+                layoutScope.getClass();
+                // Masking with 17 keeps bits 0 and 4. The body is skipped only when the result is
+                // exactly 16 (bit 4 set, bit 0 clear) and the composer also allows skipping; every
+                // other case composes fully.
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // Trace start and end are emitted only while a trace is running, and both stay
+                    // inside the same else block so they always pair.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1264979102, intValue, -1, "com.fenravel.tv.ui.screens.DetailsScreen.<anonymous>.<anonymous>.<anonymous> (DetailsScreen.kt:225)");
+                    }
+                    // The callback is cached in the composer slot and rebuilt only when
+                    // mutableState changes or the slot is still empty, so tabsRow keeps the same
+                    // instance across recompositions.
+                    boolean changed = composer.changed(mutableState);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                        // Choosing a tab makes it the current one.
+                        rememberedValue = (ChannelCallback) tab -> {
+                            mutableState.setValue(tab);
+                            return Unit.INSTANCE;
+                        };
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    DetailsScreenKt.TabsRow(list, tabState, (ChannelCallback) rememberedValue, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                MediaItem mediaItem = (MediaItem) this.second;
+                ChannelCallback channelCallback = (ChannelCallback) this.third;
+                State state = (MutableState) this.first;
+                Object layoutScope2 = obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Integer) obj3).intValue();
+                layoutScope2.getClass();
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(156573058, intValue2, -1, "com.fenravel.tv.ui.screens.DetailsScreen.<anonymous>.<anonymous>.<anonymous> (DetailsScreen.kt:282)");
+                    }
+                    // Of the four padding values only the second is non-zero (28).
+                    ComposeModifier padding = LayoutModifiers.paddingWithDefaults(ModifierCompanion.INSTANCE, 0.0f, 28.0f, 0.0f, 0.0f, 13);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(ComposeAlignmentHolder.startAlignment, false);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+                    ComposeModifier replaceGroupModifier = AppUtils.withReplaceGroup(padding, composer2);
+                    ComposeNodeHolder.Companion.getClass();
+                    ComposeNodeFactory constructor = ComposeNodeFactoryHolder.nodeFactory;
+                    // An absent applier is reported before any node is started.
+                    if (composer2.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    // A node is created from the factory only while inserting; otherwise the node
+                    // already in this slot is reused. This start must stay paired with endNode
+                    // below.
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
+                    } else {
+                        composer2.useNode();
+                    }
+                    Composer nodeComposer = Updater.constructor_impl(composer2);
+                    Updater.set_impl_2(nodeComposer, policy, ComposeNodeFactoryHolder.setMeasurePolicy);
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeNodeFactoryHolder.setLocalMap);
+                    ComposeNodeSetter composeNodeSetter = ComposeNodeFactoryHolder.setKeyHash;
+                    // The composite key hash is written only on insert or when the stored key
+                    // differs, so an unchanged key causes no write.
+                    if (nodeComposer.getInserting() || !CollectionUtils.isSameKey(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                        ComposeRememberHelper.updateNode(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, composeNodeSetter);
+                    }
+                    Updater.set_impl_2(nodeComposer, replaceGroupModifier, ComposeNodeFactoryHolder.setModifier);
+                    // The list comes from reading state during composition, so a change to that
+                    // state recomposes this body.
+                    HomeScreenKt.ListRow(ComposeRememberHelper.concat("Mais como ", mediaItem.getDisplayTitle()), (List) state.getValue(), channelCallback, false, null, composer2, 0);
+                    composer2.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
             case 2:
                 State state2 = (MutableState) this.first;
                 State state3 = (MutableState) this.second;

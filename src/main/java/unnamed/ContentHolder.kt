@@ -72,7 +72,7 @@ fun AppScreen(viewModel: HomeViewModel) {
             onRetry = { scope.launch { ViewModelJobs(viewModel).performSession(this) } },
         )
         ConnectionState.PROFILES -> ProfilesScreen(viewModel)
-        ConnectionState.BROWSE -> HomeScreen(viewModel)
+        ConnectionState.BROWSE -> BrowseScreen(viewModel)
         ConnectionState.BOOT -> ChromeKt.LoadingScreen(currentComposer, 0, viewModel.loadingMessage)
     }
 }

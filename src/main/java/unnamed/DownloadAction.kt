@@ -2,6 +2,8 @@
 
 package unnamed
 
+import com.fenravel.tv.data.model.MediaItem
+import com.fenravel.tv.data.model.MobileSimilarResponse
 import com.fenravel.tv.data.model.Profile
 import com.fenravel.tv.data.model.ProfilesResponse
 import kotlin.coroutines.Continuation
@@ -11,7 +13,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body shared by several suspend lambdas; [kind] selects the one that runs.
- * Only kind 2 (HomeViewModel's profile delete) is here yet; the other kinds wait in
+ * Only kinds 2 (HomeViewModel's profile delete), 3 (a title's progress removed) and 13 (a title's
+ * similar titles) are here yet; the other kinds wait in
  * src/pending/java/unnamed/DownloadAction.kt for the classes they use.
  */
 class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -115,6 +118,92 @@ class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 vm.loading = false
                 return Unit
+            }
+
+            3 -> {
+                val vm = first as HomeViewModel
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val item = second as MediaItem
+                        // Failures are ignored; the change counter is bumped either way.
+                        try {
+                            val repository = vm.repository
+                            val kind = item.kind
+                            val id = item.id
+                            extra = null
+                            label = 1
+                            if (suspend { repository.clearProgress(kind, id) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } catch (_: Throwable) {
+                        }
+                    }
+                    1 -> {
+                        try {
+                            result.getOrThrow()
+                        } catch (_: Throwable) {
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The counter goes up after every attempt, whether the removal succeeded or threw.
+                vm.count = vm.count + 1
+                return Unit
+            }
+
+            13 -> {
+                val item = second as MediaItem
+                val repository = first as ContentRepository
+                val similar: List<*>?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // When remote lookup is off or the request fails, similar stays null and
+                        // the local ranking below is used.
+                        if (!repository.loaded) {
+                            similar = null
+                        } else {
+                            val response: Result<Any?> = try {
+                                val api = repository.api
+                                val kindKey = item.kind.key
+                                val id = item.id
+                                extra = null
+                                label = 1
+                                val loaded = suspend { api.fetchMobileSimilar(kindKey, id) }.startCoroutineUninterceptedOrReturn(this as Continuation<MobileSimilarResponse>)
+                                if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                                Result.success((loaded as MobileSimilarResponse).items)
+                            } catch (e: Throwable) {
+                                Result.failure(e)
+                            }
+                            similar = response.getOrNull() as List<*>?
+                        }
+                    }
+                    1 -> {
+                        val response: Result<Any?> = try {
+                            Result.success((result.getOrThrow() as MobileSimilarResponse).items)
+                        } catch (e: Throwable) {
+                            Result.failure(e)
+                        }
+                        similar = response.getOrNull() as List<*>?
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A remote list gets its items' kinds and is returned as is, even when it is empty.
+                if (similar != null) {
+                    ContentRepository.resolveKinds(similar as List<MediaItem>)
+                    return similar
+                }
+                // Local fallback: rank items of the same kind by the number of shared tags.
+                val tags = repository.tagsOf(item).toSet()
+                if (tags.isEmpty()) {
+                    return emptyList<MediaItem>()
+                }
+                val others = repository.itemsOf(item.kind).filter { it.id != item.id }
+                val scored = others.map { other ->
+                    Pair(other, repository.tagsOf(other).count { tags.contains(it as String) })
+                }
+                val matching = scored.filter { it.second > 0 }
+                val top = matching.sortedWith(SortComparator(17) as Comparator<Pair<MediaItem, Int>>).take(18)
+                return ContentRepository.artFirst(top.map { it.first })
             }
 
             else -> throw IllegalArgumentException("DownloadAction kind $kind is not here yet")

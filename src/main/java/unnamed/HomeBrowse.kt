@@ -28,11 +28,3 @@ fun HomeViewModel.loadMoreInRow(row: TabRail) {
         }
     }
 }
-
-/**
- * Chooses a title to open. Its details screen is not part of the app yet, so the choice is kept
- * (pendingItem) and the home screen stays.
- */
-fun HomeViewModel.selectItem(item: MediaItem) {
-    pendingItem.value = item
-}

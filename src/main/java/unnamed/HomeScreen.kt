@@ -186,6 +186,7 @@ fun PillButton(label: String, onClick: () -> Any?, modifier: Modifier) {
                 .clip(RoundedCornerShape(20.dp))
                 .background(if (focused) Color(PlaylistBackgroundColor.iconTint.toULong()) else Color(PlaylistBackgroundColor.backdropCenterColor.toULong()))
                 .onFocusChanged { focused = it.isFocused }
+                .returnsFocus()
                 .clickable { onClick() }
                 .padding(horizontal = 18.dp, vertical = 8.dp),
             color = if (focused) Color.Black else Color(PlaylistBackgroundColor.primaryTextColor.toULong()),
@@ -249,7 +250,7 @@ fun ListRowContent(items: List<*>, onClick: ChannelCallback, kind: Int): @Compos
 }
 
 @Composable
-private fun ListRow(title: String, items: List<MediaItem>, onClick: (MediaItem) -> Unit, ranked: Boolean, focus: FocusRequester?) {
+fun ListRow(title: String, items: List<MediaItem>, onClick: (MediaItem) -> Unit, ranked: Boolean, focus: FocusRequester?) {
     Column(Modifier.padding(top = 18.dp)) {
         Text(title, Modifier.padding(start = 24.dp, bottom = 8.dp), color = Color(PlaylistBackgroundColor.primaryTextColor.toULong()), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         LazyRow(contentPadding = PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -285,6 +286,7 @@ private fun Card(item: MediaItem, wide: Boolean, onClick: () -> Any?, onFocus: (
                 if (it.isFocused && !focused) onFocus()
                 focused = it.isFocused
             }
+            .returnsFocus()
             .onKeyEvent {
                 if (it.type == KeyEventType.KeyUp && it.key == Key.Menu) {
                     onMenu()
@@ -319,11 +321,12 @@ private fun Card(item: MediaItem, wide: Boolean, onClick: () -> Any?, onFocus: (
 }
 
 /**
- * The billboard: the title's backdrop at the given aspect ratio with content drawn over it.
+ * The billboard and the details screen's backdrop: the title's backdrop at the given aspect ratio,
+ * or else the given height in dp, with content drawn over it.
  */
 @Composable
-fun FocusablePosterCard(item: MediaItem, inMyList: Boolean, unused: Float, aspectRatio: Float, lines: Int, content: @Composable BoxScope.() -> Unit) {
-    Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio)) {
+fun FocusablePosterCard(item: MediaItem, inMyList: Boolean, height: Float, aspectRatio: Float?, lines: Int, content: @Composable BoxScope.() -> Unit) {
+    Box(Modifier.fillMaxWidth().then(if (aspectRatio != null) Modifier.aspectRatio(aspectRatio) else Modifier.height(height.dp))) {
         AsyncImage(item.backdrop, null, AppContainer.services, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         Box(Modifier.fillMaxSize().background(Color(0x9907090C)))
         content()

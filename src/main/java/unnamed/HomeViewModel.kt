@@ -591,6 +591,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         error = "Não foi possível entrar."
     }
 
+    /** Opens a title's details screen over the current one (BrowseScreen takes it from pendingItem). */
+    fun selectItem(item: MediaItem) {
+        pendingItem.value = item
+    }
+
     fun hasProgress(item: MediaItem): Boolean =
         repository.progressByKey["${item.kind.key}:${item.id}"] != null
 

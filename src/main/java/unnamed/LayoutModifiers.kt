@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,6 +52,11 @@ object LayoutModifiers {
             bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
         )
     )
+
+    /** Padding inside a lazy list, as PaddingValues(horizontal, vertical). */
+    @JvmStatic
+    fun paddingValues(horizontal: Float, vertical: Float, defaults: Int) =
+        PaddingValues(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
 
     @JvmStatic
     fun size(modifier: Modifier, size: Float) = ComposeModifier.of(modifier.size(size.dp))

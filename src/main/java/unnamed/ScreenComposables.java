@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Three composable bodies chosen by kind. Only kind 1 (the home screen's category button) is here
- * yet; kind 0 (the details screen's catalog header) and the others (the YouTube playlists section)
- * wait in src/pending/java/unnamed/ScreenComposables.java for their screens.
+ * Three composable bodies chosen by kind. Kind 0 is the details screen's message when its episodes
+ * fail to load, with a retry, and kind 1 the home screen's category button; the others (the YouTube
+ * playlists section) wait in src/pending/java/unnamed/ScreenComposables.java for their screen.
  */
 public final class ScreenComposables implements Function3 {
     public final int kind;
@@ -31,6 +31,37 @@ public final class ScreenComposables implements Function3 {
         MutableState secondState = this.secondState;
         MutableState firstState = this.firstState;
         switch (i) {
+            case 0: {
+                Object layoutScope = scopeArg;
+                Composer composer = (Composer) composerArg;
+                changedFlags = (Integer) flagsArg;
+                // getClass() serves as a null check, so a null scope throws NullPointerException
+                // before anything is composed.
+                layoutScope.getClass();
+                // Skipping happens only when the flags have the 16 bit set and the 1 bit clear and
+                // the composer allows it. Any other combination runs the body again.
+                if ((changedFlags & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(460641980, changedFlags, -1, "com.fenravel.tv.ui.screens.DetailsScreen.<anonymous>.<anonymous>.<anonymous> (DetailsScreen.kt:235)");
+                    }
+                    String text = (String) secondState.getValue();
+                    // A null value is shown as an empty string instead of being passed on.
+                    if (text == null) text = "";
+                    boolean changed = composer.changed(firstState);
+                    Object rememberedValue = composer.rememberedValue();
+                    // The callback is rebuilt when firstState changes or on first composition, so
+                    // it never keeps a reference to an earlier state object.
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = new ActionCallback(firstState, 4);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    DetailsScreenKt.EpisodeCatalogState(text, (BackAction) rememberedValue, composer, 0, 0);
+                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+                }
+                break;
+            }
             case 1: {
                 Object layoutScope = scopeArg;
                 Composer composer = (Composer) composerArg;

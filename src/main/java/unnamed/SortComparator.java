@@ -4,9 +4,13 @@ import com.fenravel.tv.data.model.MediaItem;
 
 import java.util.Comparator;
 
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
 /**
  * The app's own sort rules on titles and rows: quality (4k/uhd before fhd before the rest), added
- * date, row size and rating, all highest first. Only these modes (13, 15, 16 and 18) are here yet;
+ * date, row size and rating, all highest first, ranked pairs by their count, highest first, and
+ * season keys as numbers. Only these modes (10, 13, 15, 16, 17 and 18) are here yet;
  * the others (focus, GapWorker, channel and stream orders) wait in
  * src/pending/java/unnamed/SortComparator.java for the classes they compare.
  */
@@ -52,10 +56,27 @@ public final class SortComparator implements Comparator {
 				// Higher quality ranks come first.
 				return ComparisonUtils.compareValues(rightScore, leftScore);
 			}
+			case 10: {
+				
+				final Integer zero = 0;
+				final String leftKey = (String) left;
+				leftKey.getClass();
+				final Integer leftParsed = StringsKt.toIntOrNull(leftKey);
+				final Integer leftValue = leftParsed == null ? zero : leftParsed;
+				
+				final String rightKey = (String) right;
+				
+				rightKey.getClass();
+				final Integer rightParsed = StringsKt.toIntOrNull(rightKey);
+				
+				return ComparisonUtils.compareValues(leftValue, rightParsed != null ? rightParsed : zero);
+			}
 			case 15:
 				return ComparisonUtils.compareValues(((MediaItem) right).getAddedTs(), ((MediaItem) left).getAddedTs());
 			case 16:
 				return ComparisonUtils.compareValues(((TabRail) right).getItems().size(), ((TabRail) left).getItems().size());
+			case 17:
+				return ComparisonUtils.compareValues((Integer) ((Pair) right).getSecond(), (Integer) ((Pair) left).getSecond());
 			case 18:
 				return ComparisonUtils.compareValues(((MediaItem) right).getRating(), ((MediaItem) left).getRating());
 			default:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Font weights of the brand word, of the avatar initial and of primary button labels.
@@ -12,4 +13,12 @@ public abstract class TypeScale {
      * Labels of primary buttons.
      */
     public static final FontWeight buttonStyle = FontWeight.Companion.getSemiBold();
+
+    /**
+     * A text size in sp as Java hands it on (TextUnit's packed value), for the Kotlin bodies that
+     * call AppText.
+     */
+    public static long sp(int value) {
+        return TextUnitKt.getSp(value);
+    }
 }

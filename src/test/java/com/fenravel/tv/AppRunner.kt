@@ -135,7 +135,8 @@ class AppRunner {
                 out.append(if (focused) "> " else "  ").append("  ".repeat(depth)).append(texts.joinToString(" | ")).append('\n')
             }
             val marks = inFocused || (texts.isEmpty() && config.getOrNull(SemanticsProperties.Focused) == true)
-            node.children.forEach { walk(it, depth + 1, marks) }
+            // What a screen covers is cleared from its semantics, as an accessibility service sees it.
+            if (!config.isClearingSemantics) node.children.forEach { walk(it, depth + 1, marks) }
         }
         roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
         return out.toString().trimEnd()

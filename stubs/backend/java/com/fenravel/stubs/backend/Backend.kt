@@ -122,6 +122,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "epg" -> browse.epg(viewer(session), query.text("ch"))
             "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
             "progress_save" -> browse.saveProgress(viewer(session), body)
+            "progress_clear" -> browse.clearProgress(viewer(session), body)
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -362,7 +363,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
-            "mylist_toggle" to "POST", "progress_save" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST",
         )
 
         fun errorBody(code: String) = buildJsonObject {

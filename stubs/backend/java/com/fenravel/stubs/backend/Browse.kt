@@ -1,6 +1,6 @@
 // Catalog side of the backend stand-in, NOT the real server: home rails, per-type rows and category
-// pages, My List, progress, search, similar titles, title details and the guide, all computed from
-// the catalog in backend-data.json and the state of the session's profile.
+// pages, My List, progress and its removal, search, similar titles, title details and the guide,
+// all computed from the catalog in backend-data.json and the state of the session's profile.
 package com.fenravel.stubs.backend
 
 import kotlinx.serialization.Serializable
@@ -197,6 +197,13 @@ class Browse(private val data: StubData, private val started: Long, private val 
                 put("watchedEpisodes", body["watchedEpisodes"] as? JsonArray ?: JsonArray(emptyList()))
             }
         }
+        return Reply(200, buildJsonObject { put("ok", true) })
+    }
+
+    /** Takes a title out of the profile's progress (its history), episodes watched included. */
+    fun clearProgress(profile: ProfileData, body: JsonObject): Reply {
+        val entry = find(profile, kindOf(body.text("type")), body.text("id"))
+        progressOf(profile).remove(entry.key)
         return Reply(200, buildJsonObject { put("ok", true) })
     }
 
@@ -401,7 +408,11 @@ class Browse(private val data: StubData, private val started: Long, private val 
             put("epTitle", "Episódio ${seed.episodeNum}")
             put("ext", VOD_EXTENSION)
             put("episodeImage", image("episode", id.toString()))
-            put("watchedEpisodes", JsonArray(emptyList()))
+            // The episodes before the one in progress were watched on the way to it.
+            put("watchedEpisodes", JsonArray(series.seasons.flatMapIndexed { index, count ->
+                (1..count).filter { index + 1 < seed.season || (index + 1 == seed.season && it < seed.episodeNum) }
+                    .map { JsonPrimitive(episodeId(series, index + 1, it).toString()) }
+            }))
         }
     }
 
