@@ -186,7 +186,7 @@ fun DetailsScreen(viewModel: HomeViewModel, item: MediaItem, onTop: Boolean, onP
             .background(Color(PlaylistBackgroundColor.backdropEdgeColor.toULong()))
             .then(if (onTop) Modifier else Modifier.clearAndSetSemantics { })
             // Focus stays on the screen on top: the D-pad never moves it to the one under it.
-            .focusProperties { exit = { FocusRequester.Cancel } }
+            .focusProperties { exit = { if (onTop) FocusRequester.Cancel else FocusRequester.Default } }
             .focusGroup(),
     ) {
         LazyColumn(Modifier.fillMaxSize().then(if (choosingSeason.value) Modifier.clearAndSetSemantics { } else Modifier), list, contentPadding = PaddingValues(bottom = 48.dp)) {
