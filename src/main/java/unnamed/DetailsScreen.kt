@@ -175,9 +175,9 @@ fun DetailsScreen(viewModel: HomeViewModel, item: MediaItem, onTop: Boolean, onP
     val queue = episodes.value.values.flatten()
     val current = progress?.let { p -> queue.firstOrNull { it.id == p.episodeId.toString() } }
     val watched = repository.watchedEpisodesOf(item.seriesId) + (progress?.watchedEpisodes ?: emptySet())
-    val playEpisode = { list: Any?, index: Any?, startMs: Any? ->
+    val onEpisode = { episodesQueue: Any?, index: Any?, startMs: Any? ->
         @Suppress("UNCHECKED_CAST")
-        viewModel.playEpisode(item, list as List<Episode>, index as Int, startMs as Long)
+        viewModel.playEpisode(item, episodesQueue as List<Episode>, index as Int, startMs as Long)
     }
     val openSimilar = ChannelCallback { MediaItemAction(viewModel, it as MediaItem, 0).invoke() }
     Box(
@@ -200,7 +200,7 @@ fun DetailsScreen(viewModel: HomeViewModel, item: MediaItem, onTop: Boolean, onP
                         episodes.value.isEmpty() -> item("empty", null, composable<@Composable LazyItemScope.() -> Unit>(SavedComposables.itemLambda))
                         else -> {
                             item("season", null, body<LazyItemScope>(-1633140964, ScreenContentLambda3(episodes.value.keys.toList(), season, choosingSeason, episodes, 0)))
-                            val episodeList = body<BoxScope>(-2097182779, DetailsScreenLambda(episodes, season, item, current, progress != null, watched, progress, playEpisode, queue))
+                            val episodeList = body<BoxScope>(-2097182779, DetailsScreenLambda(episodes, season, item, current, progress != null, watched, progress, onEpisode, queue))
                             // The episode list scrolls inside a box as tall as most of the screen.
                             item("episodes") { Box(Modifier.fillParentMaxHeight(0.8f)) { episodeList() } }
                         }
@@ -234,7 +234,8 @@ private fun <T> composable(lambda: Any): T = lambda as T
 /**
  * The title's text and actions over its backdrop: name, year, genre, rating and plot, where its
  * progress stands, and "Assistir" (or "Continuar"), "Reiniciar", "Minha Lista" and "Remover do
- * histórico". A series plays its episode in progress, or its first, once its episodes are in.
+ * histórico". A series plays its episode in progress, or its first, once its episodes are in; a
+ * movie hands itself to onPlay or (Reiniciar) onRestart.
  */
 @Composable
 fun BoxScope.DetailsActions(focus: FocusRequester, onPlay: ChannelCallback, item: MediaItem, progress: PlaybackPosition?, onRestart: ChannelCallback, viewModel: HomeViewModel, inMyList: Boolean, episodes: List<*>) {
@@ -255,18 +256,19 @@ fun BoxScope.DetailsActions(focus: FocusRequester, onPlay: ChannelCallback, item
             }
         }
         Row(Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            val play = {
+            // A series plays the episode it stopped in, where it stopped or (restart) from the start.
+            val play = { restart: Boolean ->
                 @Suppress("UNCHECKED_CAST")
                 val queue = episodes as List<Episode>
                 if (item.kind == MediaKind.SERIES && queue.isNotEmpty()) {
                     val index = queue.indexOfFirst { it.id == progress?.episodeId?.toString() }
-                    viewModel.playEpisode(item, queue, index.coerceAtLeast(0), if (index >= 0) progress!!.position * 1000L else 0L)
+                    viewModel.playEpisode(item, queue, index.coerceAtLeast(0), if (index >= 0 && !restart) progress!!.position * 1000L else 0L)
                 } else {
-                    onPlay.invoke(item)
+                    (if (restart) onRestart else onPlay).invoke(item)
                 }
             }
-            DetailsButton(play, Modifier.focusRequester(focus)) { Text(if (progress != null) "Continuar" else "Assistir") }
-            if (progress != null) DetailsButton({ onRestart.invoke(item) }, Modifier, buttonContent(SavedComposables.emptyStateLambda))
+            DetailsButton({ play(false) }, Modifier.focusRequester(focus)) { Text(if (progress != null) "Continuar" else "Assistir") }
+            if (progress != null) DetailsButton({ play(true) }, Modifier, buttonContent(SavedComposables.emptyStateLambda))
             DetailsButton({ viewModel.toggleMyList(item) }, Modifier) { Text(if (inMyList) "✓ Minha Lista" else "+ Minha Lista") }
             if (progress != null) DetailsButton(MediaItemAction(viewModel, item, 2), Modifier, buttonContent(SavedComposables.headerLambda))
         }

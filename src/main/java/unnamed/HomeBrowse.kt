@@ -1,6 +1,5 @@
 package unnamed
 
-import com.fenravel.tv.data.model.MediaItem
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
