@@ -1,6 +1,5 @@
 package unnamed
 
-import com.fenravel.tv.data.model.MediaItem
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -27,12 +26,4 @@ fun HomeViewModel.loadMoreInRow(row: TabRail) {
             count++
         }
     }
-}
-
-/**
- * Chooses a title to open. Its details screen is not part of the app yet, so the choice is kept
- * (pendingItem) and the home screen stays.
- */
-fun HomeViewModel.selectItem(item: MediaItem) {
-    pendingItem.value = item
 }

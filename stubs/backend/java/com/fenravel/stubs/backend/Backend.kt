@@ -132,7 +132,8 @@ class Backend(private val data: StubData, imageBase: String) {
             "epg" -> browse.epg(viewer(session), query.text("ch"))
             "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
             "progress_save" -> browse.saveProgress(viewer(session), body)
-            "progress_clear_all" -> browse.clearProgress(viewer(session))
+            "progress_clear" -> browse.clearProgress(viewer(session), body)
+            "progress_clear_all" -> browse.clearAllProgress(viewer(session))
             // Asked before signing in too (the app's start-up check), so no session is needed.
             "app_release_latest" -> releases.latest(query.text("platform"))
             "remote_input_create" -> remoteInput.create(active(session).id, body)
@@ -413,7 +414,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
-            "mylist_toggle" to "POST", "progress_save" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST",
             "userdata" to "GET", "parental_save" to "POST", "progress_clear_all" to "POST", "app_release_latest" to "GET",
             "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
         )
