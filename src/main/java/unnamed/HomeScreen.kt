@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
@@ -54,6 +56,7 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import com.fenravel.tv.data.model.MediaItem
 import com.fenravel.tv.data.model.Programme
+import kotlinx.coroutines.flow.first
 
 /**
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
@@ -80,6 +83,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val nextProgramme = remember { mutableStateOf<Programme?>(null) }
     val menuItem = remember { mutableStateOf<MediaItem?>(null) }
     val billboardFocus = remember { FocusRequester() }
+    val listState = rememberLazyListState()
     val continueFocus = remember { FocusRequester() }
     val routeItems = remember { mutableStateListOf<Any>() }
     LaunchedEffect(route) {
@@ -109,7 +113,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
             SearchPage(viewModel, open, play, toggle, liveChannel, continueFocus, menuItem)
             return@Row
         }
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 32.dp)) {
+        LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = 32.dp)) {
             HomeRowContent(
                 if (home) viewModel.currentItem.value else null,
                 route,
@@ -138,6 +142,9 @@ fun HomeScreen(viewModel: HomeViewModel) {
     // The screen takes focus once its rows are in, on the billboard at home and on the first row
     // elsewhere, so the remote's D-pad has a place to start.
     LaunchedEffect(route, rows.isNotEmpty()) {
+        // The billboard and the rows are the list's items, there once it has laid them out (back
+        // from the account, the rows are in before that); the search page is no such list.
+        if (route != "search") snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
         runCatching { (if (home) billboardFocus else continueFocus).requestFocus() }
     }
     if (chooserOpen.value) {
