@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.tv.material3.ButtonDefaults
 import com.fenravel.tv.data.model.ManagedServiceInfo
 
 /** "Cancelar solicitação", the pending connection's button label (AccessGateScreen.kt:131). */
@@ -61,7 +60,7 @@ fun AccessGateScreen(
                 Text(it, color = TvColors.TextPrimary, fontSize = 22.sp)
             }
             GateMessage(error)
-            OutlinedButton(onClick = onCancel, modifier = Modifier.focusRequester(cancelFocus), content = buttonContent(cancelRequestLabel))
+            AppButton(onClick = onCancel, modifier = Modifier.focusRequester(cancelFocus), content = buttonContent(cancelRequestLabel))
             LaunchedEffect(Unit) { cancelFocus.requestFocus() }
         } else {
             val usernameFocus = remember { FocusRequester() }
@@ -89,7 +88,7 @@ fun AccessGateScreen(
                 onImeAction = { loginFocus.requestFocus() },
             )
             GateMessage(error)
-            Button(onClick = onLogin, modifier = Modifier.focusRequester(loginFocus), enabled = !loading) {
+            AppButton(onClick = onLogin, modifier = Modifier.focusRequester(loginFocus), enabled = !loading, primary = true) {
                 Text("Entrar", fontWeight = TypeScale.buttonStyle)
             }
             LaunchedEffect(Unit) { usernameFocus.requestFocus() }
@@ -123,6 +122,30 @@ internal fun GateMessage(message: String?) {
     if (!message.isNullOrBlank()) {
         Text(message, color = TvColors.TextSecondary, fontSize = 16.sp)
     }
+}
+
+/**
+ * The app's own TV button (TvButtonsKt.TvButton) in the app's palette: a primary button is the
+ * brand green, the others the raised surface, and focus turns either white with dark content.
+ */
+@Composable
+internal fun AppButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    primary: Boolean = false,
+    content: @Composable RowScope.() -> Unit,
+) {
+    val colors = ButtonDefaults.colors(
+        containerColor = Color((if (primary) PlaylistBackgroundColor.SELECTED else PlaylistBackgroundColor.CARD_IDLE).toULong()),
+        contentColor = Color((if (primary) PlaylistBackgroundColor.ON_HIGHLIGHT else PlaylistBackgroundColor.HIGHLIGHT).toULong()),
+        focusedContainerColor = Color(PlaylistBackgroundColor.HIGHLIGHT.toULong()),
+        focusedContentColor = Color(PlaylistBackgroundColor.ON_HIGHLIGHT.toULong()),
+        disabledContainerColor = Color(PlaylistBackgroundColor.MUTED.toULong()),
+        disabledContentColor = Color(PlaylistBackgroundColor.ON_MUTED.toULong()),
+    )
+    // Shape and padding (bits 16 and 32) take TvButton's defaults.
+    TvButtonsKt.TvButton(BackAction { onClick(); Unit }, ComposeModifier.of(modifier), enabled, colors, null, null, unchecked(content), currentComposer, 0, 48)
 }
 
 /**

@@ -8,4 +8,13 @@ import androidx.compose.ui.graphics.Color
  */
 class ColorOps(@JvmField val value: Long) {
     val color: Color get() = Color(value.toULong())
+
+    companion object {
+        /** The packed colour with its alpha set to [alpha] (Color.copy). */
+        @JvmStatic
+        fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        @JvmStatic
+        fun getAlpha(color: Long): Float = Color(color.toULong()).alpha
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,4 +20,10 @@ object DelayHelper {
      */
     @JvmStatic
     fun border(modifier: Modifier, width: Float, color: Long, shape: Shape) = ComposeModifier.of(modifier.border(width.dp, Color(color.toULong()), shape))
+
+    /**
+     * Compose's BorderStroke: width in dp, a packed colour.
+     */
+    @JvmStatic
+    fun borderStroke(width: Float, color: Long) = BorderStroke(width.dp, Color(color.toULong()))
 }

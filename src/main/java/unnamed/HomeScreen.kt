@@ -125,9 +125,12 @@ fun HomeScreen(viewModel: HomeViewModel) {
         }
     }
     // The screen takes focus once its rows are in, on the billboard at home and on the first row
-    // elsewhere, so the remote's D-pad has a place to start.
-    LaunchedEffect(route, rows.isNotEmpty()) {
-        runCatching { (if (home) billboardFocus else continueFocus).requestFocus() }
+    // elsewhere, so the remote's D-pad has a place to start; and again when the category chooser
+    // closes or a My List removal takes the focused title away. RetryTask tries while the rows
+    // compose.
+    val myListChange = if (route == "mylist") viewModel.myListVersion.value else 0
+    LaunchedEffect(route, rows.isNotEmpty(), chooserOpen.value, myListChange) {
+        if (!chooserOpen.value) RetryTask(viewModel, if (home) billboardFocus else continueFocus).runWithRetry()
     }
     if (chooserOpen.value) {
         CategoryChooser(repository.sectionRows(route), { chosen ->
@@ -224,14 +227,17 @@ fun RowItemsContent(
             LazyRow(contentPadding = PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 itemsIndexed(row.items, key = { i, item -> "${item.kind.key}:${item.id}:$i" }) { position, item ->
                     val nearEnd = BackAction { viewModel.loadMoreInRow(row); Unit }
-                    MediaItemCard(
-                        viewModel,
-                        item,
-                        row.wide,
-                        { routing.invoke(item) },
-                        NearEndPrefetchAction(select, item, position, row.items, nearEnd, 0),
-                        { onToggle.invoke(item) },
-                    )
+                    // The first row's first title takes the screen's focus off the billboard.
+                    Box(if (index == 0 && position == 0) Modifier.focusRequester(continueFocus) else Modifier) {
+                        MediaItemCard(
+                            viewModel,
+                            item,
+                            row.wide,
+                            { routing.invoke(item) },
+                            NearEndPrefetchAction(select, item, position, row.items, nearEnd, 0),
+                            { onToggle.invoke(item) },
+                        )
+                    }
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.drawscope.DrawScope.Companion.DefaultFilterQuality
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextLayoutResult
@@ -28,7 +31,7 @@ import coil3.compose.AsyncImagePainter.Companion.DefaultTransform
 
 // Library composables whose JVM names Java cannot call, under names it can. Each takes the
 // library function's own parameters, defaults and flags, so the Java hand-ons (AppText,
-// CollectionUtils) pass the decompiled calls' flags through unchanged.
+// CollectionUtils, TvPlayerButtonScope) pass the decompiled calls' flags through unchanged.
 
 @Composable
 @NonRestartableComposable
@@ -70,6 +73,16 @@ fun asyncImage(
     filterQuality: FilterQuality = DefaultFilterQuality,
     clipToBounds: Boolean = true,
 ) = AsyncImage(model, contentDescription, imageLoader, modifier, transform, onState, alignment, contentScale, alpha, colorFilter, filterQuality, clipToBounds)
+
+@Composable
+@NonRestartableComposable
+@JvmName("icon")
+fun icon(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = LocalContentColor.current,
+) = Icon(imageVector, contentDescription, modifier, tint)
 
 /** TextAlign.Center boxed, as Java hands it to [text]. */
 @JvmName("centerAlign")

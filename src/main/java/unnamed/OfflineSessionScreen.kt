@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -17,7 +16,7 @@ fun OfflineSessionScreen(message: String?, loading: Boolean, onRetry: () -> Unit
     val retryFocus = remember { FocusRequester() }
     GateLayout {
         GateMessage(message)
-        Button(onClick = onRetry, modifier = Modifier.focusRequester(retryFocus), enabled = !loading, content = buttonContent(ComposableSingletons2.lambda))
+        AppButton(onClick = onRetry, modifier = Modifier.focusRequester(retryFocus), enabled = !loading, primary = true, content = buttonContent(ComposableSingletons2.lambda))
     }
     LaunchedEffect(Unit) { retryFocus.requestFocus() }
 }

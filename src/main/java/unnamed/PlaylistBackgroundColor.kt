@@ -43,6 +43,30 @@ object PlaylistBackgroundColor {
     @JvmField
     val borderColor = packed(Color(0x38FFFFFF))
 
+    /** TV buttons (TvButtonsKt): focus turns a button white with dark content and a white ring. */
+    @JvmField
+    val HIGHLIGHT = packed(Color(0xFFF4F6F9))
+
+    @JvmField
+    val ON_HIGHLIGHT = packed(Color(0xFF000000))
+
+    /** A selected or primary button: the brand green. */
+    @JvmField
+    val SELECTED = packed(Color(0xFF36E07A))
+
+    @JvmField
+    val PLAYER_IDLE = packed(Color(0x1FFFFFFF))
+
+    @JvmField
+    val CARD_IDLE = packed(Color(0xFF161E26))
+
+    /** A disabled button. */
+    @JvmField
+    val MUTED = packed(Color(0xFF10161C))
+
+    @JvmField
+    val ON_MUTED = packed(Color(0xFF7F8B98))
+
     /**
      * Profile tiles pick one of these by colour index.
      */

@@ -17,8 +17,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -80,7 +78,7 @@ fun ProfilesScreen(viewModel: HomeViewModel) {
                 }
             }
             viewModel.error?.let { Text(it, color = secondaryColor, fontSize = 16.sp) }
-            OutlinedButton(onClick = { managing.value = !managing.value }) {
+            AppButton(onClick = { managing.value = !managing.value }, Modifier.width(280.dp)) {
                 Text(if (managing.value) "Concluir" else "Gerenciar perfis")
             }
         }
@@ -147,10 +145,12 @@ fun ProfileEditScreen(viewModel: HomeViewModel, profile: Profile, onBack: () -> 
                 maxLength = Int.MAX_VALUE,
                 focusRequester = nameFocus,
             )
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Button(onClick = { viewModel.renameProfile(profile, name, avatar); onBack() }, content = composableAs(saveLabel))
-                OutlinedButton(onClick = { choosingAvatar.value = !choosingAvatar.value }, content = composableAs(changeAvatarLabel))
-                OutlinedButton(
+            // TvButton fills the width it is given, so the three share the row.
+            Row(Modifier.width(600.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                AppButton(onClick = { viewModel.renameProfile(profile, name, avatar); onBack() }, Modifier.weight(1f), primary = true, content = composableAs(saveLabel))
+                AppButton(onClick = { choosingAvatar.value = !choosingAvatar.value }, Modifier.weight(1f), content = composableAs(changeAvatarLabel))
+                AppButton(
+                    modifier = Modifier.weight(1f),
                     onClick = {
                         if (confirmingDelete.value) {
                             viewModel.deleteProfile(profile)

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,10 +22,10 @@ fun RenewalScreen(message: String?, loading: Boolean, onCheck: () -> Unit, onUse
     val checkFocus = remember { FocusRequester() }
     GateLayout {
         GateMessage(message)
-        Button(onClick = onCheck, modifier = Modifier.focusRequester(checkFocus), enabled = !loading) {
+        AppButton(onClick = onCheck, modifier = Modifier.focusRequester(checkFocus), enabled = !loading, primary = true) {
             Text("Tentar novamente", fontWeight = TypeScale.buttonStyle)
         }
-        OutlinedButton(onClick = onUseOtherAccount, content = buttonContent(otherAccountLabel))
+        AppButton(onClick = onUseOtherAccount, content = buttonContent(otherAccountLabel))
     }
     LaunchedEffect(Unit) { checkFocus.requestFocus() }
 }

@@ -1,7 +1,14 @@
 package unnamed
 
 import android.os.Looper
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -144,6 +151,22 @@ class HomeBrowseTest {
         viewModel.toggleMyList(item)
         assertTrue(viewModel.repository.sectionRows("mylist").single().items.isEmpty())
         assertFalse(storage.getString("mylist:$bruno")!!.contains(key))
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun focusStaysInMyListAfterARemoval() {
+        val viewModel = browseAs("Ana")
+        viewModel.currentRoute = "mylist"
+        compose.setContent { HomeScreen(viewModel) }
+        val titles = viewModel.repository.sectionRows("mylist").single().items.map { it.displayTitle }
+        // The focus retry waits 60 ms between its tries.
+        compose.mainClock.advanceTimeBy(500)
+        compose.onNode(isFocused()).assert(hasText(titles[0]))
+        compose.onNode(isFocused()).performKeyInput { pressKey(Key.Menu) }
+        compose.mainClock.advanceTimeBy(500)
+        compose.onNodeWithText(titles[0]).assertDoesNotExist()
+        compose.onNode(isFocused()).assert(hasText(titles[1]))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 class RetryTask(
@@ -15,7 +16,7 @@ class RetryTask(
         repeat(RetryTask.attempts) {
             // Up to six tries, each after 60 ms, so about 360 ms at most.
             delay(RetryTask.delayMillis)
-            if (runCatching { focusRequester.perform() }.isSuccess) return
+            if (runCatching { focusRequester.requestFocus() }.isSuccess) return
         }
     }
 

@@ -1,10 +1,28 @@
 package unnamed;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.tv.material3.Border;
+import androidx.tv.material3.ButtonBorder;
+import androidx.tv.material3.ButtonColors;
+import androidx.tv.material3.ButtonDefaults;
+import androidx.tv.material3.ButtonGlow;
+import androidx.tv.material3.ButtonKt;
+import androidx.tv.material3.ButtonScale;
+import androidx.tv.material3.ButtonShape;
+import androidx.tv.material3.ColorScheme;
+import androidx.tv.material3.Glow;
+import androidx.tv.material3.MaterialTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * TV button composables plus small helpers. The changed and defaults ints follow the Compose
@@ -15,7 +33,7 @@ public abstract class TvButtonsKt {
      * changed holds three bits per parameter: parameter i sits at bits 3i+1..3i+3, and bit 0 is
      * separate. defaults has bit i set when parameter i takes its default value.
      */
-    public static final void TvButton(BackAction onClick, ComposeModifier modifier, boolean enabled, ButtonColors composeColor, ButtonElevation composeElevation, PaddingValues composePadding, Function3 content, Composer composer, int changed, int defaults) {
+    public static final void TvButton(BackAction onClick, ComposeModifier modifier, boolean enabled, ButtonColors composeColor, ButtonShape composeElevation, PaddingValues composePadding, Function3 content, Composer composer, int changed, int defaults) {
         Composer startRestartGroup = composer.startRestartGroup(1178716666);
         int dirty;
         // Slot 0 in changed means the state is unknown, so the argument is compared with the
@@ -48,7 +66,7 @@ public abstract class TvButtonsKt {
         if ((changed & 3072) == 0) {
             dirty |= startRestartGroup.changed(composeColor) ? 2048 : 1024;
         }
-        ButtonElevation elevation;
+        ButtonShape elevation;
         // A defaulted elevation is marked 8192 (2<<12, same) here, but its slot is cleared again
         // once the default value is assigned below.
         if ((changed & 24576) == 0) {
@@ -96,20 +114,20 @@ public abstract class TvButtonsKt {
                 dirty = (defaults & 16) != 0 ? dirty & ~57344 : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = ModifierDefaults.EMPTY;
+                    currentModifier = ModifierCompanion.INSTANCE;
                 }
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
                 if ((defaults & 16) != 0) {
-                    ShapeValue shape = ButtonDefaults.DEFAULT_SHAPE;
-                    elevation = ButtonDefaults.shape(CornerShapes.rounded(20.0f), 30);
+                    Shape shape = ButtonDefaults.INSTANCE.getContainerShape();
+                    elevation = ButtonDefaults.INSTANCE.shape(CornerShapes.getAllCorners(20.0f));
                     // The elevation value was just created, so its slot is cleared rather than
                     // kept as same.
                     dirty &= ~57344;
                 }
                 if (paddingDefault != 0) {
-                    paddingValues = androidx.compose.foundation.layout.a.a(24.0f, 2);
+                    paddingValues = new PaddingValues(24.0f, 0.0f, 24.0f, 0.0f);
                 }
             }
             startRestartGroup.endDefaults();
@@ -118,26 +136,26 @@ public abstract class TvButtonsKt {
             }
             // The focus and press scales apply only when LocalAnimatorEnabled is true; otherwise
             // both scales are 1.0.
-            boolean z2 = (Boolean) startRestartGroup.consume(LocalAnimatorEnabled.KEY);
-            ComposeModifier sizedModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.a.l(currentModifier, 48.0f, 0.0f, 2));
-            ShapeValue shape2 = ButtonDefaults.DEFAULT_SHAPE;
+            boolean z2 = (Boolean) startRestartGroup.consume(AnimatorScaleUtils.LocalAnimatorEnabled);
+            ComposeModifier sizedModifier = LayoutModifiers.fillMaxWidth(LayoutModifiers.heightIn(currentModifier, 48.0f, 0.0f, 2), 1.0f);
+            Shape shape2 = ButtonDefaults.INSTANCE.getContainerShape();
             float focusedScale = z2 ? 1.04f : 1.0f;
             float pressedScale = z2 ? 0.97f : 1.0f;
             ButtonScale buttonScale = new ButtonScale(focusedScale, pressedScale);
-            Object noneBorder = BorderStroke.NONE;
-            StrokeSpec focusedStroke = CollectionUtils.border(PlaylistBackgroundColor.HIGHLIGHT, 3.0f);
-            BorderStroke focusedBorder = new BorderStroke(focusedStroke, null, 6);
-            BorderStroke noBorder = BorderStroke.NONE;
+            Object noneBorder = Border.None;
+            BorderStroke focusedStroke = DelayHelper.borderStroke(3.0f, PlaylistBackgroundColor.HIGHLIGHT);
+            Border focusedBorder = new Border(focusedStroke, null);
+            Border noBorder = Border.None;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1726685380, 6, -1, "androidx.tv.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:82)");
             }
-            ColorScheme colorScheme = (ColorScheme) startRestartGroup.consume(LocalColorScheme.KEY);
+            ColorScheme colorScheme = MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            StrokeSpec dimStroke = CollectionUtils.border(ColorOps.withAlpha(((ColorOps) colorScheme.borderState.getValue()).value, 0.2f), 1.5f);
-            ShapeValue shape5 = ButtonDefaults.DEFAULT_SHAPE;
-            BorderStroke disabledFocusBorder = new BorderStroke(dimStroke, shape5, 2);
+            BorderStroke dimStroke = DelayHelper.borderStroke(1.5f, ColorOps.withAlpha(colorScheme.getBorder(), 0.2f));
+            Shape shape5 = ButtonDefaults.INSTANCE.getContainerShape();
+            Border disabledFocusBorder = new Border(dimStroke, shape5);
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1832305953, 0, -1, "androidx.tv.material3.ButtonDefaults.border (ButtonDefaults.kt:178)");
             }
@@ -146,7 +164,10 @@ public abstract class TvButtonsKt {
                 ComposerKt.traceEventEnd();
             }
 
-            ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(-1384624150, true, new fragmentFactory(content, 5), startRestartGroup, 54);
+            ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(-1384624150, true, (Function3<Object, Composer, Integer, Unit>) (scope, composer1, changed1) -> {
+                content.invoke(scope, composer1, changed1 & 14);
+                return Unit.INSTANCE;
+            }, startRestartGroup, 54);
             // Re-packs dirty for the inner button call. Each shift by 3 moves a slot up one
             // parameter position, and the masks keep only the slots being forwarded.
             int buttonChanged = dirty & 0xe | dirty << 3 & 0x1c00 | dirty << 6 & 0x380000 | dirty << 12 & 0x1c00000;
@@ -154,14 +175,14 @@ public abstract class TvButtonsKt {
             // marks one of its slots as static.
             int buttonChangedHigh = dirty >> 15 & 0xe | 0x180;
             startRestartGroup.startReplaceableGroup(2019514113);
-            Glow noGlow = Glow.NONE;
+            Glow noGlow = Glow.None;
             ButtonGlow glow = new ButtonGlow(noGlow, noGlow, noGlow);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2019514113, buttonChanged, buttonChangedHigh, "androidx.tv.material3.Button (Button.kt:89)");
             }
             // The masks drop bit 0, so this function's bit-0 state is never forwarded to the inner
             // call.
-            UiHelpers.button(onClick, sizedModifier, enabled, buttonScale, glow, elevation, composeColor, border, paddingValues, lambda, startRestartGroup, buttonChanged & 0x7ffffffe, buttonChangedHigh & 0x3fe);
+            ButtonKt.Button(onClick, sizedModifier, null, enabled, buttonScale, glow, elevation, composeColor, 0.0f, border, paddingValues, null, (Function3) lambda, startRestartGroup, buttonChanged & 0x7ffffffe, buttonChangedHigh & 0x3fe, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -213,18 +234,18 @@ public abstract class TvButtonsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1235919614, dirty, -1, "com.fenravel.tv.ui.components.TvPlayerButton (TvButtons.kt:83)");
             }
-            ComposeModifier sizedModifier = androidx.compose.foundation.layout.a.u(modifier, 48.0f);
-            ShapeValue shape = ButtonDefaults.DEFAULT_SHAPE;
-            ButtonElevation elevation = ButtonDefaults.shape(CornerShapes.PILL, 30);
+            ComposeModifier sizedModifier = LayoutModifiers.size(modifier, 48.0f);
+            Shape shape = ButtonDefaults.INSTANCE.getContainerShape();
+            ButtonShape elevation = ButtonDefaults.INSTANCE.shape(RoundedCornerShapeKt.getCircleShape());
             float padding = 0;
             PaddingValues paddingZero = new PaddingValues(padding, padding, padding, padding);
             // defaults 4 marks enabled as defaulted and bit 0 of changed is clear, so TvButton
             // replaces the false here with true. dirty>>12&14 moves onClick from bits 13-15 to
             // bits 1-3, and 1769472 marks the padding and content slots as static.
             TvButton(onClick, sizedModifier, false,
-                    ButtonDefaults.colors(selected ? PlaylistBackgroundColor.SELECTED : PlaylistBackgroundColor.PLAYER_IDLE,
+                    ButtonDefaults.INSTANCE.colors(selected ? PlaylistBackgroundColor.SELECTED : PlaylistBackgroundColor.PLAYER_IDLE,
                             selected ? PlaylistBackgroundColor.ON_HIGHLIGHT : PlaylistBackgroundColor.HIGHLIGHT,
-                            PlaylistBackgroundColor.HIGHLIGHT, PlaylistBackgroundColor.ON_HIGHLIGHT, 0L, 0L, startRestartGroup, 0, 240),
+                            PlaylistBackgroundColor.HIGHLIGHT, PlaylistBackgroundColor.ON_HIGHLIGHT, 0L, 0L, 0L, 0L, startRestartGroup, 0, 240),
                     elevation, paddingZero,
                     ComposableLambdaKt.rememberComposableLambda(-1230104307, true, new TvPlayerButtonScope(imageVector, label, 1), startRestartGroup, 54),
                     startRestartGroup, dirty >> 12 & 14 | 1769472, 4);
@@ -268,14 +289,14 @@ public abstract class TvButtonsKt {
         if ((dirtyWithEnabled & 9363) == 9362 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            currentModifier = modifierDefault != 0 ? ModifierDefaults.EMPTY : currentModifier;
+            currentModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : currentModifier;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2111852444, dirtyWithEnabled, -1, "com.fenravel.tv.ui.components.TvPlayerCardButton (TvButtons.kt:64)");
             }
-            ShapeValue shape = ButtonDefaults.DEFAULT_SHAPE;
-            ButtonColors colors = ButtonDefaults.colors(selected ? PlaylistBackgroundColor.SELECTED : PlaylistBackgroundColor.CARD_IDLE,
+            Shape shape = ButtonDefaults.INSTANCE.getContainerShape();
+            ButtonColors colors = ButtonDefaults.INSTANCE.colors(selected ? PlaylistBackgroundColor.SELECTED : PlaylistBackgroundColor.CARD_IDLE,
                     selected ? PlaylistBackgroundColor.ON_HIGHLIGHT : PlaylistBackgroundColor.HIGHLIGHT,
-                    PlaylistBackgroundColor.HIGHLIGHT, PlaylistBackgroundColor.ON_HIGHLIGHT,
+                    PlaylistBackgroundColor.HIGHLIGHT, PlaylistBackgroundColor.ON_HIGHLIGHT, 0L, 0L,
                     PlaylistBackgroundColor.MUTED, PlaylistBackgroundColor.ON_MUTED, startRestartGroup, 0, 48);
             float padding = 0;
             PaddingValues paddingZero = new PaddingValues(padding, padding, padding, padding);
@@ -341,7 +362,7 @@ public abstract class TvButtonsKt {
      */
     public static final void checkHyphenAt(int index, String text) {
         if (text.charAt(index)!= '-') {
-            StringBuilder sb = ComposeNodeUpdater.messageBuilder("Expected '-' (hyphen) at index ", index, ", but was '");
+            StringBuilder sb = new StringBuilder("Expected '-' (hyphen) at index ").append(index).append(", but was '");
             throw new IllegalArgumentException(sb.append(text.charAt(index)).append('\'').toString().toString());
         }
     }
