@@ -98,7 +98,8 @@ class AppRunner {
             // what changed inside a fixed-size layout (a lazy row's items) would never be measured.
             composeRoots().forEach { it.measureAndLayoutForTest() }
             val now = screenText()
-            stable = if (now == last) stable + 1 else 0
+            // The screen is settled once it stays the same while none of the app's API calls runs.
+            stable = if (now == last && unnamed.AppContainer.client.dispatcher.runningCallsCount() == 0) stable + 1 else 0
             last = now
             if (stable >= 6 && SystemClock.uptimeMillis() >= end) return
         }

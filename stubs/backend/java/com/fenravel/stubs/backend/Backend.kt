@@ -90,6 +90,7 @@ class Backend(private val data: StubData, imageBase: String) {
     private val failures = HashMap<String, List<Long>>()
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
+    val envelope = Envelope(System.getProperty("fenravel.stub.envelope") != "off")
 
     private fun now() = System.currentTimeMillis() / 1000L
 
@@ -105,6 +106,7 @@ class Backend(private val data: StubData, imageBase: String) {
         when (action) {
             "login" -> login(body, session)
             "logout" -> logout(session)
+            "envelope_handshake" -> envelope.handshake(active(session).id, body.text("pub"))
             "me" -> me(session)
             "central_connection_status" -> connectionStatus(session)
             "profiles" -> Reply(200, profilesBody(active(session)))
@@ -285,6 +287,9 @@ class Backend(private val data: StubData, imageBase: String) {
         }
     }
 
+    /** An envelope request (header) from a live session that has no envelope session is refused (428). */
+    fun envelopeMissing(sid: String?): Boolean = envelope.enabled && sid != null && sid in sessions && !envelope.knows(sid)
+
     /** Operator side (stub only): approve or reject the pending connections of a user. */
     fun decideConnections(username: String, approve: Boolean): List<String> {
         val decided = sessions.values.filter { it.account.data.username.equals(username, true) }
@@ -362,7 +367,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
-            "mylist_toggle" to "POST", "progress_save" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "envelope_handshake" to "POST",
         )
 
         fun errorBody(code: String) = buildJsonObject {

@@ -1,6 +1,7 @@
 // Stand-in for the Fenravel TV backend, NOT the real server: serves the app's
-// /api/api.php?action=… calls (Backend), placeholder pictures under /assets/img/ (PlaceholderImages)
-// and stub-only operator calls under /_operator/ on 127.0.0.1.
+// /api/api.php?action=… calls (Backend), sealed in the encrypted envelope when asked (Envelope),
+// placeholder pictures under /assets/img/ (PlaceholderImages) and stub-only operator calls under
+// /_operator/ on 127.0.0.1.
 package com.fenravel.stubs.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -29,6 +30,7 @@ class BackendServer {
         http.createContext("/_operator/") { exchange -> operator(exchange, backend) }
         http.createContext("/assets/img/") { exchange -> PlaceholderImages.serve(exchange) }
         http.start()
+        if (!backend.envelope.enabled) println("backend stand-in: no envelope offered (fenravel.stub.envelope=off)")
         server = http
         return http.address.port
     }
@@ -53,8 +55,16 @@ class BackendServer {
             .firstOrNull { it.startsWith("$COOKIE=") }
             ?.substringAfter('=')
         val params = JsonObject(query.filterKeys { it != "action" }.mapValues { JsonPrimitive(it.value) })
-        val reply = backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
-        send(exchange, reply)
+        val enveloped = exchange.requestHeaders.getFirst(Envelope.HEADER) == "1"
+        val reply = if (enveloped && backend.envelopeMissing(sid)) {
+            Reply(428, Backend.errorBody("envelope_session_required"))
+        } else {
+            backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+        }
+        // A successful answer to an envelope request of a session that has one goes sealed.
+        val sealFor = sid?.takeIf { enveloped && reply.status in 200..299 && backend.envelope.enabled && backend.envelope.knows(it) }
+        if (sealFor != null) println("backend stand-in: answered ${query["action"]} enveloped")
+        send(exchange, reply, sealFor?.let { key -> { bytes: ByteArray -> backend.envelope.seal(key, bytes) } })
     }
 
     private fun operator(exchange: HttpExchange, backend: Backend) {
@@ -66,6 +76,8 @@ class BackendServer {
                 if (ids.isEmpty()) Reply(404, Backend.errorBody("no_pending_connection"))
                 else Reply(200, buildJsonObject { put("ok", true); put("connections", JsonArray(ids.map(::JsonPrimitive))) })
             }
+            "envelope_drop" -> Reply(200, buildJsonObject { put("ok", true); put("dropped", backend.envelope.forget()) })
+            "envelope_rekey" -> Reply(200, buildJsonObject { put("ok", true); put("rekeyed", backend.envelope.rekey()) })
             "renew" -> {
                 val expiresAt = backend.renew(user, query["days"]?.toLongOrNull() ?: 30L)
                 if (expiresAt == null) Reply(404, Backend.errorBody("unknown_user"))
@@ -81,9 +93,16 @@ class BackendServer {
             URLDecoder.decode(pair.substringBefore('='), "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
         }
 
-    private fun send(exchange: HttpExchange, reply: Reply) {
-        val bytes = reply.body.toString().toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+    /** seal: the envelope of the request's session, when its answer goes sealed. */
+    private fun send(exchange: HttpExchange, reply: Reply, seal: ((ByteArray) -> ByteArray)? = null) {
+        val plain = reply.body.toString().toByteArray(Charsets.UTF_8)
+        val bytes = seal?.invoke(plain) ?: plain
+        if (seal != null) {
+            exchange.responseHeaders.add(Envelope.HEADER, "1")
+            exchange.responseHeaders.add("Content-Type", "application/octet-stream")
+        } else {
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        }
         when (reply.cookie) {
             null -> Unit
             "" -> exchange.responseHeaders.add("Set-Cookie", "$COOKIE=; Path=/; Max-Age=0; HttpOnly; SameSite=Lax")
