@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Base64
+import java.security.GeneralSecurityException
 import java.security.KeyFactory
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
@@ -33,6 +34,11 @@ object EnvelopeCodec {
     @Volatile
     var session: SecretKey? = null
 
+    // The key the last handshake replaced: an answer sealed before the backend took the new one
+    // still opens with it.
+    @Volatile
+    private var previous: SecretKey? = null
+
     // One handshake at a time, so concurrent requests do not replace each other's session.
     private val lock = Mutex()
 
@@ -40,8 +46,12 @@ object EnvelopeCodec {
         if (session == null) handshakeLocked(handshake)
     }
 
-    suspend fun rehandshake(handshake: suspend (String) -> String?) = lock.withLock {
-        handshakeLocked(handshake)
+    /** Renews the session, unless another request renewed it while this one waited for the lock. */
+    suspend fun rehandshake(handshake: suspend (String) -> String?) {
+        val seen = session
+        lock.withLock {
+            if (session === seen) handshakeLocked(handshake)
+        }
     }
 
     private suspend fun handshakeLocked(handshake: suspend (String) -> String?) {
@@ -56,15 +66,27 @@ object EnvelopeCodec {
         val agreement = KeyAgreement.getInstance("ECDH")
         agreement.init(pair.private)
         agreement.doPhase(theirs, true)
+        previous = session
         session = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(agreement.generateSecret()), "AES")
     }
 
     fun isEnveloped(headers: Map<String, List<String>>): Boolean =
         headers.any { (name, values) -> name.equals(HEADER, ignoreCase = true) && "1" in values }
 
-    /** Opens an enveloped body with the session's key; a body sealed under another key fails its tag. */
+    /**
+     * Opens an enveloped body with the session's key, or else the one it replaced; a body sealed
+     * under any other key fails its tag.
+     */
     fun decrypt(body: ByteArray, headers: Map<String, List<String>>): String {
         val key = session ?: throw IllegalStateException("envelope_no_session")
+        return try {
+            open(key, body)
+        } catch (error: GeneralSecurityException) {
+            open(previous ?: throw error, body)
+        }
+    }
+
+    private fun open(key: SecretKey, body: ByteArray): String {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, body, 0, 12))
         return String(cipher.doFinal(body, 12, body.size - 12), Charsets.UTF_8)

@@ -7,6 +7,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -95,7 +96,8 @@ class SearchScreenTest {
         compose.onNodeWithText("Entrar").performClick()
         await { shown("Vó Rosa") }
         press(KeyEvent.KEYCODE_DPAD_CENTER)
-        await { viewModel.screen == ConnectionState.BROWSE && shown("Assistir") }
+        // Home's focus retry (RetryTask) puts focus on the billboard.
+        await { viewModel.screen == ConnectionState.BROWSE && compose.onAllNodes(isFocused() and hasText("Assistir")).fetchSemanticsNodes().isNotEmpty() }
         // The rail shows its labels while it has focus.
         press(KeyEvent.KEYCODE_DPAD_LEFT)
         await { shown("Buscar") }
