@@ -125,6 +125,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "epg" -> browse.epg(viewer(session), query.text("ch"))
             "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
             "progress_save" -> browse.saveProgress(viewer(session), body)
+            "progress_clear" -> browse.clearProgress(viewer(session), body)
             "remote_input_create" -> remoteInput.create(active(session).id, body)
             "remote_input_poll" -> remoteInput.poll(active(session).id, query.text("pairId"))
             "remote_input_close" -> remoteInput.close(active(session).id, body.text("pairId"))
@@ -371,7 +372,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
-            "mylist_toggle" to "POST", "progress_save" to "POST", "envelope_handshake" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST", "envelope_handshake" to "POST",
             "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
         )
 
