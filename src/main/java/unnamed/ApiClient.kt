@@ -176,8 +176,12 @@ class ApiClient(val backAction: () -> Unit) {
     }
 
     suspend fun fetchYoutubeHome(filter: String): YoutubeHomeResponse {
-        return YoutubeHomeResponse(recommendations = YoutubeDataService.fetchHomeVideos())
+        // A category filter keeps the videos its keywords (or, for "Ao vivo", the live flag) pick.
+        val videos = YoutubeDataService.fetchHomeVideos()
+        return YoutubeHomeResponse(recommendations = if (filter.isBlank()) videos else videos.filter { YoutubeMetadataMapper(filter, 8).invoke(it) == true })
     }
+
+    suspend fun youtubeSuggestions(query: String): List<String> = YoutubeDataService.fetchSuggestions(query)
 
     // fetchRelatedYoutube waits in src/pending (ApiClient.kt) for YoutubeDataService.fetchRankedRelated
     // and fetchRelated.

@@ -10,6 +10,10 @@ public abstract class ComposeAlignmentHolder {
     public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical topAlignment = Alignment.Companion.getTop();
+    /**
+     * Column's default alignment.
+     */
+    public static final Alignment.Horizontal startHorizontally = Alignment.Companion.getStart();
     public static final Alignment contentAlignment = Alignment.Companion.getCenter();
     /**
      * Box's default alignment.

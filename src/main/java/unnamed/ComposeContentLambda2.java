@@ -3,11 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.State;
 
 import com.fenravel.tv.data.model.MediaItem;
 import com.fenravel.tv.data.model.Programme;
+import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.List;
 
@@ -16,9 +19,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * One class for several composable bodies; `kind` picks which one runs. Only the home screen's
- * kinds are here yet, 2 (the live EPG strip) and 3 (the load-more entry); the others (details,
- * player and YouTube bodies) wait in src/pending/java/unnamed/ComposeContentLambda2.java.
+ * One class for several composable bodies; `kind` picks which one runs. Here are the home screen's
+ * kinds, 2 (the live EPG strip) and 3 (the load-more entry), and the YouTube home's 5 (the
+ * category chips), 6 (a row) and 7 (a category's error); the others (details and player bodies)
+ * wait in src/pending/java/unnamed/ComposeContentLambda2.java.
  */
 public final class ComposeContentLambda2 implements Function3 {
     /**
@@ -111,6 +115,86 @@ public final class ComposeContentLambda2 implements Function3 {
                     }
                     EffectsKt.LaunchedEffect(valueOf, (Function2) rememberedValue2, composer4, 0);
                     ListFactory.Spacer(LayoutModifiers.height(ModifierCompanion.INSTANCE, 40.0f), composer4, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 5:
+                MutableState mutableState2 = (MutableState) this.first;
+                YoutubeVideo youtubeVideo = (YoutubeVideo) this.second;
+                FocusRequester focusRequester2 = (FocusRequester) this.third;
+                Object LazyRow3 = obj;
+                Composer composer6 = (Composer) obj2;
+                int intValue6 = ((Integer) obj3).intValue();
+                LazyRow3.getClass();
+                if ((intValue6 & 17) == 16 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-24537404, intValue6, -1, "com.fenravel.tv.ui.screens.YoutubeHome.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:650)");
+                    }
+                    // Items in the nested row are spaced 10 apart.
+                    SpacedArrangement spacing = new SpacedArrangement(10.0f);
+                    // All three checks always run, for the same slot-alignment reason as in the
+                    // other branches. The row callback is rebuilt if any of them reports a change.
+                    boolean changed2 = composer6.changed(mutableState2) | composer6.changedInstance(youtubeVideo) | composer6.changed(focusRequester2);
+                    Object rememberedValue3 = composer6.rememberedValue();
+                    if (changed2 || rememberedValue3 == Composer.Companion.getEmpty()) {
+                        rememberedValue3 = new ScreenEventHandler(6, mutableState2, youtubeVideo, focusRequester2);
+                        composer6.updateRememberedValue(rememberedValue3);
+                    }
+                    YoutubeTvScreenKt.lazyRow(spacing, (ChannelCallback) rememberedValue3, composer6, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 6:
+                HomeRow homeRow = (HomeRow) this.second;
+                ChannelCallback channelCallback2 = (ChannelCallback) this.third;
+                ChannelCallback channelCallback3 = (ChannelCallback) this.first;
+                Object LazyColumn2 = obj;
+                Composer composer7 = (Composer) obj2;
+                int intValue7 = ((Integer) obj3).intValue();
+                LazyColumn2.getClass();
+                if ((intValue7 & 17) == 16 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1631129388, intValue7, -1, "com.fenravel.tv.ui.screens.YoutubeHome.<anonymous>.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:685)");
+                    }
+                    // The two flags compare sectionType against different constants, so at most
+                    // one of them is true.
+                    YoutubeTvScreenKt.videoRow(homeRow.items, channelCallback2, channelCallback3, homeRow.sectionType == SectionType.SHORTS, homeRow.sectionType == SectionType.SAVED, null, null, null, null, null, composer7, 0, 992);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 7:
+                MutableState mutableState3 = (MutableState) this.first;
+                MutableState mutableState4 = (MutableState) this.second;
+                MutableIntState mutableIntState = (MutableIntState) this.third;
+                Object LazyColumn3 = obj;
+                Composer composer8 = (Composer) obj2;
+                int intValue8 = ((Integer) obj3).intValue();
+                LazyColumn3.getClass();
+                if ((intValue8 & 17) == 16 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-297358085, intValue8, -1, "com.fenravel.tv.ui.screens.YoutubeHome.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:715)");
+                    }
+                    // The retry action is rebuilt when any of the three states changes or the slot
+                    // is empty.
+                    boolean changed3 = composer8.changed(mutableState3) | composer8.changed(mutableState4) | composer8.changed(mutableIntState);
+                    Object rememberedValue4 = composer8.rememberedValue();
+                    if (changed3 || rememberedValue4 == Composer.Companion.getEmpty()) {
+                        rememberedValue4 = new RetryAction(mutableState3, mutableState4, mutableIntState, 5);
+                        composer8.updateRememberedValue(rememberedValue4);
+                    }
+                    YoutubeTvScreenKt.errorBlock("Não foi possível carregar esta categoria.", (BackAction) rememberedValue4, composer8, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

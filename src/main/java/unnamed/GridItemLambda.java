@@ -8,7 +8,10 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
+import androidx.compose.ui.Modifier;
+
 import com.fenravel.tv.data.model.Profile;
+import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +23,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Compose item content for lazy lists and grids. The kind picks the body and fixes how items,
  * callback, extra and state must be typed.
- * Only kind 0 (the profile editor's avatar options) is here yet; kinds 1, 2 and the category chips
- * wait in src/pending/java/unnamed/GridItemLambda.java for the YouTube screen.
+ * Here are kind 0 (the profile editor's avatar options), 2 (rows of videos) and 3 (the YouTube
+ * category chips); kind 1 (a channel's tabs) waits in src/pending/java/unnamed/GridItemLambda.java.
  */
 public final class GridItemLambda extends Lambda implements Function4 {
     public final int kind;
@@ -67,6 +70,72 @@ public final class GridItemLambda extends Lambda implements Function4 {
                     }
                 }
                 return Unit.INSTANCE;
+            case 2:
+                LazyItemScope layoutScope2 = (LazyItemScope) itemsIndexed;
+                int index3 = ((Number) op).intValue();
+                Composer composer3 = (Composer) op2;
+                int i3 = ((Number) op3).intValue();
+                if ((i3 & 6) == 0) {
+                    i3 |= composer3.changed(layoutScope2) ? 4 : 2;
+                }
+                if ((i3 & 48) == 0) {
+                    i3 |= composer3.changed(index3) ? 32 : 16;
+                }
+                if ((i3 & 147) == 146 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                    return Unit.INSTANCE;
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-632812321, i3, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                }
+                // Each item of a kind 2 list is itself a list, handed whole to one video row.
+                List list = (List) ((ArrayList) this.items).get(index3);
+                composer3.startReplaceGroup(1534889717);
+                YoutubeTvScreenKt.videoRow(list, (ChannelCallback) this.callback, (ChannelCallback) this.extra, CollectionUtils.areEqual((String) ((MutableState) this.state).getValue(), "Shorts"), false, null, null, null, null, null, composer3, 0, 1008);
+                composer3.endReplaceGroup();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                LazyItemScope layoutScope3 = (LazyItemScope) itemsIndexed;
+                int index4 = ((Number) op).intValue();
+                Composer composer4 = (Composer) op2;
+                int i4 = ((Number) op3).intValue();
+                // Default kind: callback holds the selected category state, extra a YoutubeVideo
+                // or null, and state a FocusRequester.
+                MutableState selectedState = (MutableState) this.callback;
+                if ((i4 & 6) == 0) {
+                    i4 |= composer4.changed(layoutScope3) ? 4 : 2;
+                }
+                if ((i4 & 48) == 0) {
+                    i4 |= composer4.changed(index4) ? 32 : 16;
+                }
+                if ((i4 & 147) == 146 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
+                    return Unit.INSTANCE;
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-632812321, i4, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                }
+                String category = (String) this.items.get(index4);
+                composer4.startReplaceGroup(620547264);
+                boolean selected = CollectionUtils.areEqual((String) selectedState.getValue(), category);
+                // The "Tudo" chip takes the initial focus when no video is open
+                Modifier chipModifier = CollectionUtils.areEqual(category, "Tudo") && (YoutubeVideo) this.extra == null ? FocusRequesterModifierKt.focusRequester(ModifierCompanion.INSTANCE, (FocusRequester) this.state) : ModifierCompanion.INSTANCE;
+                // The select action is rebuilt when the state object or the category changes.
+                boolean changed3 = composer4.changed(selectedState) | composer4.changed(category);
+                Object rememberedValue4 = composer4.rememberedValue();
+                if (changed3 || rememberedValue4 == Composer.Companion.getEmpty()) {
+                    rememberedValue4 = new CategorySelectLambda(category, selectedState, 0);
+                    composer4.updateRememberedValue(rememberedValue4);
+                }
+                YoutubeTvScreenKt.categoryChip(category, false, selected, false, null, chipModifier, (BackAction) rememberedValue4, composer4, 0, 26);
+                composer4.endReplaceGroup();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("GridItemLambda kind " + this.kind + " is not here yet");
         }
@@ -83,5 +152,30 @@ public final class GridItemLambda extends Lambda implements Function4 {
         this.extra = profile;
         this.callback = onAvatarClick;
         this.state = focusRequester;
+    }
+
+    /**
+     * Kind 2: items is an ArrayList of video rows. State must hold a String, and a value matching
+     * "Shorts" switches every row to the shorts layout.
+     */
+    public GridItemLambda(ArrayList list, ChannelCallback onBack, ChannelCallback onAvatarClick, MutableState previousSelected) {
+        super(4);
+        this.kind = 2;
+        this.items = list;
+        this.callback = onBack;
+        this.extra = onAvatarClick;
+        this.state = previousSelected;
+    }
+
+    /**
+     * Kind 1 expects TabEntry items and a String in extra. Kind 3 is the category chips.
+     */
+    public GridItemLambda(List list, Object extra, FocusRequester focusRequester, Object callback, int kind) {
+        super(4);
+        this.kind = kind;
+        this.items = list;
+        this.extra = extra;
+        this.state = focusRequester;
+        this.callback = callback;
     }
 }

@@ -57,8 +57,8 @@ import com.fenravel.tv.data.model.Programme
 /**
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
  * the billboard, continue watching and top 10 on Início, the category selector on Filmes, Séries
- * and TV ao Vivo, and the category chooser over it when open. Routes without a screen here yet
- * (Buscar, YouTube) show the rail and an empty page.
+ * and TV ao Vivo, and the category chooser over it when open; YouTube shows the hub
+ * (YoutubeTvScreen). Routes without a screen here yet (Buscar) show the rail and an empty page.
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
@@ -97,7 +97,11 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val play = open
     val toggle = ChannelCallback { item -> viewModel.toggleMyList(item as MediaItem) }
     Row(Modifier.fillMaxSize().background(Color(PlaylistBackgroundColor.backdropEdgeColor.toULong()))) {
-        NavRail(route, { viewModel.currentRoute = it }, repository.profile, null, false)
+        NavRail(route, { viewModel.currentRoute = it }, repository.profile, null, viewModel.refreshing)
+        if (route == "youtube") {
+            YoutubeTvScreen()
+            return@Row
+        }
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 32.dp)) {
             HomeRowContent(
                 if (home) viewModel.currentItem.value else null,

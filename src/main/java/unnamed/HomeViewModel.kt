@@ -421,8 +421,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         incrementRevision()
     }
 
-    // youtubeSuggestions, youtubeChannel and youtubeChannelPage wait in src/pending (HomeViewModel.kt)
-    // for the YouTube calls they make (api.youtubeSuggestions, youtubeChannel, youtubeChannelPage).
+    suspend fun youtubeSuggestions(query: String) = repository.api.youtubeSuggestions(query)
+
+    // youtubeChannel and youtubeChannelPage wait in src/pending (HomeViewModel.kt) for the YouTube
+    // calls they make (api.youtubeChannel, youtubeChannelPage).
 
     suspend fun youtubeResults(query: String): YoutubePageResponse {
         val response = repository.api.searchYoutube(query, null)

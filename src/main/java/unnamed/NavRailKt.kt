@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LiveTv
 import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.SmartDisplay
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,7 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fenravel.tv.data.model.Profile
 
-val navItems =
+// Named apart from the YouTube hub's own navItems (YoutubeTvScreenKt).
+private val railItems =
         listOf(
                 RailItem("search", "Buscar", SearchIcon),
                 RailItem("home", "Início", HomeIcon),
@@ -58,7 +60,8 @@ fun NavRail(query: String, onClick: (String) -> Unit, profile: Profile?, onBack:
     // Each item's id is compared with query, so query is expected to hold the current destination
     // id; if no id matches, no item is shown as selected.
     TvNavigationRail { railExpanded ->
-        navItems.forEach { item ->
+        // The YouTube hub is offered when the account has it configured (expanded holds that flag).
+        (if (expanded) railItems + RailItem("youtube", "YouTube", Icons.Filled.SmartDisplay) else railItems).forEach { item ->
             TvNavigationRailItem(
                 expanded = railExpanded,
                 label = item.label,

@@ -88,7 +88,8 @@ class YoutubeClient(
         )
         val allowedHosts = listOf("ytimg.com", "ggpht.com", "googleusercontent.com", "youtube.com")
         val stopWords = setOf("para", "com", "uma", "por", "que", "the", "and", "from", "this", "video", "official")
-        val defaultConfig: HttpUrl = "https://www.youtube.com/".toHttpUrl()
+        // The setting fenravel.youtube.base points the client at another YouTube host.
+        val defaultConfig: HttpUrl = System.getProperty("fenravel.youtube.base", "https://www.youtube.com/").toHttpUrl()
         val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
         fun tokenize(
@@ -432,6 +433,8 @@ class YoutubeClient(
     suspend fun fetchPage(query: String, lang: String?): YoutubePageResponse = onIo(YoutubeLookupCoroutine(query, lang, this, null, 2))
 
     suspend fun fetchChannelPage(query: String, lang: String?): YoutubePageResponse = onIo(YoutubeLookupCoroutine(query, lang, this, null, 3))
+
+    suspend fun fetchSuggestions(query: String): List<String> = onIo(YoutubeSuggestionsCoroutine(query, this, null, 0))
 
     suspend fun getVideoComments(query: String): List<YoutubeComment> = onIo(YoutubeSuggestionsCoroutine(query, this, null, 1))
 

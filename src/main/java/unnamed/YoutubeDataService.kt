@@ -62,6 +62,11 @@ object YoutubeDataService {
     return withContext(Dispatchers.IO) { api.fetchHomeVideos() }
   }
 
+  suspend fun fetchSuggestions(query: String): List<String> {
+    val api = client
+    return withContext(Dispatchers.IO) { api.fetchSuggestions(query) }
+  }
+
   suspend fun searchVideos(query: String): List<YoutubeVideo> {
     val api = client
     return withContext(Dispatchers.IO) { api.searchVideos(query) }.items

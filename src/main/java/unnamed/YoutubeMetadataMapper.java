@@ -1,10 +1,19 @@
 package unnamed;
 
+import com.fenravel.tv.data.model.YoutubeVideo;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * Each kind selects one behaviour of invoke. The param value is the one every branch compares
- * against or embeds. Only kind 0 (the key of a home row) is here yet; the other kinds (channel,
- * video and playlist keys and filters) wait in src/pending/java/unnamed/YoutubeMetadataMapper.java
- * for the YouTube screens.
+ * against or embeds. Here are kind 0 (the key of a home row) and 8 (a YouTube category's keyword
+ * filter); the other kinds (channel, video and playlist keys and filters) wait in
+ * src/pending/java/unnamed/YoutubeMetadataMapper.java for the YouTube screens.
  */
 public final class YoutubeMetadataMapper implements ChannelCallback {
 	public final int kind;
@@ -18,11 +27,58 @@ public final class YoutubeMetadataMapper implements ChannelCallback {
 
 	@Override
 	public final Object invoke(Object obj) {
+	    boolean z = true;
 	    String str = this.param;
 	    switch (this.kind) {
 	        case 0:
 	            // For example, obj 3 with param "x" gives "spec-3-x".
 	            return "spec-" + ((Integer) obj).intValue() + "-" + str;
+	        case 8:
+	            YoutubeVideo youtubeVideo2 = (YoutubeVideo) obj;
+	            youtubeVideo2.getClass();
+	            // The live category is decided by the flag alone, not by any keyword.
+	            if (CollectionUtils.areEqual(str, "Ao vivo")) {
+	                return Boolean.valueOf(youtubeVideo2.isLive());
+	            }
+	            // Fold accented characters so keywords match regardless of diacritics
+	            String lowerCase2 = (youtubeVideo2.getTitle() + " " + youtubeVideo2.getChannelTitle() + " " + CollectionsKt.joinToString(youtubeVideo2.getTopics(), " ", "", "", -1, "...", null)).toLowerCase(Locale.ROOT);
+	            lowerCase2.getClass();
+	            // The keywords below are unaccented lower case, so they match only after this
+	            // folding. "Notícias" in a title becomes "noticias", which contains "noticia".
+	            Pattern compile = Pattern.compile("[áàâãä]");
+	            compile.getClass();
+	            String replaceAll = compile.matcher(lowerCase2).replaceAll("a");
+	            replaceAll.getClass();
+	            Pattern compile2 = Pattern.compile("[éèêë]");
+	            compile2.getClass();
+	            String replaceAll2 = compile2.matcher(replaceAll).replaceAll("e");
+	            replaceAll2.getClass();
+	            Pattern compile3 = Pattern.compile("[íìîï]");
+	            compile3.getClass();
+	            String replaceAll3 = compile3.matcher(replaceAll2).replaceAll("i");
+	            replaceAll3.getClass();
+	            Pattern compile4 = Pattern.compile("[óòôõö]");
+	            compile4.getClass();
+	            String replaceAll4 = compile4.matcher(replaceAll3).replaceAll("o");
+	            replaceAll4.getClass();
+	            Pattern compile5 = Pattern.compile("[úùûü]");
+	            compile5.getClass();
+	            String replaceAll5 = compile5.matcher(replaceAll4).replaceAll("u");
+	            replaceAll5.getClass();
+	            String replace = replaceAll5.replace('ç', 'c');
+	            replace.getClass();
+	            // A category not listed here maps to an empty list, so the video is rejected.
+	            List<String> Q = str.equals("Música") ? CollectionUtils.listOf(new String[]{"musica", "music", "clipe", "acustico", "show", "samba", "sertanejo"}) : str.equals("Podcasts") ? CollectionUtils.listOf(new String[]{"podcast", "entrevista", "conversa"}) : str.equals("Notícias") ? CollectionUtils.listOf(new String[]{"noticia", "news", "jornal", "reportagem", "politica"}) : str.equals("Jogos") ? CollectionUtils.listOf(new String[]{"jogo", "game", "gaming", "gameplay", "gamer"}) : CollectionsKt.emptyList();
+	            if (!Q.isEmpty()) {
+	                Iterator it = Q.iterator();
+	                while (it.hasNext()) {
+	                    if (StringUtils.contains(replace, (CharSequence) it.next(), false)) {
+	                        return Boolean.valueOf(z);
+	                    }
+	                }
+	            }
+	            z = false;
+	            return Boolean.valueOf(z);
 	        default:
 	            throw new IllegalArgumentException("YoutubeMetadataMapper kind " + this.kind + " is not here yet");
 	    }

@@ -4,6 +4,7 @@
 // catalog actions are answered by Browse.
 package com.fenravel.stubs.backend
 
+import com.fenravel.stubs.youtube.YoutubeCatalog
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -62,6 +63,8 @@ data class ProfileData(
     val parental: Boolean = false,
     val myList: List<String> = emptyList(),
     val progress: List<ProgressSeed> = emptyList(),
+    val youtubeSaved: List<String> = emptyList(),
+    val youtubeHistory: List<YoutubeWatchSeed> = emptyList(),
 )
 
 @Serializable
@@ -90,6 +93,7 @@ class Backend(private val data: StubData, imageBase: String) {
     private val failures = HashMap<String, List<Long>>()
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
+    private val youtube = YoutubeActions(YoutubeCatalog(), imageBase)
 
     private fun now() = System.currentTimeMillis() / 1000L
 
@@ -100,8 +104,8 @@ class Backend(private val data: StubData, imageBase: String) {
         val session = sid?.let { sessions[it] }
         val expected = METHODS[action] ?: throw Refusal(404, "unknown_action")
         if (method != expected) throw Refusal(405, "method_not_allowed")
-        // The app sends its CSRF token on youtube_ actions only, so those are the ones checked.
-        if (action.startsWith("youtube_") && (session == null || csrfHeader != session.csrf)) throw Refusal(403, "csrf_invalid")
+        // The app sends its CSRF token on youtube_ POSTs only, so those are the ones checked.
+        if (action.startsWith("youtube_") && method == "POST" && (session == null || csrfHeader != session.csrf)) throw Refusal(403, "csrf_invalid")
         when (action) {
             "login" -> login(body, session)
             "logout" -> logout(session)
@@ -122,6 +126,8 @@ class Backend(private val data: StubData, imageBase: String) {
             "epg" -> browse.epg(viewer(session), query.text("ch"))
             "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
             "progress_save" -> browse.saveProgress(viewer(session), body)
+            "youtube_search" -> youtubeViewer(session).let { youtube.search(query.text("q"), query.text("cursor")) }
+            "youtube_sync" -> youtube.sync(youtubeViewer(session))
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -272,6 +278,13 @@ class Backend(private val data: StubData, imageBase: String) {
     /** The catalog is answered for the profile chosen in an active session. */
     private fun viewer(session: Session?): ProfileData = profileOf(active(session)) ?: throw Refusal(409, "profile_required")
 
+    /** YouTube is answered for the chosen profile of an account that has it configured. */
+    private fun youtubeViewer(session: Session?): ProfileData {
+        val profile = viewer(session)
+        if (!session!!.account.data.youtubeConfigured) throw Refusal(403, "youtube_not_configured")
+        return profile
+    }
+
     /** A pending connection is approved by its account's timer, if it has one, or expires at its deadline. */
     private fun settle(session: Session) {
         val connection = session.connection ?: return
@@ -362,7 +375,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
-            "mylist_toggle" to "POST", "progress_save" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "youtube_search" to "GET", "youtube_sync" to "GET",
         )
 
         fun errorBody(code: String) = buildJsonObject {

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class SetStateAction implements BackAction {
     public final int variant;
     public final String value;

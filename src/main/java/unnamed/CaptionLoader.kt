@@ -25,7 +25,7 @@ class CaptionLoader(
         loadingState.value = true
         captionState.value = false
         try {
-            val response = viewModel.loadYoutubeHome(categoryState.value)
+            val response = viewModel.youtubeHome(categoryState.value)
             // A fresh map is assigned so observers see the change; other categories are kept and
             // the current one is replaced.
             val cachedRecommendations = buildMap {
@@ -70,9 +70,9 @@ class CaptionLoader(
         val translationLanguage = track.translationLanguageCode
             .takeIf { it.isNotBlank() }
         // Errors here propagate to the caller; the caption text is left untouched on this path.
-        cuesState.value = viewModel.youtubeRepository.dataService.getCaptionCues(
-            captionUrl = track.baseUrl,
-            translationLanguage = translationLanguage,
+        cuesState.value = YoutubeDataService.getCaptionCues(
+            url = track.baseUrl,
+            lang = translationLanguage ?: "",
         )
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.fenravel.tv.data.model.YoutubeVideo;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * get casts its argument, so passing anything other than a YoutubeVideo throws ClassCastException.
  */
-public final class YoutubeVideoIdProperty extends PropertyReferenceBase {
+public final class YoutubeVideoIdProperty extends PropertyReference1Impl {
     public static final YoutubeVideoIdProperty INSTANCE = new YoutubeVideoIdProperty(YoutubeVideo.class, "id", "getId()Ljava/lang/String;", 0);
 
     @Override

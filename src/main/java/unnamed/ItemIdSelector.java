@@ -5,10 +5,12 @@ import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps a list index to a key. Only kinds 16 and 18 return an id; every other kind returns null.
  */
-public final class ItemIdSelector extends ArityLambda implements ChannelCallback {
+public final class ItemIdSelector extends Lambda implements ChannelCallback {
     public final int kind;
 
     public ItemIdSelector(List list, int k) {

@@ -1,0 +1,83 @@
+package unnamed;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One class serves four lazy-list item bodies, chosen by $r8$classId: 0 programme schedule, 1
+ * playlist cards, 2 hub buttons, any other value comments.
+ * Only case 2 (the YouTube search's filter chips) is here yet; the others wait in
+ * src/pending/java/unnamed/ListItemContent.java for their screens.
+ */
+public final class ListItemContent extends Lambda implements Function4 {
+    public final int $r8$classId;
+    public final List $items;
+    public final Object $selectedProgramme$delegate;
+
+    /**
+     * How obj is cast depends on the id: a MutableState in cases 0 to 2, a callback in the default
+     * case.
+     */
+    public ListItemContent(List list, Object obj, int i) {
+        super(4);
+        this.$r8$classId = i;
+        this.$items = list;
+        this.$selectedProgramme$delegate = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        Unit unit = Unit.INSTANCE;
+        Object obj5 = this.$selectedProgramme$delegate;
+        List list = this.$items;
+        switch (this.$r8$classId) {
+            case 2:
+                LazyItemScope layoutScope3 = (LazyItemScope) obj;
+                int iIntValue5 = ((Number) obj2).intValue();
+                Composer composer3 = (Composer) obj3;
+                int iIntValue6 = ((Number) obj4).intValue();
+                MutableState mutableState = (MutableState) obj5;
+                int i3 = iIntValue6;
+                if ((iIntValue6 & 6) == 0) {
+                    i3 |= composer3.changed(layoutScope3) ? 4 : 2;
+                }
+                if ((iIntValue6 & 48) == 0) {
+                    i3 |= composer3.changed(iIntValue5) ? 32 : 16;
+                }
+                if ((i3 & 147) != 146 || !composer3.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-632812321, i3, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                    }
+                    String str = (String) list.get(iIntValue5);
+                    composer3.startReplaceGroup(1744427574);
+                    // The button shows as selected when the state value equals this item's string.
+                    boolean zAreEqual = CollectionUtils.areEqual((String) mutableState.getValue(), str);
+                    // The action is rebuilt when either the state object or the string changes.
+                    boolean zChanged2 = composer3.changed(mutableState) | composer3.changed(str);
+                    Object objRememberedValue2 = composer3.rememberedValue();
+                    if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
+                        objRememberedValue2 = new SetStateAction(str, mutableState, 1);
+                        composer3.updateRememberedValue(objRememberedValue2);
+                    }
+                    YoutubeTvScreenKt.HubButton(str, false, zAreEqual, false, null, null, (BackAction) objRememberedValue2, composer3, 0, 58);
+                    composer3.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                throw new IllegalArgumentException("ListItemContent case " + this.$r8$classId + " is not here yet");
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
+
+import com.fenravel.tv.data.model.YoutubeVideo;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * One callback whose behaviour is chosen by variant. The meaning of the three held objects changes
+ * with each variant.
+ * Here are the YouTube hub's variants, 6 (the category chips) and 8 (the rail's choice); the
+ * others wait in src/pending/java/unnamed/ScreenEventHandler.java for their screens.
+ */
+public final class ScreenEventHandler implements ChannelCallback {
+    public final int variant;
+    public final Object secondary;
+    public final Object tertiary;
+    public final Object primary;
+
+    /**
+     * This constructor stores the state as primary even though it is the second argument, so its
+     * argument order differs from the other constructor.
+     */
+    public ScreenEventHandler(int i, MutableState mutableState, Object obj, Object other) {
+        this.variant = i;
+        this.secondary = obj;
+        this.tertiary = other;
+        this.primary = mutableState;
+    }
+
+    @Override // unnamed.ChannelCallback
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Object primary = this.primary;
+        Object tertiary = this.tertiary;
+        Object secondary = this.secondary;
+        switch (i) {
+            case 6:
+                YoutubeVideo youtubeVideo = (YoutubeVideo) secondary;
+                FocusRequester focusRequester = (FocusRequester) tertiary;
+                MutableState chipState = (MutableState) primary;
+                LazyListScope chipScope = (LazyListScope) obj;
+                chipScope.getClass();
+                // Fixed chip categories. The item count follows the size of this list.
+                List categories = CollectionUtils.listOf(new String[]{"Tudo", "Música", "Ao vivo", "Notícias", "Jogos", "Podcasts"});
+                chipScope.items(categories.size(), null, new ItemIdSelector(categories, 15), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new GridItemLambda(categories, youtubeVideo, focusRequester, chipState, 3)));
+                return unit;
+            case 8:
+                YoutubeTvRail currentRail = (YoutubeTvRail) secondary;
+                FocusRequester railFocusRequester = (FocusRequester) tertiary;
+                MutableState railState = (MutableState) primary;
+                YoutubeTvRail selectedRail = (YoutubeTvRail) obj;
+                selectedRail.getClass();
+                YoutubeTvRail home = YoutubeTvRail.HOME;
+                // Choosing HOME while already on HOME only requests focus. Any other choice stores
+                // the rail's name, with HOME stored as "HOME".
+                if (selectedRail != home || currentRail != home) {
+                    railState.setValue(selectedRail == home ? "HOME" : selectedRail.name());
+                    return unit;
+                }
+                // Focus request failures are ignored, so the selection handler never throws.
+                try {
+                    railFocusRequester.requestFocus();
+                    return unit;
+                } catch (Throwable ignored) {
+                    return unit;
+                }
+            default:
+                throw new IllegalArgumentException("ScreenEventHandler variant " + i + " is not here yet");
+        }
+    }
+
+    /**
+     * Arguments here map in order to primary, secondary and tertiary.
+     */
+    public ScreenEventHandler(Object obj, Object other, Object third, int i) {
+        this.variant = i;
+        this.primary = obj;
+        this.secondary = other;
+        this.tertiary = third;
+    }
+}

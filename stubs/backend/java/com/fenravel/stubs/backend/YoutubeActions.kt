@@ -1,0 +1,114 @@
+// YouTube side of the backend stand-in, NOT the real server: youtube_search over the same data as
+// the YouTube stand-in (stubs/youtube's YoutubeCatalog), answered as the app's YoutubePageResponse
+// with its own offset cursor, and youtube_sync with each profile's watch history and saved videos,
+// which start from backend-data.json.
+package com.fenravel.stubs.backend
+
+import com.fenravel.stubs.youtube.VideoData
+import com.fenravel.stubs.youtube.YoutubeCatalog
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+
+/** A video a profile watched: how far, how long ago and how many times. */
+@Serializable
+class YoutubeWatchSeed(val id: String, val position: Int, val hoursAgo: Long, val count: Int = 1)
+
+class YoutubeActions(private val catalog: YoutubeCatalog, private val imageBase: String) {
+    private class Watch(val video: VideoData, val watchedAt: Long, val position: Int, val count: Int)
+    private class Saved(val video: VideoData, val addedAt: Long)
+    private class Library(val history: MutableList<Watch>, val saved: MutableList<Saved>)
+
+    private val libraries = HashMap<String, Library>()
+    private var revision = 0
+
+    private fun library(profile: ProfileData) = libraries.getOrPut(profile.id) {
+        val now = catalog.started
+        Library(
+            profile.youtubeHistory.mapNotNull { seed -> catalog.video(seed.id)?.let { Watch(it, now - seed.hoursAgo * 3600, seed.position, seed.count) } }
+                .sortedByDescending { it.watchedAt }.toMutableList(),
+            profile.youtubeSaved.mapIndexedNotNull { i, id -> catalog.video(id)?.let { Saved(it, now - i * 3600L) } }.toMutableList(),
+        )
+    }
+
+    /** A page of results; the cursor is the offset of the next page. */
+    fun search(query: String, cursor: String): Reply {
+        if (query.isBlank()) throw Refusal(400, "missing_query")
+        val page = catalog.search(query, cursor.toIntOrNull() ?: 0)
+        return Reply(200, buildJsonObject {
+            put("schema", 1)
+            putJsonArray("channels") {
+                page.channels.forEach { channel ->
+                    add(buildJsonObject {
+                        put("id", channel.id)
+                        put("title", channel.title)
+                        put("thumbnail", "$imageBase/assets/img/channel/${channel.id}.png")
+                        put("subscriberCountText", channel.subscribers)
+                        put("description", channel.description)
+                    })
+                }
+            }
+            put("items", JsonArray(page.videos.map(::video)))
+            put("cursor", page.next?.toString())
+        })
+    }
+
+    /** History within historyDays, newest first, and saved videos, newest first. */
+    fun sync(profile: ProfileData): Reply {
+        val library = library(profile)
+        val since = System.currentTimeMillis() / 1000L - HISTORY_DAYS * 86_400L
+        return Reply(200, buildJsonObject {
+            put("schema", 1)
+            put("revision", "r${++revision}")
+            put("generatedAt", System.currentTimeMillis() / 1000L)
+            put("historyDays", HISTORY_DAYS)
+            putJsonArray("history") {
+                library.history.filter { it.watchedAt >= since }.forEach {
+                    add(buildJsonObject {
+                        put("video", video(it.video))
+                        put("watchedAt", it.watchedAt)
+                        put("positionSeconds", it.position)
+                        put("durationSeconds", it.video.seconds)
+                        put("watchCount", it.count)
+                    })
+                }
+            }
+            putJsonArray("saved") {
+                library.saved.sortedByDescending { it.addedAt }.forEach {
+                    add(buildJsonObject {
+                        put("video", video(it.video))
+                        put("addedAt", it.addedAt)
+                    })
+                }
+            }
+        })
+    }
+
+    /** A video as the app's YoutubeVideo. */
+    private fun video(video: VideoData): JsonObject {
+        val channel = catalog.channel(video.channel)
+        return buildJsonObject {
+            put("id", video.id)
+            put("title", video.title)
+            put("channelId", channel.id)
+            put("channelTitle", channel.title)
+            put("channelThumbnail", "$imageBase/assets/img/channel/${channel.id}.png")
+            put("subscriberCountText", channel.subscribers)
+            put("thumbnail", "$imageBase/assets/img/backdrop/yt-${video.id}.png")
+            put("durationSeconds", video.seconds)
+            put("publishedAt", catalog.started - video.daysAgo * 86_400L)
+            put("viewCount", video.views)
+            put("isLive", video.live)
+            put("isShort", video.short)
+            putJsonArray("topics") { video.keywords.forEach { add(it) } }
+        }
+    }
+
+    companion object {
+        private const val HISTORY_DAYS = 7
+    }
+}
