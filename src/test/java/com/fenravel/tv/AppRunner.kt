@@ -38,6 +38,7 @@ class AppRunner {
         val given = System.getProperty("fenravel.api.base")
         val backend = StandIns.start()
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
+        println("YouTube stand-in: " + System.getProperty("fenravel.youtube.base"))
         // An API address given on the command line wins (e.g. one where nothing answers).
         if (given != null) System.setProperty("fenravel.api.base", given).also { println("the app's API: $given") }
         // A TV is never in touch mode; in touch mode Compose would let no button take focus.
@@ -50,7 +51,7 @@ class AppRunner {
         var activity = controller.get()
         settle()
         print("start")
-        val steps = System.getProperty("steps").orEmpty().split(' ').filter { it.isNotBlank() }
+        val steps = System.getProperty("steps").orEmpty().split(Regex("\\s+")).filter { it.isNotBlank() }
         for (step in steps) {
             when {
                 step.startsWith("text:") -> typeText(activity, step.removePrefix("text:"))
