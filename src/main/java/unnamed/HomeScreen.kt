@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -57,8 +58,8 @@ import com.fenravel.tv.data.model.Programme
 /**
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
  * the billboard, continue watching and top 10 on Início, the category selector on Filmes, Séries
- * and TV ao Vivo, and the category chooser over it when open; YouTube shows the hub
- * (YoutubeTvScreen). Routes without a screen here yet (Buscar) show the rail and an empty page.
+ * and TV ao Vivo, and the category chooser over it when open; on Buscar the search page
+ * (SearchPage), on YouTube the hub (YoutubeTvScreen).
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
@@ -76,6 +77,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val menuItem = remember { mutableStateOf<MediaItem?>(null) }
     val billboardFocus = remember { FocusRequester() }
     val continueFocus = remember { FocusRequester() }
+    val routeItems = remember { mutableStateListOf<Any>() }
     LaunchedEffect(route) {
         // The route's full catalog backs its fallback rows, My List and the category names.
         if (kind != null) viewModel.syncKind(kind)
@@ -97,7 +99,12 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val play = open
     val toggle = ChannelCallback { item -> viewModel.toggleMyList(item as MediaItem) }
     Row(Modifier.fillMaxSize().background(Color(PlaylistBackgroundColor.backdropEdgeColor.toULong()))) {
-        NavRail(route, { viewModel.currentRoute = it }, repository.profile, null, viewModel.refreshing)
+        @Suppress("UNCHECKED_CAST")
+        NavRail(route, ScreenEventHandler(1, chooserOpen, viewModel, routeItems) as (String) -> Unit, repository.profile, null, viewModel.refreshing)
+        if (route == "search") {
+            SearchPage(viewModel, open, play, toggle, liveChannel, continueFocus, menuItem)
+            return@Row
+        }
         if (route == "youtube") {
             YoutubeTvScreen()
             return@Row
@@ -190,6 +197,7 @@ fun PillButton(label: String, onClick: () -> Any?, modifier: Modifier) {
                 .clip(RoundedCornerShape(20.dp))
                 .background(if (focused) Color(PlaylistBackgroundColor.iconTint.toULong()) else Color(PlaylistBackgroundColor.backdropCenterColor.toULong()))
                 .onFocusChanged { focused = it.isFocused }
+                .returnsFocus()
                 .clickable { onClick() }
                 .padding(horizontal = 18.dp, vertical = 8.dp),
             color = if (focused) Color.Black else Color(PlaylistBackgroundColor.primaryTextColor.toULong()),
@@ -253,7 +261,7 @@ fun ListRowContent(items: List<*>, onClick: ChannelCallback, kind: Int): @Compos
 }
 
 @Composable
-private fun ListRow(title: String, items: List<MediaItem>, onClick: (MediaItem) -> Unit, ranked: Boolean, focus: FocusRequester?) {
+fun ListRow(title: String, items: List<MediaItem>, onClick: (MediaItem) -> Unit, ranked: Boolean, focus: FocusRequester?) {
     Column(Modifier.padding(top = 18.dp)) {
         Text(title, Modifier.padding(start = 24.dp, bottom = 8.dp), color = Color(PlaylistBackgroundColor.primaryTextColor.toULong()), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         LazyRow(contentPadding = PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -289,6 +297,7 @@ private fun Card(item: MediaItem, wide: Boolean, onClick: () -> Any?, onFocus: (
                 if (it.isFocused && !focused) onFocus()
                 focused = it.isFocused
             }
+            .returnsFocus()
             .onKeyEvent {
                 if (it.type == KeyEventType.KeyUp && it.key == Key.Menu) {
                     onMenu()
@@ -323,11 +332,12 @@ private fun Card(item: MediaItem, wide: Boolean, onClick: () -> Any?, onFocus: (
 }
 
 /**
- * The billboard: the title's backdrop at the given aspect ratio with content drawn over it.
+ * The billboard and the details screen's backdrop: the title's backdrop at the given aspect ratio,
+ * or else the given height in dp, with content drawn over it.
  */
 @Composable
-fun FocusablePosterCard(item: MediaItem, inMyList: Boolean, unused: Float, aspectRatio: Float, lines: Int, content: @Composable BoxScope.() -> Unit) {
-    Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio)) {
+fun FocusablePosterCard(item: MediaItem, inMyList: Boolean, height: Float, aspectRatio: Float?, lines: Int, content: @Composable BoxScope.() -> Unit) {
+    Box(Modifier.fillMaxWidth().then(if (aspectRatio != null) Modifier.aspectRatio(aspectRatio) else Modifier.height(height.dp))) {
         AsyncImage(item.backdrop, null, AppContainer.services, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         Box(Modifier.fillMaxSize().background(Color(0x9907090C)))
         content()

@@ -1,9 +1,12 @@
 package unnamed;
 
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import com.fenravel.tv.data.model.YoutubeVideo;
 
@@ -14,9 +17,10 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * One callback whose behaviour is chosen by variant. The meaning of the three held objects changes
- * with each variant.
- * Here are the YouTube hub's variants, 6 (the category chips) and 8 (the rail's choice); the
- * others wait in src/pending/java/unnamed/ScreenEventHandler.java for their screens.
+ * with each variant. Here are the catalog search's variants, 1 (a route chosen on the rail) and 2
+ * (a search submitted), and the YouTube hub's, 6 (the category chips) and 8 (the rail's choice);
+ * the others (PIN change, YouTube history and sources) wait in
+ * src/pending/java/unnamed/ScreenEventHandler.java for their screens.
  */
 public final class ScreenEventHandler implements ChannelCallback {
     public final int variant;
@@ -43,6 +47,39 @@ public final class ScreenEventHandler implements ChannelCallback {
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
         switch (i) {
+            case 1:
+                HomeViewModel homeViewModel = (HomeViewModel) secondary;
+                SnapshotStateList snapshotStateList = (SnapshotStateList) tertiary;
+                MutableState menuState = (MutableState) primary;
+                String route = (String) obj;
+                route.getClass();
+                String currentRoute = homeViewModel.getCurrentRoute();
+                // Leaving the search route clears the search before the route changes.
+                if (CollectionUtils.areEqual(currentRoute, "search") && !route.equals("search")) {
+                    homeViewModel.resetForm();
+                }
+                // Navigating clears the list and closes the menu before the new route is set.
+                snapshotStateList.clear();
+                menuState.setValue(Boolean.FALSE);
+                homeViewModel.setCurrentRoute(route);
+                return unit;
+            case 2:
+                HomeViewModel searchViewModel = (HomeViewModel) primary;
+                SoftwareKeyboardController keyboard = (SoftwareKeyboardController) secondary;
+                MutableIntState submitCount = (MutableIntState) tertiary;
+                ((String) obj).getClass();
+                // The trimmed query becomes the search text. The selection is cleared and the
+                // submit count goes up by one on every submit.
+                String string = StringUtils.trim((String) searchViewModel.getQuery().getValue()).toString();
+                string.getClass();
+                searchViewModel.getSearchText().setValue(string);
+                searchViewModel.getSelection().setValue(null);
+                submitCount.setIntValue(submitCount.getIntValue() + 1);
+                // The keyboard may be null, in which case nothing is released.
+                if (keyboard != null) {
+                    keyboard.hide();
+                }
+                return unit;
             case 6:
                 YoutubeVideo youtubeVideo = (YoutubeVideo) secondary;
                 FocusRequester focusRequester = (FocusRequester) tertiary;
