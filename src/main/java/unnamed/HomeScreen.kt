@@ -59,7 +59,7 @@ import com.fenravel.tv.data.model.Programme
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
  * the billboard, continue watching and top 10 on Início, the category selector on Filmes, Séries
  * and TV ao Vivo, and the category chooser over it when open; on Buscar the search page
- * (SearchPage). Routes without a screen here yet (YouTube) show the rail and an empty page.
+ * (SearchPage), on YouTube the hub (YoutubeTvScreen).
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
@@ -100,9 +100,13 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val toggle = ChannelCallback { item -> viewModel.toggleMyList(item as MediaItem) }
     Row(Modifier.fillMaxSize().background(Color(PlaylistBackgroundColor.backdropEdgeColor.toULong()))) {
         @Suppress("UNCHECKED_CAST")
-        NavRail(route, ScreenEventHandler(1, chooserOpen, viewModel, routeItems) as (String) -> Unit, repository.profile, null, false)
+        NavRail(route, ScreenEventHandler(1, chooserOpen, viewModel, routeItems) as (String) -> Unit, repository.profile, null, viewModel.refreshing)
         if (route == "search") {
             SearchPage(viewModel, open, play, toggle, liveChannel, continueFocus, menuItem)
+            return@Row
+        }
+        if (route == "youtube") {
+            YoutubeTvScreen()
             return@Row
         }
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 32.dp)) {
