@@ -25,7 +25,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +35,6 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
@@ -56,13 +54,12 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import com.fenravel.tv.data.model.MediaItem
 import com.fenravel.tv.data.model.Programme
-import kotlinx.coroutines.flow.first
 
 /**
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
  * the billboard, continue watching and top 10 on Início, the category selector on Filmes, Séries
  * and TV ao Vivo, and the category chooser over it when open; on Buscar the search page
- * (SearchPage). Routes without a screen here yet (YouTube) show the rail and an empty page.
+ * (SearchPage), on YouTube the hub (YoutubeTvScreen).
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
@@ -83,7 +80,6 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val nextProgramme = remember { mutableStateOf<Programme?>(null) }
     val menuItem = remember { mutableStateOf<MediaItem?>(null) }
     val billboardFocus = remember { FocusRequester() }
-    val listState = rememberLazyListState()
     val continueFocus = remember { FocusRequester() }
     val routeItems = remember { mutableStateListOf<Any>() }
     LaunchedEffect(route) {
@@ -108,12 +104,16 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val toggle = ChannelCallback { item -> viewModel.toggleMyList(item as MediaItem) }
     Row(Modifier.fillMaxSize().background(Color(PlaylistBackgroundColor.backdropEdgeColor.toULong()))) {
         @Suppress("UNCHECKED_CAST")
-        NavRail(route, ScreenEventHandler(1, chooserOpen, viewModel, routeItems) as (String) -> Unit, repository.profile, null, false)
+        NavRail(route, ScreenEventHandler(1, chooserOpen, viewModel, routeItems) as (String) -> Unit, repository.profile, null, viewModel.refreshing)
         if (route == "search") {
             SearchPage(viewModel, open, play, toggle, liveChannel, continueFocus, menuItem)
             return@Row
         }
-        LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = 32.dp)) {
+        if (route == "youtube") {
+            YoutubeTvScreen()
+            return@Row
+        }
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 32.dp)) {
             HomeRowContent(
                 if (home) viewModel.currentItem.value else null,
                 route,
@@ -140,12 +140,12 @@ fun HomeScreen(viewModel: HomeViewModel) {
         }
     }
     // The screen takes focus once its rows are in, on the billboard at home and on the first row
-    // elsewhere, so the remote's D-pad has a place to start.
-    LaunchedEffect(route, rows.isNotEmpty()) {
-        // The billboard and the rows are the list's items, there once it has laid them out (back
-        // from the account, the rows are in before that); the search page is no such list.
-        if (route != "search") snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
-        runCatching { (if (home) billboardFocus else continueFocus).requestFocus() }
+    // elsewhere, so the remote's D-pad has a place to start; and again when the category chooser
+    // closes or a My List removal takes the focused title away. RetryTask tries while the rows
+    // compose.
+    val myListChange = if (route == "mylist") viewModel.myListVersion.value else 0
+    LaunchedEffect(route, rows.isNotEmpty(), chooserOpen.value, myListChange) {
+        if (!chooserOpen.value) RetryTask(viewModel, if (home) billboardFocus else continueFocus).runWithRetry()
     }
     if (chooserOpen.value) {
         CategoryChooser(repository.sectionRows(route), { chosen ->
@@ -243,14 +243,17 @@ fun RowItemsContent(
             LazyRow(contentPadding = PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 itemsIndexed(row.items, key = { i, item -> "${item.kind.key}:${item.id}:$i" }) { position, item ->
                     val nearEnd = BackAction { viewModel.loadMoreInRow(row); Unit }
-                    MediaItemCard(
-                        viewModel,
-                        item,
-                        row.wide,
-                        { routing.invoke(item) },
-                        NearEndPrefetchAction(select, item, position, row.items, nearEnd, 0),
-                        { onToggle.invoke(item) },
-                    )
+                    // The first row's first title takes the screen's focus off the billboard.
+                    Box(if (index == 0 && position == 0) Modifier.focusRequester(continueFocus) else Modifier) {
+                        MediaItemCard(
+                            viewModel,
+                            item,
+                            row.wide,
+                            { routing.invoke(item) },
+                            NearEndPrefetchAction(select, item, position, row.items, nearEnd, 0),
+                            { onToggle.invoke(item) },
+                        )
+                    }
                 }
             }
         }

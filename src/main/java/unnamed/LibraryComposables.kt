@@ -31,7 +31,7 @@ import coil3.compose.AsyncImagePainter.Companion.DefaultTransform
 
 // Library composables whose JVM names Java cannot call, under names it can. Each takes the
 // library function's own parameters, defaults and flags, so the Java hand-ons (AppText,
-// CollectionUtils) pass the decompiled calls' flags through unchanged.
+// CollectionUtils, TvPlayerButtonScope) pass the decompiled calls' flags through unchanged.
 
 @Composable
 @NonRestartableComposable

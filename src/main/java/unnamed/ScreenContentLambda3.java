@@ -8,8 +8,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.TextUnitKt;
+
+import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.List;
 import java.util.Map;
@@ -20,9 +23,9 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Several composable bodies share this class. classId selects the case, and each case casts the
- * four stored objects to its own types by position, whatever the field names say. Only case 0 (the
- * details screen's season header) is here yet; the others (player, search field and YouTube
- * bodies) wait in src/pending/java/unnamed/ScreenContentLambda3.java for their screens.
+ * four stored objects to its own types by position, whatever the field names say. Here are case 0
+ * (the details screen's season header) and 4 (the YouTube home's featured video); the others
+ * (player, search field and YouTube search) wait in src/pending/java/unnamed/ScreenContentLambda3.java.
  */
 public final class ScreenContentLambda3 implements Function3 {
     public final int classId;
@@ -143,6 +146,27 @@ public final class ScreenContentLambda3 implements Function3 {
                     }
                 }
                 return unit;
+            case 4:
+                YoutubeVideo youtubeVideo = (YoutubeVideo) obj7;
+                ChannelCallback callback3 = (ChannelCallback) obj6;
+                ChannelCallback callback4 = (ChannelCallback) obj5;
+                FocusRequester focusRequester4 = (FocusRequester) obj4;
+                Object layoutScope4 = obj;
+                Composer composer12 = (Composer) obj2;
+                int intValue5 = ((Integer) obj3).intValue();
+                layoutScope4.getClass();
+                if ((intValue5 & 17) == 16 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1250134296, intValue5, -1, "com.fenravel.tv.ui.screens.YoutubeHome.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:641)");
+                    }
+                    YoutubeTvScreenKt.renderFeaturedHero(youtubeVideo, callback3, callback4, focusRequester4, composer12, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("ScreenContentLambda3 case " + i + " is not here yet");
         }

@@ -1,18 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
+import com.fenravel.tv.data.model.YoutubeVideo;
+
+import java.util.List;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One callback whose behaviour is chosen by variant. The meaning of the three held objects changes
- * with each variant. Only the account's and the catalog search's variants are here yet: 0 (the
- * PIN change result), 1 (a route chosen on the rail) and 2 (a search submitted); the others
- * (YouTube history, sources, chips, rails) wait in src/pending/java/unnamed/ScreenEventHandler.java
- * for their screens.
+ * with each variant. Here are the account's variant 0 (the PIN change result), the catalog
+ * search's, 1 (a route chosen on the rail) and 2 (a search submitted), and the YouTube hub's, 6 (the
+ * category chips) and 8 (the rail's choice); the others (YouTube history and sources) wait in
+ * src/pending/java/unnamed/ScreenEventHandler.java for their screens.
  */
 public final class ScreenEventHandler implements ChannelCallback {
     public final int variant;
@@ -86,6 +94,36 @@ public final class ScreenEventHandler implements ChannelCallback {
                     keyboard.hide();
                 }
                 return unit;
+            case 6:
+                YoutubeVideo youtubeVideo = (YoutubeVideo) secondary;
+                FocusRequester focusRequester = (FocusRequester) tertiary;
+                MutableState chipState = (MutableState) primary;
+                LazyListScope chipScope = (LazyListScope) obj;
+                chipScope.getClass();
+                // Fixed chip categories. The item count follows the size of this list.
+                List categories = CollectionUtils.listOf(new String[]{"Tudo", "Música", "Ao vivo", "Notícias", "Jogos", "Podcasts"});
+                chipScope.items(categories.size(), null, new ItemIdSelector(categories, 15), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new GridItemLambda(categories, youtubeVideo, focusRequester, chipState, 3)));
+                return unit;
+            case 8:
+                YoutubeTvRail currentRail = (YoutubeTvRail) secondary;
+                FocusRequester railFocusRequester = (FocusRequester) tertiary;
+                MutableState railState = (MutableState) primary;
+                YoutubeTvRail selectedRail = (YoutubeTvRail) obj;
+                selectedRail.getClass();
+                YoutubeTvRail home = YoutubeTvRail.HOME;
+                // Choosing HOME while already on HOME only requests focus. Any other choice stores
+                // the rail's name, with HOME stored as "HOME".
+                if (selectedRail != home || currentRail != home) {
+                    railState.setValue(selectedRail == home ? "HOME" : selectedRail.name());
+                    return unit;
+                }
+                // Focus request failures are ignored, so the selection handler never throws.
+                try {
+                    railFocusRequester.requestFocus();
+                    return unit;
+                } catch (Throwable ignored) {
+                    return unit;
+                }
             default:
                 throw new IllegalArgumentException("ScreenEventHandler variant " + i + " is not here yet");
         }

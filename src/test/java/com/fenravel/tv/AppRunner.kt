@@ -44,6 +44,7 @@ class AppRunner {
         val backend = StandIns.start()
         val standIn = System.getProperty("fenravel.api.base")
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
+        println("YouTube stand-in: " + System.getProperty("fenravel.youtube.base"))
         // An API address given on the command line wins (e.g. one where nothing answers).
         if (given != null) System.setProperty("fenravel.api.base", given).also { println("the app's API: $given") }
         // A TV is never in touch mode; in touch mode Compose would let no button take focus.
@@ -56,7 +57,7 @@ class AppRunner {
         var activity = controller.get()
         settle()
         print("start")
-        val steps = System.getProperty("steps").orEmpty().split(' ').filter { it.isNotBlank() }
+        val steps = System.getProperty("steps").orEmpty().split(Regex("\\s+")).filter { it.isNotBlank() }
         for (step in steps) {
             when {
                 step.startsWith("text:") -> typeText(activity, step.removePrefix("text:"))
@@ -123,7 +124,8 @@ class AppRunner {
             // what changed inside a fixed-size layout (a lazy row's items) would never be measured.
             composeRoots().forEach { it.measureAndLayoutForTest() }
             val now = screenText()
-            stable = if (now == last) stable + 1 else 0
+            // The screen is settled once it stays the same while none of the app's API calls runs.
+            stable = if (now == last && unnamed.AppContainer.client.dispatcher.runningCallsCount() == 0) stable + 1 else 0
             last = now
             if (stable >= 6 && SystemClock.uptimeMillis() >= end) return
         }

@@ -4,6 +4,7 @@
 // parental control; the catalog actions are answered by Browse, the app's releases by Releases.
 package com.fenravel.stubs.backend
 
+import com.fenravel.stubs.youtube.YoutubeCatalog
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -66,6 +67,8 @@ data class ProfileData(
     val parental: Boolean = false,
     val myList: List<String> = emptyList(),
     val progress: List<ProgressSeed> = emptyList(),
+    val youtubeSaved: List<String> = emptyList(),
+    val youtubeHistory: List<YoutubeWatchSeed> = emptyList(),
 )
 
 @Serializable
@@ -97,7 +100,9 @@ class Backend(private val data: StubData, imageBase: String) {
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
     val releases = Releases(data.releases, imageBase)
+    val envelope = Envelope(System.getProperty("fenravel.stub.envelope") != "off")
     val remoteInput = RemoteInput(imageBase)
+    private val youtube = YoutubeActions(YoutubeCatalog(), imageBase)
 
     private fun now() = System.currentTimeMillis() / 1000L
 
@@ -108,11 +113,12 @@ class Backend(private val data: StubData, imageBase: String) {
         val session = sid?.let { sessions[it] }
         val expected = METHODS[action] ?: throw Refusal(404, "unknown_action")
         if (method != expected) throw Refusal(405, "method_not_allowed")
-        // The app sends its CSRF token on youtube_ actions only, so those are the ones checked.
-        if (action.startsWith("youtube_") && (session == null || csrfHeader != session.csrf)) throw Refusal(403, "csrf_invalid")
+        // The app sends its CSRF token on youtube_ POSTs only, so those are the ones checked.
+        if (action.startsWith("youtube_") && method == "POST" && (session == null || csrfHeader != session.csrf)) throw Refusal(403, "csrf_invalid")
         when (action) {
             "login" -> login(body, session)
             "logout" -> logout(session)
+            "envelope_handshake" -> envelope.handshake(active(session).id, body.text("pub"))
             "me" -> me(session)
             "central_connection_status" -> connectionStatus(session)
             "profiles" -> Reply(200, profilesBody(active(session)))
@@ -139,6 +145,8 @@ class Backend(private val data: StubData, imageBase: String) {
             "remote_input_create" -> remoteInput.create(active(session).id, body)
             "remote_input_poll" -> remoteInput.poll(active(session).id, query.text("pairId"))
             "remote_input_close" -> remoteInput.close(active(session).id, body.text("pairId"))
+            "youtube_search" -> youtubeViewer(session).let { youtube.search(query.text("q"), query.text("cursor")) }
+            "youtube_sync" -> youtube.sync(youtubeViewer(session))
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -323,6 +331,13 @@ class Backend(private val data: StubData, imageBase: String) {
     /** The catalog is answered for the profile chosen in an active session. */
     private fun viewer(session: Session?): ProfileData = profileOf(active(session)) ?: throw Refusal(409, "profile_required")
 
+    /** YouTube is answered for the chosen profile of an account that has it configured. */
+    private fun youtubeViewer(session: Session?): ProfileData {
+        val profile = viewer(session)
+        if (!session!!.account.data.youtubeConfigured) throw Refusal(403, "youtube_not_configured")
+        return profile
+    }
+
     /** A pending connection is approved by its account's timer, if it has one, or expires at its deadline. */
     private fun settle(session: Session) {
         val connection = session.connection ?: return
@@ -335,6 +350,9 @@ class Backend(private val data: StubData, imageBase: String) {
             connection.status = "expired"
         }
     }
+
+    /** An envelope request (header) from a live session that has no envelope session is refused (428). */
+    fun envelopeMissing(sid: String?): Boolean = envelope.enabled && sid != null && sid in sessions && !envelope.knows(sid)
 
     /** Operator side (stub only): approve or reject the pending connections of a user. */
     fun decideConnections(username: String, approve: Boolean): List<String> {
@@ -414,9 +432,10 @@ class Backend(private val data: StubData, imageBase: String) {
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
-            "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST", "envelope_handshake" to "POST",
             "userdata" to "GET", "parental_save" to "POST", "progress_clear_all" to "POST", "app_release_latest" to "GET",
             "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "youtube_search" to "GET", "youtube_sync" to "GET",
         )
 
         fun errorBody(code: String) = buildJsonObject {
