@@ -61,13 +61,19 @@ class ApiClient(val backAction: () -> Unit) {
 
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
-    private fun buildApiUrl(action: String, params: Map<String, String> = emptyMap()): HttpUrl {
-        val builder = System.getProperty("fenravel.api.base", "https://api.example/").toHttpUrl().resolve("api/api.php")!!.newBuilder()
-        builder.addQueryParameter("action", action)
-        for ((key, value) in params) {
-            builder.addQueryParameter(key, value)
+    private fun buildApiUrl(action: String, params: Map<String, String> = emptyMap()): HttpUrl = endpoint(action, params)
+
+    companion object {
+        /** The address of an action, for calls made outside an ApiClient (the update download). */
+        @JvmStatic
+        fun endpoint(action: String, params: Map<String, String>): HttpUrl {
+            val builder = System.getProperty("fenravel.api.base", "https://api.example/").toHttpUrl().resolve("api/api.php")!!.newBuilder()
+            builder.addQueryParameter("action", action)
+            for ((key, value) in params) {
+                builder.addQueryParameter(key, value)
+            }
+            return builder.build()
         }
-        return builder.build()
     }
 
     /**
@@ -176,8 +182,12 @@ class ApiClient(val backAction: () -> Unit) {
     }
 
     suspend fun fetchYoutubeHome(filter: String): YoutubeHomeResponse {
-        return YoutubeHomeResponse(recommendations = YoutubeDataService.fetchHomeVideos())
+        // A category filter keeps the videos its keywords (or, for "Ao vivo", the live flag) pick.
+        val videos = YoutubeDataService.fetchHomeVideos()
+        return YoutubeHomeResponse(recommendations = if (filter.isBlank()) videos else videos.filter { YoutubeMetadataMapper(filter, 8).invoke(it) == true })
     }
+
+    suspend fun youtubeSuggestions(query: String): List<String> = YoutubeDataService.fetchSuggestions(query)
 
     // fetchRelatedYoutube waits in src/pending (ApiClient.kt) for YoutubeDataService.fetchRankedRelated
     // and fetchRelated.

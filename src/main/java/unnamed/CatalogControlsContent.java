@@ -6,12 +6,9 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import com.fenravel.player.chrome.tv.TvPlayerButtonsKt;
-
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -22,16 +19,16 @@ import kotlin.jvm.functions.Function3;
 public final class CatalogControlsContent implements Function3 {
     public final int kind;
     public final FocusRequester focusRequester;
-    public final Function0 onEvent;
+    public final BackAction onEvent;
     public final List items;
-    public final Function0 onSelect;
+    public final BackAction onSelect;
     public final PlayRequest movie;
     public final FocusRequester backFocus;
 
     /**
      * Fixes kind at 4, the audio version pill, so callers of this constructor pass no kind.
      */
-    public CatalogControlsContent(PlayRequest playRequest, FocusRequester focusRequester, Function0 backAction, List items, Function0 onSelect, FocusRequester backFocus) {
+    public CatalogControlsContent(PlayRequest playRequest, FocusRequester focusRequester, BackAction backAction, List items, BackAction onSelect, FocusRequester backFocus) {
         this.kind = 4;
         this.movie = playRequest;
         this.focusRequester = focusRequester;
@@ -76,9 +73,9 @@ public final class CatalogControlsContent implements Function3 {
                 // built on every composition from the same items, selection callback, play request
                 // and back focus.
                 ComposeModifier modifier = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester), new PlayerKeyHandler(this.items, focusRequester, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
-                Function0 backAction = this.onEvent;
+                BackAction backAction = this.onEvent;
                 // Pills with a fixed literal label pass 48 as changed flags.
-                TvPlayerButtonsKt.TvPlayerPill(imageVector, "Canal", modifier, backAction, composer, 48, 0);
+                TvButtonsKt.TvPlayerPill(imageVector, "Canal", modifier, backAction, composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -98,8 +95,8 @@ public final class CatalogControlsContent implements Function3 {
                 ImageVector imageVector2 = PlayerIcons.next;
                 FocusRequester focusRequester2 = this.focusRequester;
                 ComposeModifier modifier2 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester2), new PlayerKeyHandler(this.items, focusRequester2, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
-                Function0 backAction2 = this.onEvent;
-                TvPlayerButtonsKt.TvPlayerPill(imageVector2, "Próximo episódio", modifier2, backAction2, composer2, 48, 0);
+                BackAction backAction2 = this.onEvent;
+                TvButtonsKt.TvPlayerPill(imageVector2, "Próximo episódio", modifier2, backAction2, composer2, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -121,8 +118,8 @@ public final class CatalogControlsContent implements Function3 {
                 ImageVector icon = PlayerIcons.episodes;
                 FocusRequester focusRequester3 = this.focusRequester;
                 ComposeModifier modifier3 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester3), new PlayerKeyHandler(this.items, focusRequester3, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
-                Function0 backAction3 = this.onEvent;
-                TvPlayerButtonsKt.TvPlayerPill(icon, "Episódios", modifier3, backAction3, composer3, 48, 0);
+                BackAction backAction3 = this.onEvent;
+                TvButtonsKt.TvPlayerPill(icon, "Episódios", modifier3, backAction3, composer3, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -142,8 +139,8 @@ public final class CatalogControlsContent implements Function3 {
                 ImageVector imageVector3 = PlayerIcons.schedule;
                 FocusRequester focusRequester4 = this.focusRequester;
                 ComposeModifier modifier4 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester4), new PlayerKeyHandler(this.items, focusRequester4, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
-                Function0 backAction4 = this.onEvent;
-                TvPlayerButtonsKt.TvPlayerPill(imageVector3, "Programação", modifier4, backAction4, composer4, 48, 0);
+                BackAction backAction4 = this.onEvent;
+                TvButtonsKt.TvPlayerPill(imageVector3, "Programação", modifier4, backAction4, composer4, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -170,10 +167,10 @@ public final class CatalogControlsContent implements Function3 {
                 FocusRequester focusRequester5 = this.focusRequester;
                 // Uses the local play request, the same object as this.movie.
                 ComposeModifier modifier5 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester5), new PlayerKeyHandler(this.items, focusRequester5, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
-                Function0 backAction5 = this.onEvent;
+                BackAction backAction5 = this.onEvent;
                 // Passes 0 changed flags instead of the 48 used by fixed-label pills, because this
                 // label is built on every call.
-                TvPlayerButtonsKt.TvPlayerPill(subtitleIcon, versionLabel, modifier5, backAction5, composer5, 0, 0);
+                TvButtonsKt.TvPlayerPill(subtitleIcon, versionLabel, modifier5, backAction5, composer5, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -193,8 +190,8 @@ public final class CatalogControlsContent implements Function3 {
                 ImageVector icon2 = PlayerIcons.episodes;
                 FocusRequester focusRequester6 = this.focusRequester;
                 ComposeModifier modifier6 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester6), new PlayerKeyHandler(this.items, focusRequester6, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
-                Function0 backAction6 = this.onEvent;
-                TvPlayerButtonsKt.TvPlayerPill(icon2, "Sugestões", modifier6, backAction6, composer6, 48, 0);
+                BackAction backAction6 = this.onEvent;
+                TvButtonsKt.TvPlayerPill(icon2, "Sugestões", modifier6, backAction6, composer6, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -216,8 +213,8 @@ public final class CatalogControlsContent implements Function3 {
                 ImageVector infoIcon = PlayerIcons.info;
                 FocusRequester focusRequester7 = this.focusRequester;
                 ComposeModifier modifier7 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester7), new PlayerKeyHandler(this.items, focusRequester7, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
-                Function0 backAction7 = this.onEvent;
-                TvPlayerButtonsKt.TvPlayerPill(infoIcon, "Descrição e comentários", modifier7, backAction7, composer7, 48, 0);
+                BackAction backAction7 = this.onEvent;
+                TvButtonsKt.TvPlayerPill(infoIcon, "Descrição e comentários", modifier7, backAction7, composer7, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -225,7 +222,7 @@ public final class CatalogControlsContent implements Function3 {
         }
     }
 
-    public CatalogControlsContent(FocusRequester focusRequester, Function0 backAction, List items, Function0 onSelect, PlayRequest playRequest, FocusRequester backFocus, int kind) {
+    public CatalogControlsContent(FocusRequester focusRequester, BackAction backAction, List items, BackAction onSelect, PlayRequest playRequest, FocusRequester backFocus, int kind) {
         this.kind = kind;
         this.focusRequester = focusRequester;
         this.onEvent = backAction;

@@ -2,17 +2,26 @@
 
 package unnamed
 
+import android.app.Application
+import com.fenravel.tv.data.model.MediaItem
+import com.fenravel.tv.data.model.MobileSimilarResponse
 import com.fenravel.tv.data.model.Profile
 import com.fenravel.tv.data.model.ProfilesResponse
+import com.fenravel.tv.data.model.ReleaseInfo
+import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine body shared by several suspend lambdas; [kind] selects the one that runs.
- * Only kind 2 (HomeViewModel's profile delete) is here yet; the other kinds wait in
- * src/pending/java/unnamed/DownloadAction.kt for the classes they use.
+ * Only kinds 2 (HomeViewModel's profile delete), 3 (a title's progress removed), 4 (the app
+ * update's download and install) and 13 (a title's similar titles) are here yet; the other kinds
+ * wait in src/pending/java/unnamed/DownloadAction.kt for the classes they use.
  */
 class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -115,6 +124,140 @@ class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 vm.loading = false
                 return Unit
+            }
+
+            3 -> {
+                val vm = first as HomeViewModel
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val item = second as MediaItem
+                        // Failures are ignored; the change counter is bumped either way.
+                        try {
+                            val repository = vm.repository
+                            val kind = item.kind
+                            val id = item.id
+                            extra = null
+                            label = 1
+                            if (suspend { repository.clearProgress(kind, id) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } catch (_: Throwable) {
+                        }
+                    }
+                    1 -> {
+                        try {
+                            result.getOrThrow()
+                        } catch (_: Throwable) {
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The counter goes up after every attempt, whether the removal succeeded or threw.
+                vm.count = vm.count + 1
+                return Unit
+            }
+
+            4 -> {
+                val vm = first as HomeViewModel
+                val application: Application
+                val downloaded: Any?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        try {
+                            application = vm.getApplication()
+                            val updater = vm.updateChecker
+                            val release = second as ReleaseInfo
+                            val callback = HomeCallback(vm, 0)
+                            extra = application
+                            label = 1
+                            // The download runs on the IO dispatcher. The application is kept in
+                            // extra so that the install step after resuming can use it.
+                            val download = MediaSuspendTask(updater, application, release, callback, null, 0) as suspend CoroutineScope.() -> Any?
+                            downloaded = suspend { withContext(Dispatchers.IO, download) }.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
+                            if (downloaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } catch (e: Exception) {
+                            vm.updateState = DownloadState.ERROR
+                            return Unit
+                        }
+                    }
+                    1 -> {
+                        application = extra as Application
+                        try {
+                            downloaded = result.getOrThrow()
+                        } catch (e: Exception) {
+                            vm.updateState = DownloadState.ERROR
+                            return Unit
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A failed download sets ERROR and returns. Only a successful installApk sets
+                // NONE, and a failed install falls through to ERROR.
+                try {
+                    val file = downloaded as File
+                    AppUpdater.installApk(application, file)
+                    vm.updateState = DownloadState.NONE
+                    return Unit
+                } catch (_: Exception) {
+                }
+                vm.updateState = DownloadState.ERROR
+                return Unit
+            }
+
+            13 -> {
+                val item = second as MediaItem
+                val repository = first as ContentRepository
+                val similar: List<*>?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // When remote lookup is off or the request fails, similar stays null and
+                        // the local ranking below is used.
+                        if (!repository.loaded) {
+                            similar = null
+                        } else {
+                            val response: Result<Any?> = try {
+                                val api = repository.api
+                                val kindKey = item.kind.key
+                                val id = item.id
+                                extra = null
+                                label = 1
+                                val loaded = suspend { api.fetchMobileSimilar(kindKey, id) }.startCoroutineUninterceptedOrReturn(this as Continuation<MobileSimilarResponse>)
+                                if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                                Result.success((loaded as MobileSimilarResponse).items)
+                            } catch (e: Throwable) {
+                                Result.failure(e)
+                            }
+                            similar = response.getOrNull() as List<*>?
+                        }
+                    }
+                    1 -> {
+                        val response: Result<Any?> = try {
+                            Result.success((result.getOrThrow() as MobileSimilarResponse).items)
+                        } catch (e: Throwable) {
+                            Result.failure(e)
+                        }
+                        similar = response.getOrNull() as List<*>?
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A remote list gets its items' kinds and is returned as is, even when it is empty.
+                if (similar != null) {
+                    ContentRepository.resolveKinds(similar as List<MediaItem>)
+                    return similar
+                }
+                // Local fallback: rank items of the same kind by the number of shared tags.
+                val tags = repository.tagsOf(item).toSet()
+                if (tags.isEmpty()) {
+                    return emptyList<MediaItem>()
+                }
+                val others = repository.itemsOf(item.kind).filter { it.id != item.id }
+                val scored = others.map { other ->
+                    Pair(other, repository.tagsOf(other).count { tags.contains(it as String) })
+                }
+                val matching = scored.filter { it.second > 0 }
+                val top = matching.sortedWith(SortComparator(17) as Comparator<Pair<MediaItem, Int>>).take(18)
+                return ContentRepository.artFirst(top.map { it.first })
             }
 
             else -> throw IllegalArgumentException("DownloadAction kind $kind is not here yet")

@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -57,12 +58,16 @@ import com.fenravel.tv.data.model.Programme
 /**
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
  * the billboard, continue watching and top 10 on Início, the category selector on Filmes, Séries
- * and TV ao Vivo, and the category chooser over it when open. Routes without a screen here yet
- * (Buscar, YouTube) show the rail and an empty page.
+ * and TV ao Vivo, and the category chooser over it when open; on Buscar the search page
+ * (SearchPage), on YouTube the hub (YoutubeTvScreen).
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
     val route = viewModel.currentRoute
+    if (route == "account") {
+        AccountScreen(viewModel) { viewModel.currentRoute = "home" }
+        return
+    }
     val repository = viewModel.repository
     // Reading these makes every catalog change (sync, load more, My List) recompose the rows.
     viewModel.count
@@ -76,6 +81,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val menuItem = remember { mutableStateOf<MediaItem?>(null) }
     val billboardFocus = remember { FocusRequester() }
     val continueFocus = remember { FocusRequester() }
+    val routeItems = remember { mutableStateListOf<Any>() }
     LaunchedEffect(route) {
         // The route's full catalog backs its fallback rows, My List and the category names.
         if (kind != null) viewModel.syncKind(kind)
@@ -95,7 +101,16 @@ fun HomeScreen(viewModel: HomeViewModel) {
     val play = ChannelCallback { item -> viewModel.play(item as MediaItem) }
     val toggle = ChannelCallback { item -> viewModel.toggleMyList(item as MediaItem) }
     Row(Modifier.fillMaxSize().background(Color(PlaylistBackgroundColor.backdropEdgeColor.toULong()))) {
-        NavRail(route, { viewModel.currentRoute = it }, repository.profile, null, false)
+        @Suppress("UNCHECKED_CAST")
+        NavRail(route, ScreenEventHandler(1, chooserOpen, viewModel, routeItems) as (String) -> Unit, repository.profile, null, viewModel.refreshing)
+        if (route == "search") {
+            SearchPage(viewModel, open, play, toggle, liveChannel, continueFocus, menuItem)
+            return@Row
+        }
+        if (route == "youtube") {
+            YoutubeTvScreen()
+            return@Row
+        }
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 32.dp)) {
             HomeRowContent(
                 if (home) viewModel.currentItem.value else null,
@@ -123,9 +138,12 @@ fun HomeScreen(viewModel: HomeViewModel) {
         }
     }
     // The screen takes focus once its rows are in, on the billboard at home and on the first row
-    // elsewhere, so the remote's D-pad has a place to start.
-    LaunchedEffect(route, rows.isNotEmpty()) {
-        runCatching { (if (home) billboardFocus else continueFocus).requestFocus() }
+    // elsewhere, so the remote's D-pad has a place to start; and again when the category chooser
+    // closes or a My List removal takes the focused title away. RetryTask tries while the rows
+    // compose.
+    val myListChange = if (route == "mylist") viewModel.myListVersion.value else 0
+    LaunchedEffect(route, rows.isNotEmpty(), chooserOpen.value, myListChange) {
+        if (!chooserOpen.value) RetryTask(viewModel, if (home) billboardFocus else continueFocus).runWithRetry()
     }
     if (chooserOpen.value) {
         CategoryChooser(repository.sectionRows(route), { chosen ->
@@ -184,6 +202,7 @@ fun PillButton(label: String, onClick: () -> Any?, modifier: Modifier) {
                 .clip(RoundedCornerShape(20.dp))
                 .background(if (focused) Color(PlaylistBackgroundColor.iconTint.toULong()) else Color(PlaylistBackgroundColor.backdropCenterColor.toULong()))
                 .onFocusChanged { focused = it.isFocused }
+                .returnsFocus()
                 .clickable { onClick() }
                 .padding(horizontal = 18.dp, vertical = 8.dp),
             color = if (focused) Color.Black else Color(PlaylistBackgroundColor.primaryTextColor.toULong()),
@@ -222,14 +241,17 @@ fun RowItemsContent(
             LazyRow(contentPadding = PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 itemsIndexed(row.items, key = { i, item -> "${item.kind.key}:${item.id}:$i" }) { position, item ->
                     val nearEnd = BackAction { viewModel.loadMoreInRow(row); Unit }
-                    MediaItemCard(
-                        viewModel,
-                        item,
-                        row.wide,
-                        { routing.invoke(item) },
-                        NearEndPrefetchAction(select, item, position, row.items, nearEnd, 0),
-                        { onToggle.invoke(item) },
-                    )
+                    // The first row's first title takes the screen's focus off the billboard.
+                    Box(if (index == 0 && position == 0) Modifier.focusRequester(continueFocus) else Modifier) {
+                        MediaItemCard(
+                            viewModel,
+                            item,
+                            row.wide,
+                            { routing.invoke(item) },
+                            NearEndPrefetchAction(select, item, position, row.items, nearEnd, 0),
+                            { onToggle.invoke(item) },
+                        )
+                    }
                 }
             }
         }
@@ -247,7 +269,7 @@ fun ListRowContent(items: List<*>, onClick: ChannelCallback, kind: Int): @Compos
 }
 
 @Composable
-private fun ListRow(title: String, items: List<MediaItem>, onClick: (MediaItem) -> Unit, ranked: Boolean, focus: FocusRequester?) {
+fun ListRow(title: String, items: List<MediaItem>, onClick: (MediaItem) -> Unit, ranked: Boolean, focus: FocusRequester?) {
     Column(Modifier.padding(top = 18.dp)) {
         Text(title, Modifier.padding(start = 24.dp, bottom = 8.dp), color = Color(PlaylistBackgroundColor.primaryTextColor.toULong()), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         LazyRow(contentPadding = PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -283,6 +305,7 @@ private fun Card(item: MediaItem, wide: Boolean, onClick: () -> Any?, onFocus: (
                 if (it.isFocused && !focused) onFocus()
                 focused = it.isFocused
             }
+            .returnsFocus()
             .onKeyEvent {
                 if (it.type == KeyEventType.KeyUp && it.key == Key.Menu) {
                     onMenu()
@@ -317,11 +340,12 @@ private fun Card(item: MediaItem, wide: Boolean, onClick: () -> Any?, onFocus: (
 }
 
 /**
- * The billboard: the title's backdrop at the given aspect ratio with content drawn over it.
+ * The billboard and the details screen's backdrop: the title's backdrop at the given aspect ratio,
+ * or else the given height in dp, with content drawn over it.
  */
 @Composable
-fun FocusablePosterCard(item: MediaItem, inMyList: Boolean, unused: Float, aspectRatio: Float, lines: Int, content: @Composable BoxScope.() -> Unit) {
-    Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio)) {
+fun FocusablePosterCard(item: MediaItem, inMyList: Boolean, height: Float, aspectRatio: Float?, lines: Int, content: @Composable BoxScope.() -> Unit) {
+    Box(Modifier.fillMaxWidth().then(if (aspectRatio != null) Modifier.aspectRatio(aspectRatio) else Modifier.height(height.dp))) {
         AsyncImage(item.backdrop, null, AppContainer.services, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         Box(Modifier.fillMaxSize().background(Color(0x9907090C)))
         content()

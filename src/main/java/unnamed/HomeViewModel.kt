@@ -72,7 +72,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val pendingItem = mutableStateOf<MediaItem?>(null)
     val pendingEpisode = mutableStateOf<Episode?>(null)
     private val lastSeen = LinkedHashMap<String, Long>()
-    private val updateChecker = StartupTasks(2)
+    val updateChecker = StartupTasks(2)
     private val refreshGate = Checks('\u0000', 14)
     private val updateMutex = Mutex()
     var updateState by mutableStateOf(DownloadState.NONE)
@@ -272,9 +272,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         playback = PlayRequest(repository.api.buildStreamUrl("series", id, ext), item.displayTitle, "T${episode.season}:E${episode.episodeNum} ${episode.title}".trim(), episode.info.plot.ifBlank { item.plot }, false, MediaKind.SERIES, item.seriesId, startPositionMs, PlaybackMedia.INSTANCE.normalizeExtension(ext, false), false, null, null, null, episode.audioVariants, null, null, false, null, episodes, index, repository.watchedEpisodesOf(item.seriesId), null, 0x11e7600)
     }
 
-    /** Plays item through PlaybackLauncher: a series from the episode its progress points at. */
-    fun play(item: MediaItem) {
-        viewModelScope.launch { PlaybackLauncher(1, item, this@HomeViewModel, false).run() }
+    /**
+     * Plays item through PlaybackLauncher: a series from the episode its progress points at, where
+     * it stopped, unless restart plays it from the start.
+     */
+    fun play(item: MediaItem, restart: Boolean = false) {
+        viewModelScope.launch { PlaybackLauncher(1, item, this@HomeViewModel, restart).run() }
     }
 
     fun incrementRevision() {
@@ -426,8 +429,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         incrementRevision()
     }
 
-    // youtubeSuggestions, youtubeChannel and youtubeChannelPage wait in src/pending (HomeViewModel.kt)
-    // for the YouTube calls they make (api.youtubeSuggestions, youtubeChannel, youtubeChannelPage).
+    suspend fun youtubeSuggestions(query: String) = repository.api.youtubeSuggestions(query)
+
+    // youtubeChannel and youtubeChannelPage wait in src/pending (HomeViewModel.kt) for the YouTube
+    // calls they make (api.youtubeChannel, youtubeChannelPage).
 
     suspend fun youtubeResults(query: String): YoutubePageResponse {
         val response = repository.api.searchYoutube(query, null)
@@ -594,6 +599,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
         error = "Não foi possível entrar."
+    }
+
+    /** Opens a title's details screen over the current one (BrowseScreen takes it from pendingItem). */
+    fun selectItem(item: MediaItem) {
+        pendingItem.value = item
     }
 
     fun hasProgress(item: MediaItem): Boolean =

@@ -22,10 +22,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LiveTv
 import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.SmartDisplay
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -43,7 +45,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fenravel.tv.data.model.Profile
 
-val navItems =
+// Named apart from the YouTube hub's own navItems (YoutubeTvScreenKt).
+private val railItems =
         listOf(
                 RailItem("search", "Buscar", SearchIcon),
                 RailItem("home", "Início", HomeIcon),
@@ -58,7 +61,18 @@ fun NavRail(query: String, onClick: (String) -> Unit, profile: Profile?, onBack:
     // Each item's id is compared with query, so query is expected to hold the current destination
     // id; if no id matches, no item is shown as selected.
     TvNavigationRail { railExpanded ->
-        navItems.forEach { item ->
+        // The profile's avatar opens the account.
+        if (profile != null) {
+            TvNavigationRailItem(
+                expanded = railExpanded,
+                label = profile.name,
+                selected = query == "account",
+                onClick = { onClick("account") },
+                icon = composableIcon(rememberComposableLambda(-649819707, true, NavRailContentLambda(profile, 0)))
+            )
+        }
+        // The YouTube hub is offered when the account has it configured (expanded holds that flag).
+        (if (expanded) railItems + RailItem("youtube", "YouTube", Icons.Filled.SmartDisplay) else railItems).forEach { item ->
             TvNavigationRailItem(
                 expanded = railExpanded,
                 label = item.label,
@@ -169,3 +183,10 @@ fun TvNavigationRailItem(
         }
     }
 }
+
+/**
+ * A compiled composable lambda (the Composer and change flags after the tint) as the rail item's
+ * icon; Kotlin source has no type for that, hence the unchecked cast.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composableIcon(lambda: Any): T = lambda as T

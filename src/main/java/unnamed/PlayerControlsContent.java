@@ -5,12 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.focus.FocusRequester;
 
-import com.fenravel.player.chrome.tv.TvPlayerButtonsKt;
-
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -19,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class PlayerControlsContent implements Function3 {
     public final boolean $compact;
-    public final Function0 $onPlayPause;
+    public final BackAction $onPlayPause;
     public final FocusRequester $playPauseFocusRequester;
     public final FocusRequester $playPauseInitialFocusRequester;
     public final PlayRequest $playPauseModifiers;
@@ -28,7 +25,7 @@ public final class PlayerControlsContent implements Function3 {
      * The fields keep their play/pause names in both variants. In the save variant, $compact picks
      * saved over unsaved and $onPlayPause is the click action.
      */
-    public PlayerControlsContent(boolean z, FocusRequester focusRequester, Function0 bridgeFunction, List list, Function0 onBack, PlayRequest playRequest, FocusRequester focusRequester2, int mode) {
+    public PlayerControlsContent(boolean z, FocusRequester focusRequester, BackAction bridgeFunction, List list, BackAction onBack, PlayRequest playRequest, FocusRequester focusRequester2, int mode) {
         this.variant = mode;
         this.$compact = z;
         this.$playPauseFocusRequester = focusRequester;
@@ -40,7 +37,7 @@ public final class PlayerControlsContent implements Function3 {
     }
 
     public final List $keyActions;
-    public final Function0 $onBack;
+    public final BackAction $onBack;
     public final int variant;
 
     @Override
@@ -60,7 +57,7 @@ public final class PlayerControlsContent implements Function3 {
                     }
                     // $compact picks the pause icon and "Pausar", otherwise play and "Reproduzir".
                     // The focus requester goes onto the modifier first, then the key handler.
-                    TvPlayerButtonsKt.TvPlayerButton(this.$compact ? PlayerIcons.pause : PlayerIcons.play, this.$compact ? "Pausar" : "Reproduzir", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), this.$onPlayPause, composer, 0, 0);
+                    TvButtonsKt.TvPlayerButton(this.$compact ? PlayerIcons.pause : PlayerIcons.play, this.$compact ? "Pausar" : "Reproduzir", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), true, this.$onPlayPause, composer, 3072, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -79,7 +76,7 @@ public final class PlayerControlsContent implements Function3 {
                     }
                     // Uses the same modifier chain as variant 0. Here $compact picks the saved
                     // icon and "Salvo" over "Salvar".
-                    TvPlayerButtonsKt.TvPlayerPill(this.$compact ? PlayerIcons.saved : PlayerIcons.save, this.$compact ? "Salvo" : "Salvar", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), this.$onPlayPause, composer2, 0, 0);
+                    TvButtonsKt.TvPlayerPill(this.$compact ? PlayerIcons.saved : PlayerIcons.save, this.$compact ? "Salvo" : "Salvar", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), this.$onPlayPause, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -12,11 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import com.fenravel.player.chrome.tv.TvPlayerButtonsKt;
 
 /**
  * One composable lambda body with three variants picked by kind: 0 draws the rewind button, 1 the
@@ -36,7 +34,7 @@ public final class PlayerControlsContent2 implements Function3 {
      * Used for the player buttons. k must be 0 or 1 here, because any other value sends invoke to
      * the poster-card body, which casts these fields to other types.
      */
-    public PlayerControlsContent2(FocusRequester focusRequester, Function1 callback, List list, Function0 hideAction, PlayRequest playMedia, FocusRequester observerComposable, int k) {
+    public PlayerControlsContent2(FocusRequester focusRequester, Function1 callback, List list, BackAction hideAction, PlayRequest playMedia, FocusRequester observerComposable, int k) {
 		kind = k;
 		focusTarget = focusRequester;
 		onAction = callback;
@@ -67,8 +65,8 @@ public final class PlayerControlsContent2 implements Function3 {
 				modifier = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifier, focusRequester), new PlayerKeyHandler(
 					items,
 					focusRequester,
-					(Function0) controlTimeout,
-					(Function0) controlTimeout,
+					(BackAction) controlTimeout,
+					(BackAction) controlTimeout,
 					PlayerScreenPartsKt.NoOpAction,
 					(FocusRequester) handledIds
 				));
@@ -80,7 +78,7 @@ public final class PlayerControlsContent2 implements Function3 {
 					remembered = new ActionCallback(callback, 2);
 					composer.updateRememberedValue(remembered);
 				}
-				TvPlayerButtonsKt.TvPlayerButton(iconBackward, "Voltar 10s", modifier, (Function0) remembered, composer, 0x30, 0);
+				TvButtonsKt.TvPlayerButton(iconBackward, "Voltar 10s", modifier, false, (BackAction) remembered, composer, 0x30, 8);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}
@@ -138,8 +136,8 @@ public final class PlayerControlsContent2 implements Function3 {
 				modifier = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifier, focusRequester), new PlayerKeyHandler(
 					items,
 					focusRequester,
-					(Function0) controlTimeout,
-					(Function0) controlTimeout,
+					(BackAction) controlTimeout,
+					(BackAction) controlTimeout,
 					PlayerScreenPartsKt.NoOpAction,
 					(FocusRequester) handledIds
 				));
@@ -149,7 +147,7 @@ public final class PlayerControlsContent2 implements Function3 {
 					remembered = new ActionCallback(callback, 3);
 					composer.updateRememberedValue(remembered);
 				}
-				TvPlayerButtonsKt.TvPlayerButton(next_40_long, "Avançar 10s", modifier, (Function0) remembered, composer, 0x30, 0);
+				TvButtonsKt.TvPlayerButton(next_40_long, "Avançar 10s", modifier, false, (BackAction) remembered, composer, 0x30, 8);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,15 +21,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.Player
@@ -36,7 +41,6 @@ import androidx.media3.ui.PlayerView
 import coil3.compose.AsyncImage
 import com.fenravel.player.chrome.FormatTimeKt.formatTime
 import com.fenravel.player.chrome.tv.TvPlayerCardButton
-import com.fenravel.player.chrome.tv.TvPlayerPill
 import com.fenravel.player.panels.EpgProgramme
 import com.fenravel.player.panels.PlayerQueueItem
 import com.fenravel.player.panels.SuggestionVideo
@@ -229,6 +233,7 @@ fun BoxScope.CatalogSmartTvControls(
         add(lockFocus)
     }
     val seek = { offset: Long -> onInteraction(); onSeek(offset) }
+    val interact = BackAction { onInteraction() }
     Column(
         Modifier.align(Alignment.BottomStart).fillMaxWidth()
             .background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xCC07090C))))
@@ -247,25 +252,25 @@ fun BoxScope.CatalogSmartTvControls(
             )
         }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Control(1111334845, PlayerControlsContent(isPlaying, primaryFocus, onPlayPause, order, onInteraction, request, secondaryFocus, 0))
+            Control(1111334845, PlayerControlsContent(isPlaying, primaryFocus, BackAction { onPlayPause() }, order, interact, request, secondaryFocus, 0))
             if (!request.isLive) {
-                Control(1821321474, PlayerControlsContent2(rewindFocus, seek, order, onInteraction, request, secondaryFocus, 0))
-                Control(1192827307, PlayerControlsContent2(forwardFocus, seek, order, onInteraction, request, secondaryFocus, 1))
+                Control(1821321474, PlayerControlsContent2(rewindFocus, seek, order, interact, request, secondaryFocus, 0))
+                Control(1192827307, PlayerControlsContent2(forwardFocus, seek, order, interact, request, secondaryFocus, 1))
             }
             if (request.qualities.isNotEmpty()) {
-                Control(-449243832, QualityMenuContent(qualityFocus, onQuality, selectedQuality, playingHeight, order, onInteraction, request, secondaryFocus))
+                Control(-449243832, QualityMenuContent(qualityFocus, BackAction { onQuality() }, selectedQuality, playingHeight, order, interact, request, secondaryFocus))
             }
             pills.forEachIndexed { kind, shown ->
-                if (shown) Control(1168460996 + kind, CatalogControlsContent(pillFocus[kind], onPill[kind], order, onInteraction, request, secondaryFocus, kind))
+                if (shown) Control(1168460996 + kind, CatalogControlsContent(pillFocus[kind], BackAction { onPill[kind]() }, order, interact, request, secondaryFocus, kind))
             }
             if (onToggleFavorite != null) {
-                Control(-574596445, PlayerControlsContent(isFavorite, saveFocus, onToggleFavorite, order, onInteraction, request, secondaryFocus, 1))
+                Control(-574596445, PlayerControlsContent(isFavorite, saveFocus, BackAction { onToggleFavorite() }, order, interact, request, secondaryFocus, 1))
             }
             // Locks the screen (PlayerLockOverlay), which nothing else in the tree starts.
-            TvPlayerPill(
+            TvButtonsKt.TvPlayerPill(
                 PlayerIcons.lock, "Bloquear tela",
-                Modifier.focusRequester(lockFocus).onPreviewKeyEvent(newRecoveryState(order, onInteraction, onInteraction, NoOpAction, secondaryFocus, lockFocus)),
-                onLock,
+                ComposeModifier.of(Modifier.focusRequester(lockFocus).onPreviewKeyEvent(newRecoveryState(order, onInteraction, onInteraction, NoOpAction, secondaryFocus, lockFocus))),
+                BackAction { onLock() }, currentComposer, 0,
             )
         }
     }
@@ -312,5 +317,29 @@ suspend fun clearFinishedProgress(repository: ContentRepository, kind: MediaKind
         throw e
     } catch (e: Exception) {
         Log.w("FenravelTvPlayback", "progress_clear failed", e)
+    }
+}
+
+/**
+ * The browse screens, with the player over them while the view model holds a playback: they stay
+ * as they were under it, hidden, and leaving the player gives focus back to the title or button
+ * that started it ([ReturnFocus]).
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun BrowseWithPlayer(viewModel: HomeViewModel) {
+    val playback = viewModel.playback
+    val opener = remember { mutableStateOf<FocusRequester?>(null) }
+    Box(if (playback == null) Modifier else Modifier.clearAndSetSemantics { }) { BrowseScreen(viewModel) }
+    if (playback != null) {
+        Box(Modifier.focusProperties { exit = { FocusRequester.Cancel } }.focusGroup()) { PlaybackScreen(viewModel, playback) }
+    }
+    LaunchedEffect(playback != null) {
+        if (playback != null) {
+            opener.value = ReturnFocus.last
+        } else {
+            runCatching { opener.value?.requestFocus() }
+            opener.value = null
+        }
     }
 }

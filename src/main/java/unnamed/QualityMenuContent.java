@@ -5,12 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import com.fenravel.player.chrome.tv.TvPlayerButtonsKt;
-
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -19,15 +16,15 @@ import kotlin.jvm.functions.Function3;
  */
 public final class QualityMenuContent implements Function3 {
     public final FocusRequester $focusRequester;
-    public final Function0 $onDismiss;
+    public final BackAction $onDismiss;
     public final Integer $selectedQuality;
     public final int $playingQuality;
     public final List $qualities;
-    public final Function0 $onSelect;
+    public final BackAction $onSelect;
     public final PlayRequest $playRequest;
     public final FocusRequester $focusRequesterNext;
 
-    public QualityMenuContent(FocusRequester focusRequester, Function0 onDismiss, Integer selectedQuality, int playingQuality, List qualities, Function0 onSelect, PlayRequest playRequest, FocusRequester focusRequesterNext) {
+    public QualityMenuContent(FocusRequester focusRequester, BackAction onDismiss, Integer selectedQuality, int playingQuality, List qualities, BackAction onSelect, PlayRequest playRequest, FocusRequester focusRequesterNext) {
         this.$focusRequester = focusRequester;
         this.$onDismiss = onDismiss;
         this.$selectedQuality = selectedQuality;
@@ -64,7 +61,7 @@ public final class QualityMenuContent implements Function3 {
             FocusRequester requester = this.$focusRequester;
             // The key handler gets the same focus requester attached to this pill, plus the next
             // one.
-            TvPlayerButtonsKt.TvPlayerPill(icon, string, KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, requester), new PlayerKeyHandler(this.$qualities, requester, this.$onSelect, this.$onSelect, PlayerScreenPartsKt.NoOpAction, this.$focusRequesterNext)), this.$onDismiss, composer, 0, 0);
+            TvButtonsKt.TvPlayerPill(icon, string, KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, requester), new PlayerKeyHandler(this.$qualities, requester, this.$onSelect, this.$onSelect, PlayerScreenPartsKt.NoOpAction, this.$focusRequesterNext)), this.$onDismiss, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -18,17 +18,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.ByteBuffer
 
 /**
  * How a person tries the app here (the README's start command), not a test that asserts: starts the
  * app under Robolectric, its host here, against the stand-ins in stubs/, prints what the screen shows, then plays the steps given in
  * -Dsteps: a key name (DPAD_DOWN, DPAD_CENTER, BACK, ENTER, TAB…), `hold:KEY:ms` to hold one, `text:abc` to type, `wait:ms`,
- * `png:file` to save the screen, `restart` to close the app and open it again. The screen is printed after each step; `>` marks the focused node.
+ * `png:file` to save the screen, `restart` to close the app and open it again, `operator:call` to make a
+ * stand-in operator call (/_operator/call). The screen is printed after each step; `>` marks the focused node,
+ * and an activity the app started (the package installer) is printed as the host was asked for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +42,9 @@ class AppRunner {
     fun run() {
         val given = System.getProperty("fenravel.api.base")
         val backend = StandIns.start()
+        val standIn = System.getProperty("fenravel.api.base")
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
+        println("YouTube stand-in: " + System.getProperty("fenravel.youtube.base"))
         // An API address given on the command line wins (e.g. one where nothing answers).
         if (given != null) System.setProperty("fenravel.api.base", given).also { println("the app's API: $given") }
         // A TV is never in touch mode; in touch mode Compose would let no button take focus.
@@ -50,7 +57,7 @@ class AppRunner {
         var activity = controller.get()
         settle()
         print("start")
-        val steps = System.getProperty("steps").orEmpty().split(' ').filter { it.isNotBlank() }
+        val steps = System.getProperty("steps").orEmpty().split(Regex("\\s+")).filter { it.isNotBlank() }
         for (step in steps) {
             when {
                 step.startsWith("text:") -> typeText(activity, step.removePrefix("text:"))
@@ -63,6 +70,7 @@ class AppRunner {
                     settle(ms.toLong())
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 }
+                step.startsWith("operator:") -> println("operator: " + operator(standIn + "_operator/" + step.removePrefix("operator:")))
                 // The app closed and opened again: a new activity and view model, the same storage.
                 step == "restart" -> {
                     controller.pause().stop().destroy()
@@ -73,8 +81,26 @@ class AppRunner {
             }
             settle()
             print(step)
+            printStartedActivities()
         }
         backend.stop()
+    }
+
+    /** The stand-in's answer to an operator call, error or not. */
+    private fun operator(url: String): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).use { it.readBytes().decodeToString() }
+    }
+
+    /** What the app asked the host to start: action, type and the file shared with it. */
+    private fun printStartedActivities() {
+        val application = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(application).nextStartedActivity ?: return
+            // Read as the installer would; closing a provider's stream fails on this JVM, so it is left.
+            val size = intent.data?.let { uri -> runCatching { application.contentResolver.openInputStream(uri)!!.readBytes().size }.getOrNull() }
+            println("started activity: action=${intent.action} type=${intent.type} file=${intent.data}" + (size?.let { " ($it bytes readable)" } ?: ""))
+        }
     }
 
     private fun pressKey(activity: android.app.Activity, code: Int) {
@@ -105,7 +131,8 @@ class AppRunner {
             // what changed inside a fixed-size layout (a lazy row's items) would never be measured.
             composeRoots().forEach { it.measureAndLayoutForTest() }
             val now = screenText()
-            stable = if (now == last) stable + 1 else 0
+            // The screen is settled once it stays the same while none of the app's API calls runs.
+            stable = if (now == last && unnamed.AppContainer.client.dispatcher.runningCallsCount() == 0) stable + 1 else 0
             last = now
             if (stable >= 6 && SystemClock.uptimeMillis() >= end) return
         }
@@ -142,7 +169,8 @@ class AppRunner {
                 out.append(if (focused) "> " else "  ").append("  ".repeat(depth)).append(texts.joinToString(" | ")).append('\n')
             }
             val marks = inFocused || (texts.isEmpty() && config.getOrNull(SemanticsProperties.Focused) == true)
-            node.children.forEach { walk(it, depth + 1, marks) }
+            // What a screen covers is cleared from its semantics, as an accessibility service sees it.
+            if (!config.isClearingSemantics) node.children.forEach { walk(it, depth + 1, marks) }
         }
         roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
         return out.toString().trimEnd()

@@ -5,6 +5,7 @@ import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import com.fenravel.stubs.backend.BackendServer
 import com.fenravel.stubs.keystore.AndroidKeyStoreStandIn
+import com.fenravel.stubs.youtube.YoutubeServer
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -20,7 +21,14 @@ object StandIns {
         System.setProperty("fenravel.artworkBaseUrl", base)
         System.setProperty("fenravel.assetsBaseUrl", base)
         System.setProperty("fenravel.introDbBaseUrl", base)
+        youtube
         return server
+    }
+
+    // One YouTube stand-in for the whole run: the app's YouTube client, built once, keeps the
+    // address it first read.
+    val youtube: YoutubeServer by lazy {
+        YoutubeServer().also { System.setProperty("fenravel.youtube.base", "http://127.0.0.1:${it.start(0)}/") }
     }
 
     /**

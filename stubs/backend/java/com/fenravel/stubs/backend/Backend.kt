@@ -1,15 +1,17 @@
 // Stand-in for the Fenravel TV backend (api.php), NOT the real server. It answers the app's
 // calls with real logic over the small data set in stubs/backend/resources/backend-data.json:
-// accounts, cookie sessions, managed connections waiting for approval, expiry and profiles; the
-// catalog actions are answered by Browse.
+// accounts, cookie sessions, managed connections waiting for approval, expiry, profiles and
+// parental control; the catalog actions are answered by Browse, the app's releases by Releases.
 package com.fenravel.stubs.backend
 
+import com.fenravel.stubs.youtube.YoutubeCatalog
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.put
@@ -25,6 +27,7 @@ class StubData(
     val accounts: List<AccountData>,
     val categories: Map<String, List<CategoryData>>,
     val catalog: Map<String, List<ItemData>>,
+    val releases: List<ReleaseData> = emptyList(),
 ) {
     companion object {
         /** The data set ships as a test resource beside these classes. */
@@ -49,6 +52,8 @@ class AccountData(
     val autoApproveSeconds: Long = 0,
     val youtube: Boolean = false,
     val youtubeConfigured: Boolean = false,
+    // The account's parental control PIN, if it has one.
+    val pin: String? = null,
     val profiles: List<ProfileData>,
 )
 
@@ -62,6 +67,8 @@ data class ProfileData(
     val parental: Boolean = false,
     val myList: List<String> = emptyList(),
     val progress: List<ProgressSeed> = emptyList(),
+    val youtubeSaved: List<String> = emptyList(),
+    val youtubeHistory: List<YoutubeWatchSeed> = emptyList(),
 )
 
 @Serializable
@@ -75,7 +82,9 @@ class Reply(val status: Int, val body: JsonObject, val cookie: String? = null)
 
 /** imageBase: the stand-in's own address, which the catalog's picture URLs point at. */
 class Backend(private val data: StubData, imageBase: String) {
-    class Account(val data: AccountData, var expiresAt: Long, val createdAt: Long, val profiles: MutableList<ProfileData>)
+    class Account(val data: AccountData, var expiresAt: Long, val createdAt: Long, val profiles: MutableList<ProfileData>) {
+        var pin: String? = data.pin
+    }
     class Connection(val id: String, val requestedAt: Long, val deadline: Long, var status: String)
     class Session(val id: String, val account: Account, var csrf: String, val connection: Connection?) {
         var profileId: String? = null
@@ -91,6 +100,10 @@ class Backend(private val data: StubData, imageBase: String) {
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
     val streams = Streams(data)
+    val releases = Releases(data.releases, imageBase)
+    val envelope = Envelope(System.getProperty("fenravel.stub.envelope") != "off")
+    val remoteInput = RemoteInput(imageBase)
+    private val youtube = YoutubeActions(YoutubeCatalog(), imageBase)
 
     private fun now() = System.currentTimeMillis() / 1000L
 
@@ -101,17 +114,20 @@ class Backend(private val data: StubData, imageBase: String) {
         val session = sid?.let { sessions[it] }
         val expected = METHODS[action] ?: throw Refusal(404, "unknown_action")
         if (method != expected) throw Refusal(405, "method_not_allowed")
-        // The app sends its CSRF token on youtube_ actions only, so those are the ones checked.
-        if (action.startsWith("youtube_") && (session == null || csrfHeader != session.csrf)) throw Refusal(403, "csrf_invalid")
+        // The app sends its CSRF token on youtube_ POSTs only, so those are the ones checked.
+        if (action.startsWith("youtube_") && method == "POST" && (session == null || csrfHeader != session.csrf)) throw Refusal(403, "csrf_invalid")
         when (action) {
             "login" -> login(body, session)
             "logout" -> logout(session)
+            "envelope_handshake" -> envelope.handshake(active(session).id, body.text("pub"))
             "me" -> me(session)
             "central_connection_status" -> connectionStatus(session)
             "profiles" -> Reply(200, profilesBody(active(session)))
             "profile_select" -> selectProfile(active(session), body.text("id"))
             "profile_rename" -> renameProfile(active(session), body)
             "profile_delete" -> deleteProfile(active(session), body.text("id"))
+            "userdata" -> userData(active(session))
+            "parental_save" -> saveParental(active(session), body)
             "categories" -> active(session).let { Reply(200, browse.categories()) }
             "catalog" -> active(session).let { browse.catalog(query.text("type")) }
             "mobile_bootstrap" -> viewer(session).let { browse.bootstrap(it, profile(it)) }
@@ -124,10 +140,17 @@ class Backend(private val data: StubData, imageBase: String) {
             "mylist_toggle" -> browse.toggleMyList(viewer(session), body)
             "progress_save" -> browse.saveProgress(viewer(session), body)
             "progress_clear" -> browse.clearProgress(viewer(session), body)
-            "progress_clear_all" -> browse.clearProgress(viewer(session), null)
+            "progress_clear_all" -> browse.clearAllProgress(viewer(session))
             "intro_segments" -> viewer(session).let {
                 Reply(200, streams.introSegments(query.text("type"), query.text("id").toLongOrNull() ?: 0L, query.text("season").toIntOrNull(), query.text("episode").toIntOrNull()))
             }
+            // Asked before signing in too (the app's start-up check), so no session is needed.
+            "app_release_latest" -> releases.latest(query.text("platform"))
+            "remote_input_create" -> remoteInput.create(active(session).id, body)
+            "remote_input_poll" -> remoteInput.poll(active(session).id, query.text("pairId"))
+            "remote_input_close" -> remoteInput.close(active(session).id, body.text("pairId"))
+            "youtube_search" -> youtubeViewer(session).let { youtube.search(query.text("q"), query.text("cursor")) }
+            "youtube_sync" -> youtube.sync(youtubeViewer(session))
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -266,6 +289,40 @@ class Backend(private val data: StubData, imageBase: String) {
         return Reply(200, profilesBody(session))
     }
 
+    /** The settings of the session's profile: its parental control and whether the account has a PIN. */
+    private fun userData(session: Session): Reply = Reply(200, buildJsonObject {
+        put("parental", buildJsonObject {
+            put("enabled", profileOf(session)?.parental ?: false)
+            put("hasPin", session.account.pin != null)
+        })
+        put("adult_available", true)
+    })
+
+    /**
+     * Parental control of the session's profile on or off. Once the account has a PIN, every change
+     * takes it (currentPin); a new pin, four digits, replaces it. Without a PIN, switching on needs
+     * one.
+     */
+    private fun saveParental(session: Session, body: JsonObject): Reply {
+        val profile = profileOf(session) ?: throw Refusal(409, "profile_required")
+        val account = session.account
+        val enabled = (body["enabled"] as? JsonPrimitive)?.booleanOrNull ?: throw Refusal(400, "invalid_enabled")
+        val pin = body.text("pin")
+        if (account.pin != null && body.text("currentPin") != account.pin) throw Refusal(403, "invalid_pin")
+        if (pin.isNotEmpty() && !PIN.matches(pin)) throw Refusal(400, "invalid_pin_format")
+        if (account.pin == null && pin.isEmpty() && enabled) throw Refusal(400, "pin_required")
+        if (pin.isNotEmpty()) account.pin = pin
+        val index = account.profiles.indexOfFirst { it.id == profile.id }
+        account.profiles[index] = profile.copy(parental = enabled)
+        return Reply(200, buildJsonObject {
+            put("ok", true)
+            put("parental", buildJsonObject {
+                put("enabled", enabled)
+                put("hasPin", account.pin != null)
+            })
+        })
+    }
+
     /** A session whose connection is not approved, or whose account has expired, is refused. */
     private fun active(session: Session?): Session {
         if (session == null) throw Refusal(401, "unauthorized")
@@ -284,6 +341,13 @@ class Backend(private val data: StubData, imageBase: String) {
     /** The catalog is answered for the profile chosen in an active session. */
     private fun viewer(session: Session?): ProfileData = profileOf(active(session)) ?: throw Refusal(409, "profile_required")
 
+    /** YouTube is answered for the chosen profile of an account that has it configured. */
+    private fun youtubeViewer(session: Session?): ProfileData {
+        val profile = viewer(session)
+        if (!session!!.account.data.youtubeConfigured) throw Refusal(403, "youtube_not_configured")
+        return profile
+    }
+
     /** A pending connection is approved by its account's timer, if it has one, or expires at its deadline. */
     private fun settle(session: Session) {
         val connection = session.connection ?: return
@@ -296,6 +360,9 @@ class Backend(private val data: StubData, imageBase: String) {
             connection.status = "expired"
         }
     }
+
+    /** An envelope request (header) from a live session that has no envelope session is refused (428). */
+    fun envelopeMissing(sid: String?): Boolean = envelope.enabled && sid != null && sid in sessions && !envelope.knows(sid)
 
     /** Operator side (stub only): approve or reject the pending connections of a user. */
     fun decideConnections(username: String, approve: Boolean): List<String> {
@@ -369,12 +436,16 @@ class Backend(private val data: StubData, imageBase: String) {
         private const val MAX_PROFILES = 6
         // The avatar ids the app has pictures for (ChromeKt.AVATAR_ID_REGEX).
         private val AVATAR_ID = Regex("^(av-([1-9]|[1-3][0-9]|40)|kid-([1-9]|1[0-9]|20))$")
+        private val PIN = Regex("^[0-9]{4}$")
         private val METHODS = mapOf(
             "login" to "POST", "logout" to "POST", "me" to "GET", "central_connection_status" to "GET",
             "profiles" to "GET", "profile_select" to "POST", "profile_rename" to "POST", "profile_delete" to "POST",
             "categories" to "GET", "catalog" to "GET", "mobile_bootstrap" to "GET", "mobile_browse" to "GET",
             "mobile_search" to "GET", "mobile_similar" to "GET", "vod_info" to "GET", "series_info" to "GET", "epg" to "GET",
-            "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST", "progress_clear_all" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST", "envelope_handshake" to "POST",
+            "userdata" to "GET", "parental_save" to "POST", "progress_clear_all" to "POST", "app_release_latest" to "GET",
+            "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
+            "mylist_toggle" to "POST", "progress_save" to "POST", "youtube_search" to "GET", "youtube_sync" to "GET",
             "intro_segments" to "GET",
         )
 

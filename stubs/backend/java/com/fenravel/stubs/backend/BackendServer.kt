@@ -1,7 +1,9 @@
 // Stand-in for the Fenravel TV backend, NOT the real server: serves the app's
-// /api/api.php?action=… calls (Backend), the streams' media files (Streams), the direct segments
-// lookup under /segments, placeholder pictures under /assets/img/ (PlaceholderImages) and stub-only
-// operator calls under /_operator/ on 127.0.0.1.
+// /api/api.php?action=… calls (Backend; the update package, app_release_download, from Releases),
+// sealed in the encrypted envelope when asked (Envelope), the streams' media files (Streams), the
+// direct segments lookup under /segments, placeholder pictures under /assets/img/
+// (PlaceholderImages), stub-only operator calls under /_operator/, and the phone's side of remote
+// input (RemoteInput: /remote, /_phone/send) on 127.0.0.1.
 package com.fenravel.stubs.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -36,7 +38,13 @@ class BackendServer {
             send(exchange, synchronized(backend) { runCatching { Reply(200, backend.streams.direct(imdbId)) }.getOrElse { Reply((it as Refusal).status, Backend.errorBody(it.code)) } })
         }
         http.createContext("/assets/img/") { exchange -> PlaceholderImages.serve(exchange) }
+        http.createContext("/remote") { exchange -> synchronized(backend) { phonePage(exchange, backend) } }
+        http.createContext("/_phone/send") { exchange ->
+            val query = query(exchange)
+            send(exchange, synchronized(backend) { try { backend.remoteInput.send(query["pair"] ?: "", query["text"] ?: "") } catch (refusal: Refusal) { Reply(refusal.status, Backend.errorBody(refusal.code)) } })
+        }
         http.start()
+        if (!backend.envelope.enabled) println("backend stand-in: no envelope offered (fenravel.stub.envelope=off)")
         server = http
         return http.address.port
     }
@@ -48,6 +56,11 @@ class BackendServer {
 
     private fun api(exchange: HttpExchange, backend: Backend) {
         val query = query(exchange)
+        if (query["action"] == "app_release_download" && exchange.requestMethod == "GET") {
+            val bytes = synchronized(backend) { backend.releases.download(query["platform"] ?: "") }
+                ?: return send(exchange, Reply(404, Backend.errorBody("release_not_found")))
+            return sendPackage(exchange, bytes)
+        }
         val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val body = if (raw.isBlank()) {
             JsonObject(emptyMap())
@@ -62,10 +75,18 @@ class BackendServer {
             ?.substringAfter('=')
         if (query["action"] == "stream") return stream(exchange, backend, sid, query)
         val params = JsonObject(query.filterKeys { it != "action" }.mapValues { JsonPrimitive(it.value) })
+        val enveloped = exchange.requestHeaders.getFirst(Envelope.HEADER) == "1"
         val reply = synchronized(backend) {
-            backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+            if (enveloped && backend.envelopeMissing(sid)) {
+                Reply(428, Backend.errorBody("envelope_session_required"))
+            } else {
+                backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+            }
         }
-        send(exchange, reply)
+        // A successful answer to an envelope request of a session that has one goes sealed.
+        val sealFor = sid?.takeIf { enveloped && reply.status in 200..299 && backend.envelope.enabled && synchronized(backend) { backend.envelope.knows(it) } }
+        if (sealFor != null) println("backend stand-in: answered ${query["action"]} enveloped")
+        send(exchange, reply, sealFor?.let { key -> { bytes: ByteArray -> synchronized(backend) { backend.envelope.seal(key, bytes) } } })
     }
 
     /** A title's media file, whole or the byte range asked for (Range: bytes=a-b). */
@@ -108,14 +129,42 @@ class BackendServer {
                     .fold({ Reply(200, buildJsonObject { put("ok", true); put("failing", exchange.requestURI.path.endsWith("fail")) }) },
                         { Reply(404, Backend.errorBody("unknown_title")) })
             }
+            "envelope_drop" -> Reply(200, buildJsonObject { put("ok", true); put("dropped", backend.envelope.forget()) })
+            "envelope_rekey" -> Reply(200, buildJsonObject { put("ok", true); put("rekeyed", backend.envelope.rekey()) })
             "renew" -> {
                 val expiresAt = backend.renew(user, query["days"]?.toLongOrNull() ?: 30L)
                 if (expiresAt == null) Reply(404, Backend.errorBody("unknown_user"))
                 else Reply(200, buildJsonObject { put("ok", true); put("exp_date", expiresAt.toString()) })
             }
+            "publish" -> {
+                val platform = query["platform"] ?: ""
+                val version = query["version"]?.toLongOrNull()
+                if (platform.isEmpty() || version == null) Reply(400, Backend.errorBody("platform_and_version_required"))
+                else Reply(200, buildJsonObject {
+                    put("ok", true)
+                    put("release", backend.releases.publish(platform, version, query["name"] ?: "1.${version - 1}.0", query["notes"] ?: ""))
+                })
+            }
+            "corrupt" -> {
+                if (backend.releases.corrupt(query["platform"] ?: "")) Reply(200, buildJsonObject { put("ok", true) })
+                else Reply(404, Backend.errorBody("release_not_found"))
+            }
             else -> Reply(404, Backend.errorBody("unknown_operation"))
         }
         send(exchange, reply)
+    }
+
+    /** The page a phone opens from the QR code: the field's label and a form that sends its text. */
+    private fun phonePage(exchange: HttpExchange, backend: Backend) {
+        val token = query(exchange)["t"] ?: ""
+        val pairing = try { backend.remoteInput.open(token) } catch (refusal: Refusal) { return send(exchange, Reply(refusal.status, Backend.errorBody(refusal.code))) }
+        val label = pairing.label.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        val html = "<!doctype html><meta charset=utf-8><meta name=viewport content='width=device-width'><title>$label</title>" +
+            "<form action=/_phone/send><label>$label <input name=text autofocus></label><input type=hidden name=pair value=$token><button>Enviar</button></form>"
+        val bytes = html.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     private fun query(exchange: HttpExchange): Map<String, String> =
@@ -123,9 +172,16 @@ class BackendServer {
             URLDecoder.decode(pair.substringBefore('='), "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
         }
 
-    private fun send(exchange: HttpExchange, reply: Reply) {
-        val bytes = reply.body.toString().toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+    /** seal: the envelope of the request's session, when its answer goes sealed. */
+    private fun send(exchange: HttpExchange, reply: Reply, seal: ((ByteArray) -> ByteArray)? = null) {
+        val plain = reply.body.toString().toByteArray(Charsets.UTF_8)
+        val bytes = seal?.invoke(plain) ?: plain
+        if (seal != null) {
+            exchange.responseHeaders.add(Envelope.HEADER, "1")
+            exchange.responseHeaders.add("Content-Type", "application/octet-stream")
+        } else {
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        }
         when (reply.cookie) {
             null -> Unit
             "" -> exchange.responseHeaders.add("Set-Cookie", "$COOKIE=; Path=/; Max-Age=0; HttpOnly; SameSite=Lax")
@@ -135,8 +191,26 @@ class BackendServer {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /**
+     * A package goes out a piece at a time, a second apart, as over a slow link, so that the app's
+     * download progress can be seen.
+     */
+    private fun sendPackage(exchange: HttpExchange, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { out ->
+            for (start in bytes.indices step PIECE) {
+                if (start > 0) Thread.sleep(PIECE_PAUSE_MS)
+                out.write(bytes, start, minOf(PIECE, bytes.size - start))
+                out.flush()
+            }
+        }
+    }
+
     companion object {
         private const val COOKIE = "fenravel_sid"
+        private const val PIECE = 64 * 1024
+        private const val PIECE_PAUSE_MS = 1000L
 
         /** Starts the stand-in on the port given as the first argument (default 0) and prints the port. */
         @JvmStatic
