@@ -55,22 +55,22 @@ object PlayerColors {
 
 private fun color(packed: Long) = Color(packed.toULong())
 
-val Cream = PlayerColors.textPrimary
-val Gold = PlayerColors.live
-val Border = PlayerColors.outline
-val Panel = PlayerColors.surfaceRaised.copy(alpha = 0.95f)
-val TextPrimary = PlayerColors.textPrimary
-val TextSecondary = PlayerColors.textSecondary
-val PrimaryTextColor = PlayerColors.textPrimary
-val SecondaryTextColor = PlayerColors.textSecondary
-val ErrorTextColor = PlayerColors.danger
-val SubtleCardBackground = PlayerColors.glass12
-val PlayerAccentColor = PlayerColors.brandPrimary
-val PlayerLiveColor = PlayerColors.live
-val DarkBackground = color(Palette.INSTANCE.canvas_0d7_KjU)
-val ScrimColor = PlayerColors.scrim70
-val SurfaceColor = color(Palette.INSTANCE.surface_0d7_KjU)
-val ChannelCallbackColor = PlayerColors.glass12
+val Cream get() = PlayerColors.textPrimary
+val Gold get() = PlayerColors.live
+val Border get() = PlayerColors.outline
+val Panel get() = PlayerColors.surfaceRaised.copy(alpha = 0.95f)
+val TextPrimary get() = PlayerColors.textPrimary
+val TextSecondary get() = PlayerColors.textSecondary
+val PrimaryTextColor get() = PlayerColors.textPrimary
+val SecondaryTextColor get() = PlayerColors.textSecondary
+val ErrorTextColor get() = PlayerColors.danger
+val SubtleCardBackground get() = PlayerColors.glass12
+val PlayerAccentColor get() = PlayerColors.brandPrimary
+val PlayerLiveColor get() = PlayerColors.live
+val DarkBackground get() = color(Palette.INSTANCE.canvas_0d7_KjU)
+val ScrimColor get() = PlayerColors.scrim70
+val SurfaceColor get() = color(Palette.INSTANCE.surface_0d7_KjU)
+val ChannelCallbackColor get() = PlayerColors.glass12
 
 /** The player's icons, drawn from Compose's material icons. */
 object PlayerIcons {

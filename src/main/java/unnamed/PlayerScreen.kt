@@ -1047,7 +1047,7 @@ fun PlayerScreen(
     // Focus priority: the skip button, then the YouTube controls, then the standard controls, else
     // the root. requestFocus throws when its requester is not attached to a composed node, hence
     // runCatching.
-    LaunchedEffect(overlayVisible, overlay, anyPanelOpen) {
+    LaunchedEffect(overlayVisible, overlay, anyPanelOpen, hasError) {
         if (anyPanelOpen) return@LaunchedEffect
         runCatching {
             when {
@@ -1365,7 +1365,8 @@ fun PlayerScreen(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .fillMaxWidth()
-                        .padding(start = 48.dp, end = 48.dp),
+                        // Above the controls, which take the bottom (CatalogSmartTvControls).
+                        .padding(start = 48.dp, end = 48.dp, bottom = 150.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalAlignment = Alignment.Start,
                 ) {

@@ -330,10 +330,13 @@ suspend fun clearFinishedProgress(repository: ContentRepository, kind: MediaKind
 fun BrowseWithPlayer(viewModel: HomeViewModel) {
     val playback = viewModel.playback
     val opener = remember { mutableStateOf<FocusRequester?>(null) }
-    Box(if (playback == null) Modifier else Modifier.clearAndSetSemantics { }) { BrowseScreen(viewModel) }
-    if (playback != null) {
-        Box(Modifier.focusProperties { exit = { FocusRequester.Cancel } }.focusGroup()) { PlaybackScreen(viewModel, playback) }
-    }
+    // Under the player the browse screens are hidden and focus does not enter them.
+    Box(
+        (if (playback == null) Modifier else Modifier.clearAndSetSemantics { })
+            .focusProperties { enter = { if (viewModel.playback != null) FocusRequester.Cancel else FocusRequester.Default } }
+            .focusGroup(),
+    ) { BrowseScreen(viewModel) }
+    if (playback != null) PlaybackScreen(viewModel, playback)
     LaunchedEffect(playback != null) {
         if (playback != null) {
             opener.value = ReturnFocus.last
