@@ -20,6 +20,7 @@ import com.fenravel.tv.data.model.SeriesInfo
 import com.fenravel.tv.data.model.VodInfo
 import com.fenravel.tv.data.model.YoutubeHomeResponse
 import com.fenravel.tv.data.model.YoutubePageResponse
+import com.fenravel.tv.data.model.YoutubePlaybackResponse
 import com.fenravel.tv.data.model.YoutubePlaylistCreateResponse
 import com.fenravel.tv.data.model.YoutubePlaylistItemsResponse
 import com.fenravel.tv.data.model.YoutubePlaylistsResponse
@@ -189,8 +190,21 @@ class ApiClient(val backAction: () -> Unit) {
 
     suspend fun youtubeSuggestions(query: String): List<String> = YoutubeDataService.fetchSuggestions(query)
 
-    // fetchRelatedYoutube waits in src/pending (ApiClient.kt) for YoutubeDataService.fetchRankedRelated
-    // and fetchRelated.
+    suspend fun fetchRelatedYoutube(videoId: String): YoutubePageResponse {
+        return fetchWithFallback(
+            "related",
+            { YoutubeDataService.fetchRankedRelated(this, videoId) },
+            { YoutubeDataService.fetchRelated(videoId) }
+        )
+    }
+
+    /**
+     * A video's streams from the device's player client (MediaSuspendTask 5: the visitor data, then
+     * each client config in turn), off the main thread.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun youtubeStreams(videoId: String, audioTrackId: String?, maxHeight: Int?): YoutubePlaybackResponse =
+        withContext(Dispatchers.IO, MediaSuspendTask(videoId, audioTrackId, maxHeight, null, 5) as suspend CoroutineScope.() -> YoutubePlaybackResponse)
 
     suspend fun createYoutubePlaylist(name: String) =
         AppContainer.json.decodeFromString<YoutubePlaylistCreateResponse>(

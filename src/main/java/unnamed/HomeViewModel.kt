@@ -317,6 +317,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** A video the lists loaded (cacheVideos), for the screens that open it by id. */
+    fun cachedYoutubeVideo(id: String): YoutubeVideo? = videoCache[id]
+
     fun recordProgress(kind: MediaKind, id: Long, positionMs: Long, durationMs: Long, episode: Episode?) {
         // Integer division truncates, so 1999 ms is stored as 1 s. Negative inputs are clamped to
         // 0 below.
@@ -457,7 +460,15 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         return response
     }
 
-    // youtubeStreams waits in src/pending (HomeViewModel.kt) for api.youtubeStreams.
+    suspend fun youtubeStreams(videoId: String, client: String?, maxHeight: Int?) =
+        repository.api.youtubeStreams(videoId, client, maxHeight)
+
+    /** The videos related to a video (ranked for the profile, else the device's), kept in the cache. */
+    suspend fun youtubeRelated(videoId: String): YoutubePageResponse {
+        val response = repository.api.fetchRelatedYoutube(videoId)
+        cacheVideos(response.items)
+        return response
+    }
 
     suspend fun addToYoutubePlaylist(playlistId: String, video: YoutubeVideo) {
         repository.api.postJson("youtube_playlist_add", buildJsonObject {

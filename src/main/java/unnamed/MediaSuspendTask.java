@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.fenravel.tv.data.model.ReleaseInfo;
+import com.fenravel.tv.data.model.YoutubePlaybackResponse;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,8 +11,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Pattern;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,8 +31,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 // Coroutine body shared by several suspend lambdas; kind selects which one runs.
-// Only kind 0 (the app update's download) is here yet; the YouTube and focus kinds wait in
-// src/pending/java/unnamed/MediaSuspendTask.java for the classes they use.
+// Kinds 0 (the app update's download) and 5 (a YouTube video's streams) are here; the other
+// YouTube and focus kinds wait in src/pending/java/unnamed/MediaSuspendTask.java for the classes
+// they use.
 public final class MediaSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
@@ -46,12 +51,26 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
         this.fourth = fourth;
     }
 
+    public MediaSuspendTask(Object second, Object third, Object fourth, Continuation completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
     @Override
     public final Continuation create(Object value, Continuation completion) {
         int kind = this.kind;
         switch (kind) {
             case 0:
                 return new MediaSuspendTask(this.first, this.second, this.third, this.fourth, completion, 0);
+            case 5:
+                {
+                    MediaSuspendTask task = new MediaSuspendTask(this.second, this.third, this.fourth, completion, 5);
+                    task.first = value;
+                    return task;
+                }
             default:
                 throw new IllegalArgumentException("MediaSuspendTask kind " + kind + " is not here yet");
         }
@@ -64,6 +83,8 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
         Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0:
+                return ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
+            case 5:
                 return ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
             default:
                 throw new IllegalArgumentException("MediaSuspendTask kind " + kind + " is not here yet");
@@ -187,6 +208,82 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                             target = null;
                         }
                         return target;
+                    }
+                case 5:
+                    {
+                        ResultKt.throwOnFailure(result);
+                        String videoId = (String) this.second;
+                        Pattern pattern = Pattern.compile("[A-Za-z0-9_-]{11}");
+                        if (pattern.matcher(videoId).matches()) {
+                            String audioTrackId = (String) this.third;
+                            if (audioTrackId != null) {
+                                int length = audioTrackId.length();
+                                if (1 > length || length >= 161) {
+                                    throw new IllegalArgumentException("Invalid YouTube audio track id");
+                                }
+                            }
+                            Integer maxHeight = (Integer) this.fourth;
+                            if (maxHeight == null || new kotlin.ranges.IntRange(1, 4320).contains(maxHeight.intValue())) {
+                                // Reuse the cached visitor data while it is still valid.
+                                String visitorData;
+                                long now = System.currentTimeMillis();
+                                VisitorCache entry = YoutubePlayerClient.cachedSession;
+                                if (entry != null && now < entry.expiresAtMs) {
+                                    visitorData = entry.value;
+                                } else {
+                                    synchronized (YoutubePlayerClient.lock) {
+                                        long lockedNow = System.currentTimeMillis();
+                                        VisitorCache lockedEntry = YoutubePlayerClient.cachedSession;
+                                        if (lockedEntry != null && lockedNow < lockedEntry.expiresAtMs) {
+                                            visitorData = lockedEntry.value;
+                                        } else {
+                                            visitorData = YoutubePlayerClient.fetchVisitorData();
+                                            YoutubePlayerClient.cachedSession = new VisitorCache(visitorData, lockedNow + 1800000L);
+                                        }
+                                    }
+                                }
+                                // Try every device client, refreshing the visitor data once before the second round.
+                                Throwable lastError = null;
+                                for (int attempt = 0; attempt < 2; attempt++) {
+                                    Iterator iterator = YoutubePlayerClient.clientConfigs.iterator();
+                                    while (iterator.hasNext()) {
+                                        ClientConfig client = (ClientConfig) iterator.next();
+                                        Object response;
+                                        try {
+                                            response = YoutubeManifest.requestPlayback(videoId,
+                                                    YoutubePlayerClient.fetchPlayerResponse(videoId, visitorData, client),
+                                                    System.currentTimeMillis() / 1000L, audioTrackId, maxHeight);
+                                        } catch (Throwable error) {
+                                            response = ResultKt.createFailure(error);
+                                        }
+                                        if (!(response instanceof Result.Failure)) {
+                                            return (YoutubePlaybackResponse) response;
+                                        }
+                                        Throwable failure = ((Result.Failure) response).exception;
+                                        if (failure != null) {
+                                            lastError = failure;
+                                        }
+                                    }
+                                    if (attempt == 0) {
+                                        synchronized (YoutubePlayerClient.lock) {
+                                            VisitorCache current = YoutubePlayerClient.cachedSession;
+                                            if (current != null && !current.value.equals(visitorData)
+                                                    && System.currentTimeMillis() < current.expiresAtMs) {
+                                                visitorData = current.value;
+                                            } else {
+                                                long refreshedAt = System.currentTimeMillis();
+                                                visitorData = YoutubePlayerClient.fetchVisitorData();
+                                                YoutubePlayerClient.cachedSession = new VisitorCache(visitorData, refreshedAt + 1800000L);
+                                            }
+                                        }
+                                    }
+                                }
+                                throw new IllegalStateException("No compatible YouTube device client", lastError);
+                            }
+                            throw new IllegalArgumentException("Invalid YouTube video height");
+                        } else {
+                            throw new IllegalArgumentException("Invalid YouTube video id");
+                        }
                     }
                 default:
                     throw new IllegalArgumentException("MediaSuspendTask kind " + kind + " is not here yet");

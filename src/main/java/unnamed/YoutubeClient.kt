@@ -497,6 +497,16 @@ class YoutubeClient(
         return comments.values.take(50)
     }
 
+    /** The videos a watch page ("next") lists beside a video, the video itself left out. */
+    fun fetchRelated(videoId: String): YoutubePageResponse {
+        val map = LinkedHashMap<String, JsonElement>()
+        map["context"] = buildClientContext()
+        map["videoId"] = JsonPrimitive(videoId)
+        val response = postJson("next", JsonObject(map))
+        val items = extractJsonObjects(response).mapNotNull(this::parseVideo).filter { it.id != videoId }.distinctBy { it.id }.toList()
+        return YoutubePageResponse(items = items)
+    }
+
     /** Parses a channel renderer. It needs a channelId matching channelIdPattern and a non-blank title. */
     fun parseChannel(c1: JsonObject): YoutubeChannel? {
         val channel = getObject("channelRenderer", c1) ?: return null

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import com.fenravel.tv.data.model.YoutubeCaptionCue
 import com.fenravel.tv.data.model.YoutubeChannelResponse
 import com.fenravel.tv.data.model.YoutubeComment
@@ -101,5 +103,18 @@ object YoutubeDataService {
   ): YoutubePageResponse {
     val api = client
     return withContext(Dispatchers.IO) { api.fetchChannelPage(query, lang) }
+  }
+
+  /** The backend's related videos for the profile (youtube_related). */
+  suspend fun fetchRankedRelated(api: ApiClient, videoId: String): YoutubePageResponse =
+    AppContainer.json.decodeFromString(
+      YoutubePageResponse.serializer(),
+      api.postJson("youtube_related", buildJsonObject { put("videoId", videoId) }),
+    )
+
+  /** The device's related videos: the watch page's own list. */
+  suspend fun fetchRelated(videoId: String): YoutubePageResponse {
+    val api = client
+    return withContext(Dispatchers.IO) { api.fetchRelated(videoId) }
   }
 }

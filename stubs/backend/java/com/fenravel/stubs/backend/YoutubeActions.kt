@@ -108,6 +108,17 @@ class YoutubeActions(private val catalog: YoutubeCatalog, private val imageBase:
         }
     }
 
+    /** youtube_related: the videos related to videoId (the catalog's), those the profile has not watched first. */
+    fun related(profile: ProfileData, videoId: String): Reply {
+        if (catalog.video(videoId) == null) throw Refusal(404, "video_not_found")
+        val watched = library(profile).history.map { it.video.id }.toSet()
+        val ranked = catalog.related(videoId).sortedBy { it.id in watched }
+        return Reply(200, buildJsonObject {
+            put("schema", 1)
+            put("items", JsonArray(ranked.map(::video)))
+        })
+    }
+
     companion object {
         private const val HISTORY_DAYS = 7
     }

@@ -82,6 +82,17 @@ class YoutubeCatalog(val data: YoutubeStubData = YoutubeStubData.load()) {
             .take(10)
     }
 
+    /** Up to 12 videos sharing the most keywords with the video (its channel's count as one more), then by views. */
+    fun related(id: String): List<VideoData> {
+        val video = videos[id] ?: return emptyList()
+        return data.videos.filter { it.id != id && !it.live }
+            .map { other -> other to other.keywords.count { it in video.keywords } + (if (other.channel == video.channel) 1 else 0) }
+            .filter { it.second > 0 }
+            .sortedWith(compareByDescending<Pair<VideoData, Int>> { it.second }.thenByDescending { it.first.views })
+            .take(12)
+            .map { it.first }
+    }
+
     companion object {
         /** Lower case without accents, so "Notícias" and "noticias" are the same word. */
         fun fold(text: String): String =

@@ -31,6 +31,7 @@ import java.util.Locale
 class YoutubeServer(private val catalog: YoutubeCatalog = YoutubeCatalog()) {
     private var server: HttpServer? = null
     private var base = ""
+    val watch = YoutubeWatch(catalog) { base }
 
     /** Starts on 127.0.0.1 at port (0 = any free port) and returns the bound port. */
     fun start(port: Int): Int {
@@ -38,6 +39,9 @@ class YoutubeServer(private val catalog: YoutubeCatalog = YoutubeCatalog()) {
         base = "http://127.0.0.1:${http.address.port}"
         http.createContext("/youtubei/v1/") { exchange -> innertube(exchange) }
         http.createContext("/complete/search") { exchange -> suggest(exchange) }
+        http.createContext("/") { exchange -> watch.home(exchange) }
+        http.createContext("/api/timedtext") { exchange -> watch.timedtext(exchange) }
+        http.createContext("/videoplayback") { exchange -> watch.videoplayback(exchange) }
         http.start()
         server = http
         return http.address.port
@@ -61,6 +65,8 @@ class YoutubeServer(private val catalog: YoutubeCatalog = YoutubeCatalog()) {
                     send(exchange, 200, searchPage(body.text("query").orEmpty(), 0, false))
                 }
             }
+            "player" -> send(exchange, 200, watch.player(exchange, body))
+            "next" -> watch.next(body, ::videoRenderer)?.let { send(exchange, 200, it) } ?: send(exchange, 404, error("not found"))
             else -> send(exchange, 404, error("not found"))
         }
     }

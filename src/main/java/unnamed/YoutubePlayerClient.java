@@ -5,10 +5,21 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Sends player requests that identify as one of the configured clients, and fetches the visitor
@@ -16,7 +27,7 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class YoutubePlayerClient {
     public static final List clientConfigs;
-    public static final ParseResult jsonMediaType;
+    public static final MediaType jsonMediaType;
     public static final List visitorDataPatterns;
     public static volatile VisitorCache cachedSession;
     public static final Object lock;
@@ -27,69 +38,70 @@ public final class YoutubePlayerClient {
      * the failure path.
      */
     public static final JsonObject fetchPlayerResponse(String videoId, String visitorData, ClientConfig clientConfig) throws IOException {
-        JsonObjectBuilder clientBuilder = new JsonObjectBuilder(0);
+        JsonObjectBuilder clientBuilder = new JsonObjectBuilder();
         Map contextPairs = new LinkedHashMap();
-        JsonObjectBuilder contextClientBuilder = new JsonObjectBuilder(0);
-        contextClientBuilder.put("clientName", JsonNumberUtils.ofString(clientConfig.clientName));
+        JsonObjectBuilder contextClientBuilder = new JsonObjectBuilder();
+        contextClientBuilder.put("clientName", JsonElementKt.JsonPrimitive(clientConfig.clientName));
         String clientVersion = clientConfig.clientVersion;
-        contextClientBuilder.put("clientVersion", JsonNumberUtils.ofString(clientVersion));
-        contextClientBuilder.put("osName", JsonNumberUtils.ofString(clientConfig.osName));
-        contextClientBuilder.put("osVersion", JsonNumberUtils.ofString(clientConfig.osVersion));
+        contextClientBuilder.put("clientVersion", JsonElementKt.JsonPrimitive(clientVersion));
+        contextClientBuilder.put("osName", JsonElementKt.JsonPrimitive(clientConfig.osName));
+        contextClientBuilder.put("osVersion", JsonElementKt.JsonPrimitive(clientConfig.osVersion));
 
         // Only the Android entries carry an SDK version. The iOS entry passes null, so the field
         // is left out.
         Integer androidSdkVersion = clientConfig.androidSdkVersion;
         if (androidSdkVersion != null) {
-            contextClientBuilder.put("androidSdkVersion", JsonNumberUtils.ofNumber(androidSdkVersion.intValue()));
+            contextClientBuilder.put("androidSdkVersion", JsonElementKt.JsonPrimitive(androidSdkVersion));
         }
-        contextClientBuilder.put("deviceMake", JsonNumberUtils.ofString(clientConfig.deviceMake));
-        contextClientBuilder.put("deviceModel", JsonNumberUtils.ofString(clientConfig.deviceModel));
+        contextClientBuilder.put("deviceMake", JsonElementKt.JsonPrimitive(clientConfig.deviceMake));
+        contextClientBuilder.put("deviceModel", JsonElementKt.JsonPrimitive(clientConfig.deviceModel));
         // Language and region are fixed to pt/BR. This matches the bootstrap page URL and the
         // pt_BR locale in every user agent.
-        contextClientBuilder.put("hl", JsonNumberUtils.ofString("pt"));
-        contextClientBuilder.put("gl", JsonNumberUtils.ofString("BR"));
+        contextClientBuilder.put("hl", JsonElementKt.JsonPrimitive("pt"));
+        contextClientBuilder.put("gl", JsonElementKt.JsonPrimitive("BR"));
         // The same visitor data goes in the body and in the X-Goog-Visitor-Id header.
-        contextClientBuilder.put("visitorData", JsonNumberUtils.ofString(visitorData));
+        contextClientBuilder.put("visitorData", JsonElementKt.JsonPrimitive(visitorData));
 
         contextPairs.put("client", contextClientBuilder.build());
         clientBuilder.put("context", new JsonObject(contextPairs));
 
-        clientBuilder.put("videoId", JsonNumberUtils.ofString(videoId));
-        ScopeProvider.putBoolean(clientBuilder, "contentCheckOk", Boolean.TRUE);
-        ScopeProvider.putBoolean(clientBuilder, "racyCheckOk", Boolean.TRUE);
+        clientBuilder.put("videoId", JsonElementKt.JsonPrimitive(videoId));
+        JsonElementBuildersKt.put(clientBuilder, "contentCheckOk", Boolean.TRUE);
+        JsonElementBuildersKt.put(clientBuilder, "racyCheckOk", Boolean.TRUE);
         JsonObject payload = clientBuilder.build();
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-        requestBuilder.url("https://www.youtube.com/youtubei/v1/player?prettyPrint=false");
+        Request.Builder requestBuilder = new Request.Builder();
+        // The host is the setting fenravel.youtube.base (YoutubeClient.defaultConfig).
+        requestBuilder.url(YoutubeClient.Companion.getDefaultConfig().resolve("youtubei/v1/player?prettyPrint=false"));
         requestBuilder.header("Content-Type", "application/json");
         requestBuilder.header("User-Agent", clientConfig.userAgent);
         requestBuilder.header("X-YouTube-Client-Name", clientConfig.clientId);
         // The header and the body read the same clientVersion variable, so they always agree.
         requestBuilder.header("X-YouTube-Client-Version", clientVersion);
         requestBuilder.header("X-Goog-Visitor-Id", visitorData);
-        requestBuilder.method("POST", PlaylistShape.createBody(payload.toString(), jsonMediaType));
-        HttpRequest request = requestBuilder.build();
+        requestBuilder.method("POST", RequestBody.create(payload.toString(), jsonMediaType));
+        Request request = requestBuilder.build();
         HttpClientHolder client = AppContainer.httpClient();
-        HttpResponse response = new HttpCall(client, request).execute();
+        Response response = client.newCall(request).execute();
 
         JsonObject result;
         try {
             if (!response.isSuccessful()) {
-                String message = "YouTube player HTTP " + response.code;
+                String message = "YouTube player HTTP " + response.code();
                 throw new IllegalStateException(message.toString());
             }
 
-            BootstrapDecoder decoder = AppContainer.jsonDecoder;
-            MediaBase body = response.body;
+            Json decoder = AppContainer.jsonDecoder;
+            ResponseBody body = response.body();
             if (body == null) {
                 throw new IllegalStateException("YouTube player returned an empty response");
             }
 
-            result = JsonNumberUtils.asObject(decoder.parseToElement(body.readString()));
+            result = JsonElementKt.getJsonObject(decoder.parseToJsonElement(body.string()));
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                ActiveCheck.closeFinally(response, e);
+                CloseableKt.closeFinally(response, e);
             }
         }
 
@@ -102,33 +114,33 @@ public final class YoutubePlayerClient {
      * HTML. It fails if the status is not 2xx, if the body is missing, or if no pattern matches.
      */
     public static String fetchVisitorData() throws IOException {
-        String userAgent = ((ClientConfig) CollectionUtils2.first(clientConfigs)).userAgent;
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-        requestBuilder.url("https://www.youtube.com/?hl=pt&gl=BR");
+        String userAgent = ((ClientConfig) CollectionsKt.first(clientConfigs)).userAgent;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(YoutubeClient.Companion.getDefaultConfig().resolve("/?hl=pt&gl=BR"));
         requestBuilder.header("User-Agent", userAgent);
         requestBuilder.get();
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
         HttpClientHolder client = AppContainer.httpClient();
-        HttpResponse response = new HttpCall(client, request).execute();
+        Response response = client.newCall(request).execute();
 
         String html;
         try {
             if (!response.isSuccessful()) {
-                String message = "YouTube bootstrap HTTP " + response.code;
+                String message = "YouTube bootstrap HTTP " + response.code();
                 throw new IllegalStateException(message.toString());
             }
 
-            MediaBase body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 throw new IllegalStateException("YouTube bootstrap returned an empty response");
             }
 
-            html = body.readString();
+            html = body.string();
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                ActiveCheck.closeFinally(response, e);
+                CloseableKt.closeFinally(response, e);
             }
         }
 
@@ -145,28 +157,25 @@ public final class YoutubePlayerClient {
                 break;
             }
 
-            SectionDefaults visitorPattern = (SectionDefaults) iterator.next();
-            Matcher matcher = visitorPattern.pattern.matcher(html);
-            MatchResult matchResult = CollectionUtils.findMatch(matcher, 0, html);
-            match = matchResult != null ? (String) CollectionUtils2.getOrNull(1, matchResult.groupValues()) : null;
+            Regex visitorPattern = (Regex) iterator.next();
+            MatchResult matchResult = visitorPattern.find(html, 0);
+            match = matchResult != null ? (String) CollectionsKt.getOrNull(matchResult.getGroupValues(), 1) : null;
         } while (match == null);
 
         if (match != null) {
             return match;
         }
-        ErrorUtils.fail("YouTube visitor data unavailable");
-        return null;
+        throw new IllegalStateException("YouTube visitor data unavailable");
     }
 
     static {
         // The first entry's user agent is also sent on the bootstrap page request, so reordering
         // this list changes that request too.
         clientConfigs = CollectionsKt.listOf(new ClientConfig[]{new ClientConfig("ANDROID_VR", "28", "1.61.48", "Android", "12", 32, "Oculus", "Quest 3", "com.google.android.apps.youtube.vr.oculus/1.61.48 (Linux; U; Android 12; pt_BR; Quest 3; Build/SQ3A.220605.009.A1; Cronet/132.0.6808.3)"), new ClientConfig("ANDROID_VR", "28", "1.43.32", "Android", "12", 32, "Oculus", "Quest 3", "com.google.android.apps.youtube.vr.oculus/1.43.32 (Linux; U; Android 12; pt_BR; Quest 3; Build/SQ3A.220605.009.A1; Cronet/132.0.6808.3)"), new ClientConfig("ANDROID", "3", "20.10.38", "Android", "14", 34, "Samsung", "SM-S918B", "com.google.android.youtube/20.10.38 (Linux; U; Android 14; pt_BR; SM-S918B Build/UP1A.231005.007; Cronet/132.0.6808.3)"), new ClientConfig("IOS", "5", "20.10.4", "iOS", "18.3.1", (Integer) null, "Apple", "iPhone16,2", "com.google.ios.youtube/20.10.4 (iPhone16,2; U; CPU iOS 18_3_1 like Mac OS X; pt_BR)")});
-        Pattern pattern = ParseResult.typeSubtypePattern;
-        jsonMediaType = ActiveCheck.parseMediaType("application/json; charset=utf-8");
+        jsonMediaType = MediaType.get("application/json; charset=utf-8");
         // Group 1 of each pattern captures the non-empty text between the quotes that follow the
         // key.
-        visitorDataPatterns = CollectionsKt.listOf(new SectionDefaults[]{new SectionDefaults("\"VISITOR_DATA\":\"([^\"]+)\""), new SectionDefaults("\"visitorData\":\"([^\"]+)\"")});
+        visitorDataPatterns = CollectionsKt.listOf(new Regex[]{new Regex("\"VISITOR_DATA\":\"([^\"]+)\""), new Regex("\"visitorData\":\"([^\"]+)\"")});
         lock = new Object();
     }
 }
