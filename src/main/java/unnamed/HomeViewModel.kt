@@ -463,6 +463,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun youtubeStreams(videoId: String, client: String?, maxHeight: Int?) =
         repository.api.youtubeStreams(videoId, client, maxHeight)
 
+    /** A page of comments or of a comment's replies, from its continuation token. */
+    suspend fun youtubeComments(token: String) = YoutubeDataService.getVideoComments(token)
+
     /** The videos related to a video (ranked for the profile, else the device's), kept in the cache. */
     suspend fun youtubeRelated(videoId: String): YoutubePageResponse {
         val response = repository.api.fetchRelatedYoutube(videoId)

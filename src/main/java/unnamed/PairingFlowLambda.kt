@@ -6,7 +6,12 @@ import com.fenravel.tv.data.model.RemoteInputPair
 import com.fenravel.tv.data.model.RemoteInputPoll
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
+import com.fenravel.tv.data.model.YoutubePlaybackResponse
+import com.fenravel.tv.data.model.YoutubeVideo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -14,9 +19,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-// The TV keyboard's phone pairing (its side panel for unmasked fields). The file's YouTube flows
-// (playlist creation, video details) wait in src/pending/java/unnamed/PairingFlowLambda.kt for the
-// YouTube screens that run them.
+// The TV keyboard's phone pairing (its side panel for unmasked fields) and the YouTube player's
+// load (its streams, details, related videos and comments). The playlist creation waits in
+// src/pending/java/unnamed/PairingFlowLambda.kt for the YouTube library.
 
 suspend fun pairingFlow(
     request: KeyboardState,
@@ -84,4 +89,72 @@ fun pairingUrl(token: String): String =
 fun applyRemoteInput(request: KeyboardState, maxLength: Int, inputText: MutableState<String>, value: String) {
     inputText.value = value.take(maxLength)
     request.onValueChange(inputText.value)
+}
+
+suspend fun CoroutineScope.loadYoutubeDetails(
+    viewModel: HomeViewModel,
+    videoId: String,
+    loadFailed: MutableState<Boolean>,
+    video: MutableState<YoutubeVideo?>,
+    playback: MutableState<YoutubePlaybackResponse?>,
+    related: MutableState<List<YoutubeVideo>>,
+    relatedLoading: MutableState<Boolean>
+) {
+    // Clear the previous video's state so it is never shown while this one loads.
+    loadFailed.value = false
+    video.value = null
+    playback.value = null
+    related.value = emptyList()
+    relatedLoading.value = true
+
+    // Details load alongside playback; only a playback failure marks the load as failed.
+    val details = async { runCatching { viewModel.youtubeVideo(videoId).video } }
+    val response = runCatching { viewModel.youtubeStreams(videoId, null, null) }.getOrElse {
+        loadFailed.value = true
+        return
+    }
+
+    video.value = viewModel.cachedYoutubeVideo(videoId) ?: placeholderVideo(videoId)
+    playback.value = response
+    // The related loader gets the pending details so it can wait for them on its own.
+    launch { loadRelatedVideos(viewModel, videoId, details, related, relatedLoading) }
+
+    // If details fail, the current video is merged with itself, so what is already shown is kept.
+    val loaded = details.await().getOrElse { video.value ?: placeholderVideo(videoId) }
+    video.value = mergeVideo(video.value, loaded)
+    if (loaded.comments.isNotEmpty()) return
+
+    // Comments may not be ready yet; retry twice with a growing delay
+    var attempt = 0
+    while (attempt < 2) {
+        // Waits 1500 ms, then 3000 ms, so the last retry starts 4.5 s after the first check.
+        delay((attempt + 1) * 1500L)
+        val refreshed = runCatching { viewModel.youtubeVideo(videoId).video }.getOrNull()
+        if (refreshed != null) {
+            video.value = mergeVideo(video.value, refreshed)
+            if (refreshed.comments.isNotEmpty()) {
+                break
+            }
+        }
+        attempt++
+    }
+}
+
+/** A video known only by its id, until its details come. */
+fun placeholderVideo(videoId: String) = YoutubeVideo(id = videoId)
+
+/**
+ * The details loaded over what is shown: the loaded video's fields win, but what only the lists
+ * know (the watch progress, the thumbnail and the channel's avatar when the details have none)
+ * stays.
+ */
+fun mergeVideo(current: YoutubeVideo?, loaded: YoutubeVideo): YoutubeVideo {
+    if (current == null || current.id != loaded.id) return loaded
+    return loaded.copy(
+        thumbnail = loaded.thumbnail.ifBlank { current.thumbnail },
+        channelThumbnail = loaded.channelThumbnail.ifBlank { current.channelThumbnail },
+        positionSeconds = current.positionSeconds.takeIf { loaded.positionSeconds == 0 } ?: loaded.positionSeconds,
+        progressDurationSeconds = current.progressDurationSeconds.takeIf { loaded.progressDurationSeconds == 0 } ?: loaded.progressDurationSeconds,
+        watchedAt = current.watchedAt.takeIf { loaded.watchedAt == 0L } ?: loaded.watchedAt,
+    )
 }

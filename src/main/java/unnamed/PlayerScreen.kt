@@ -92,6 +92,7 @@ import com.fenravel.player.panels.WatchedEpisodeChecker
 import com.fenravel.tv.data.model.AudioVariant
 import com.fenravel.tv.data.model.Episode
 import com.fenravel.tv.data.model.Programme
+import com.fenravel.tv.data.model.YoutubeComment
 import com.fenravel.tv.data.model.YoutubeVideo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -132,7 +133,9 @@ internal fun YoutubeInfoPanel(
     related: List<YoutubeVideo>,
     onSelect: (Int, YoutubeVideo) -> Unit,
     onOpenLink: (String) -> Unit,
-    onDismiss: () -> Unit
+    onDismiss: () -> Unit,
+    comments: List<YoutubeComment> = emptyList(),
+    onLoadReplies: suspend (String) -> List<YoutubeComment> = { emptyList() },
 ) {
     // While the panel is shown, Back closes it instead of reaching any handler registered earlier
     // on the screen.
@@ -173,9 +176,11 @@ internal fun YoutubeInfoPanel(
                 item {
                     // Focusable so the panel has an initial focus target even when there are no
                     // links or related videos.
+                    Text("Descrição", color = TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
                     Text(
                         text = text,
                         modifier = Modifier
+                            .padding(top = 6.dp)
                             .focusRequester(focusRequester)
                             .focusable(),
                         color = TextSecondary
@@ -188,6 +193,11 @@ internal fun YoutubeInfoPanel(
                         color = TextPrimary
                     )
                 }
+                // The comments, each with its replies on demand (YoutubeTvCommentCard).
+                item {
+                    Text("Comentários (${comments.size})", color = TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+                }
+                items(comments) { comment -> YoutubeTvCommentCard(comment, onLoadReplies) }
                 itemsIndexed(related) { index, video ->
                     Text(
                         text = video.title,
@@ -201,6 +211,7 @@ internal fun YoutubeInfoPanel(
                         color = TextPrimary
                     )
                 }
+                item { TvPlayerCardButton("Fechar", false, Modifier, onClick = onDismiss) }
             }
         }
     }
@@ -726,6 +737,7 @@ fun PlayerScreen(
     isFavorite: Boolean = false,
     onToggleFavorite: (() -> Unit)? = null,
     onShare: (() -> Unit)? = null,
+    loadReplies: suspend (String) -> List<YoutubeComment> = { emptyList() },
     onBack: () -> Unit,
 ) {
     val suggestions = request.suggestions
@@ -781,7 +793,12 @@ fun PlayerScreen(
     var seekStepCount by remember(request.url) { mutableIntStateOf(0) }
     var seekDirection by remember(request.url) { mutableIntStateOf(0) }
     var seekAnchorMs by remember(request.url) { mutableStateOf(0L) }
-    var osdHint by remember(request.url) { mutableStateOf<String?>(null) }
+    val osdHintState = remember(request.url) { mutableStateOf<String?>(null) }
+    var osdHint by osdHintState
+    // The YouTube seek's streak (AcceleratedSeekHandler): the last direction, when, and how many.
+    val seekLastDirection = remember(request.url) { mutableIntStateOf(0) }
+    val seekLastAt = remember(request.url) { mutableStateOf(0L) }
+    val seekStreak = remember(request.url) { mutableIntStateOf(0) }
 
     DisposableEffect(activePlayer, effectiveQuality, request.url) {
         val listener = object : Player.Listener {
@@ -837,7 +854,8 @@ fun PlayerScreen(
     // Unknown duration and position are negative in Media3, so they are clamped to 0 for display
     // and progress.
     var positionMs by remember(request.url) { mutableStateOf(activePlayer.currentPosition.coerceAtLeast(0L)) }
-    var durationMs by remember(request.url) { mutableStateOf(activePlayer.duration.coerceAtLeast(0L)) }
+    val durationState = remember(request.url) { mutableStateOf(activePlayer.duration.coerceAtLeast(0L)) }
+    var durationMs by durationState
     var bufferedMs by remember(request.url) { mutableStateOf(activePlayer.bufferedPosition.coerceAtLeast(0L)) }
     val overlayVisibleState = remember(request.url) { mutableStateOf(true) }
     var overlayVisible by overlayVisibleState
@@ -1257,10 +1275,14 @@ fun PlayerScreen(
                         )
                         seekStepCount = 0
                         seekDirection = 0
+                    } else if (request.isYoutube) {
+                        if (activePlayer.isPlaying) activePlayer.pause() else activePlayer.play()
                     }
                 },
                 { direction: Int ->
-                    if (!request.isLive) {
+                    if (request.isYoutube) {
+                        AcceleratedSeekHandler(request, durationState, seekLastDirection, seekLastAt, seekStreak, activePlayer, osdHintState).invoke(direction)
+                    } else if (!request.isLive) {
                         // A press in the other direction starts a new run: the count resets and
                         // the anchor moves to the current position. The hint shows the total
                         // offset, e.g. 3 presses back give "-30s".
@@ -1587,7 +1609,20 @@ fun PlayerScreen(
             )
         }
 
-        if (showInfo) {
+        if (showInfo && request.isYoutube) {
+            YoutubeInfoPanel(
+                request.description,
+                suggestions,
+                { _, video -> onPlaySuggestion(video) },
+                { link -> Toast.makeText(context, link, Toast.LENGTH_SHORT).show() },
+                {
+                    showInfo = false
+                    overlayVisible = true
+                },
+                request.youtubeComments as List<YoutubeComment>,
+                loadReplies,
+            )
+        } else if (showInfo) {
             InfoPanel(
                 request.description,
                 request.cast,

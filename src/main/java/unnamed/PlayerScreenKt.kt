@@ -55,6 +55,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import com.fenravel.player.chrome.PlayerCardButton
+import com.fenravel.player.chrome.tv.TvPlayerCardButton
 import com.fenravel.player.policies.PlaybackRecoveryPolicy
 import com.fenravel.tv.data.model.YoutubeComment
 import com.fenravel.tv.data.model.YoutubeVideo
@@ -69,6 +70,100 @@ fun newRecoveryState(source: List<FocusRequester>, onBack: () -> Unit, onBackPre
     onClosePanels,
     focusSearch,
 ) as (KeyEvent) -> Boolean
+
+@Composable
+fun YoutubeTvCommentCard(comment: YoutubeComment, onLoadReplies: suspend (String) -> List<YoutubeComment>) {
+    // Keyed on comment.id so a card reused for another comment starts collapsed, with no replies
+    // loaded.
+    var repliesExpanded by remember(comment.id) { mutableStateOf(false) }
+    var repliesLoading by remember(comment.id) { mutableStateOf(false) }
+    var repliesFailed by remember(comment.id) { mutableStateOf(false) }
+    var replies by remember(comment.id) { mutableStateOf<List<YoutubeComment>?>(null) }
+    val commentScope = rememberCoroutineScope()
+    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(SubtleCardBackground).padding(12.dp)) {
+        // A blank author shows "Usuário", and a blank time is dropped so no dangling " • " is
+        // left.
+        Text(
+            text = listOf(comment.author.ifBlank { "Usuário" }, comment.publishedTime).filter { it.isNotBlank() }.joinToString(" • "),
+            color = SecondaryTextColor,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Medium,
+        )
+        Text(
+            text = comment.text,
+            modifier = Modifier.padding(top = 5.dp),
+            color = PrimaryTextColor,
+            fontSize = 14.sp,
+            lineHeight = 20.sp,
+        )
+        // The replies control appears only when there is a continuation token to fetch with.
+        if (comment.repliesContinuation.isNotBlank()) {
+            val replyLabel = when {
+                repliesLoading -> "Carregando respostas…"
+                repliesExpanded -> "Recolher respostas"
+                comment.replyCount == 1 -> "Ver 1 resposta"
+                comment.replyCount > 1 -> "Ver ${comment.replyCount} respostas"
+                else -> "Ver respostas"
+            }
+            TvPlayerCardButton(
+                replyLabel,
+                false,
+                modifier = Modifier.padding(top = 8.dp),
+                onClick = {
+                    if (repliesLoading) return@TvPlayerCardButton
+                    if (repliesExpanded && (replies?.isNotEmpty() == true || repliesFailed)) {
+                        repliesExpanded = false
+                        return@TvPlayerCardButton
+                    }
+                    repliesExpanded = true
+                    repliesFailed = false
+                    if (replies == null) {
+                        repliesLoading = true
+                        commentScope.launch {
+                            try {
+                                replies = onLoadReplies(comment.repliesContinuation)
+                            } catch (_: Exception) {
+                                repliesFailed = true
+                            } finally {
+                                // Runs on success and failure, so the label never stays on
+                                // "Carregando respostas…".
+                                repliesLoading = false
+                            }
+                        }
+                    }
+                },
+            )
+            if (repliesFailed) {
+                Text(
+                    text = "Não foi possível carregar. Pressione OK para tentar novamente.",
+                    color = ErrorTextColor,
+                    fontSize = 12.sp,
+                )
+            }
+        }
+        if (repliesExpanded) {
+            replies.orEmpty().forEach { reply ->
+                Column(
+                    Modifier.fillMaxWidth().padding(start = 24.dp, top = 12.dp),
+                ) {
+                    Text(
+                        text = listOf(reply.author.ifBlank { "Usuário" }, reply.publishedTime).filter { it.isNotBlank() }.joinToString(" • "),
+                        color = SecondaryTextColor,
+                        fontSize = 11.sp,
+                        fontWeight = FontWeight.Medium,
+                    )
+                    Text(
+                        text = reply.text,
+                        modifier = Modifier.padding(top = 4.dp),
+                        color = PrimaryTextColor,
+                        fontSize = 13.sp,
+                        lineHeight = 18.sp,
+                    )
+                }
+            }
+        }
+    }
+}
 
 fun recoverYoutubePlayback(
     request: PlayRequest,

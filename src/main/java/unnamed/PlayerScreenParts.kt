@@ -158,7 +158,7 @@ fun InfoPanel(description: String, cast: List<String>, loadCastPhoto: suspend (S
 }
 
 @Composable
-private fun SidePanel(title: String, content: @Composable () -> Unit) {
+internal fun SidePanel(title: String, content: @Composable () -> Unit) {
     Box(Modifier.fillMaxSize().background(PlayerColors.scrim70), contentAlignment = Alignment.CenterEnd) {
         Column(
             Modifier.width(420.dp).fillMaxSize().background(PlayerColors.surfaceRaised).padding(horizontal = 22.dp, vertical = 27.dp),

@@ -1,12 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.lifecycle.ViewModelKt;
+import com.fenravel.tv.data.model.YoutubeVideo;
 
 import com.fenravel.tv.data.model.Episode;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -14,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 is a playback progress callback, kind 1 is share-dialog content, and any other kind
- * compares two videos by progress. Only kind 0 is here yet.
+ * compares two videos by progress. Kinds 0 and 1 are here.
  */
 public final class YoutubeLambda implements Function2 {
     public final int kind;
@@ -73,8 +87,66 @@ public final class YoutubeLambda implements Function2 {
                     }
                 }
                 return unit;
-            // Kinds 1 (the YouTube share dialog) and 2 (ordering videos by progress) wait in
-            // src/pending/java/unnamed/YoutubeLambda.java for the YouTube player screen.
+            case 1:
+                YoutubeVideo shared = (YoutubeVideo) this.video;
+                MutableState dialogState = (MutableState) this.state;
+                Composer composer = (Composer) first;
+                int changed = (Integer) second;
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2039533880, changed, -1, "com.fenravel.tv.ui.screens.YoutubeTvPlayer.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:2363)");
+                    }
+                    long background = PlaylistBackgroundColor.surfaceColor;
+                    Shape shape = CornerShapes.getAllCorners(16.0f);
+                    // The panel has a background color, a 16f corner shape and a padding of 28.
+                    ComposeModifier panelModifier = LayoutModifiers.paddingHv(BackgroundModifiers.background(Modifier.Companion, background, shape), 28.0f, 28.0f);
+                    Alignment.Horizontal alignment = ComposeAlignmentHolder.columnAlignment;
+                    // Column children are spaced 18f apart.
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(18.0f), alignment, composer, 54);
+                    int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    ComposeModifier modifier = AppUtils.withReplaceGroup(panelModifier, composer);
+                    ComposeNodeFactory factory = ComposeNodeFactoryHolder.nodeFactory;
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    Composer nodeComposer = Updater.constructor_impl(composer);
+                    Updater.set_impl_2(nodeComposer, measurePolicy, ComposeNodeFactoryHolder.setMeasurePolicy);
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeNodeFactoryHolder.setLocalMap);
+                    Function2 setKeyHash = ComposeNodeFactoryHolder.setKeyHash;
+                    if (nodeComposer.getInserting() || !CollectionUtils.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                        ComposeRememberHelper.updateNode(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setKeyHash);
+                    }
+                    Updater.set_impl_2(nodeComposer, modifier, ComposeNodeFactoryHolder.setModifier);
+                    AppText.Text("Compartilhar vídeo", null, PlaylistBackgroundColor.primaryTextColor, TextUnitKt.getSp(25), FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    // The QR code encodes the watch address built from the video id.
+                    KeyboardComposables.QrCode("https://www.youtube.com/watch?v=" + shared.getId(), composer, 0);
+                    AppText.Text("Escaneie para abrir no celular", null, PlaylistBackgroundColor.secondaryTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                    // The dismiss callback is remembered per dialogState, so a new state object
+                    // gets a new callback and otherwise it is reused.
+                    boolean stateChanged = composer.changed(dialogState);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = new SetStateAction(null, dialogState, 1);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    YoutubeTvScreenKt.HubButton("Fechar", false, true, false, null, null, (BackAction) rememberedValue, composer, 390, 58);
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            // Kind 2 (ordering videos by progress) waits in src/pending/java/unnamed/YoutubeLambda.java
+            // for the YouTube library.
             default:
                 throw new IllegalArgumentException("YoutubeLambda kind " + this.kind + " is not here yet");
         }

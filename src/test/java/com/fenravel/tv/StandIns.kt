@@ -15,6 +15,10 @@ object StandIns {
     fun start(): BackendServer {
         AndroidKeyStoreStandIn.install()
         registerDecoders()
+        // The host's part in playing YouTube: binding the app's YoutubePlaybackService (a media3
+        // MediaSessionService) creates it from the manifest and hands its session to the app's
+        // MediaController, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true")
         val server = BackendServer()
         val base = "http://127.0.0.1:${server.start(0)}/"
         System.setProperty("fenravel.api.base", base)
@@ -32,26 +36,34 @@ object StandIns {
     }
 
     /**
-     * The device's part: an H.264 decoder for the stand-in's streams, which Robolectric lacks. It
+     * The device's part: H.264 and AAC decoders for the stand-ins' streams, which Robolectric lacks. It
      * is listed as the device lists its codecs and passes each sample through as a frame, so
      * ExoPlayer decodes, renders and keeps time as it does on a device.
      */
     private fun registerDecoders() {
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC) }
-        val level = CodecProfileLevel().apply {
-            profile = CodecProfileLevel.AVCProfileHigh
-            level = CodecProfileLevel.AVCLevel62
+        register(MediaFormat.MIMETYPE_VIDEO_AVC, DECODER, CodecProfileLevel.AVCProfileHigh, CodecProfileLevel.AVCLevel62) { input, output -> output.put(input) }
+        // An AAC frame holds 1024 samples: it comes out as 1024 silent 16-bit mono samples (the
+        // stand-in's audio is mono), so the audio sink keeps time as with real sound.
+        register(MediaFormat.MIMETYPE_AUDIO_AAC, AUDIO_DECODER, CodecProfileLevel.AACObjectLC, 0) { _, output -> output.put(ByteArray(2048)) }
+    }
+
+    private fun register(mime: String, name: String, profile: Int, level: Int, codec: ShadowMediaCodec.CodecConfig.Codec) {
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
+        val profileLevel = CodecProfileLevel().apply {
+            this.profile = profile
+            this.level = level
         }
         val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
             .setMediaFormat(format)
             .setIsEncoder(false)
-            .setProfileLevels(arrayOf(level))
-            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible))
+            .setProfileLevels(arrayOf(profileLevel))
+            .apply { if (mime.startsWith("video/")) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)) }
             .build()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(DECODER).setIsEncoder(false).setCapabilities(capabilities).build())
-        ShadowMediaCodec.addDecoder(DECODER, ShadowMediaCodec.CodecConfig(BUFFER_SIZE, BUFFER_SIZE) { input, output -> output.put(input) })
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false).setCapabilities(capabilities).build())
+        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(BUFFER_SIZE, BUFFER_SIZE, codec))
     }
 
     private const val DECODER = "stand-in.avc.decoder"
+    private const val AUDIO_DECODER = "stand-in.aac.decoder"
     private const val BUFFER_SIZE = 256 * 1024
 }

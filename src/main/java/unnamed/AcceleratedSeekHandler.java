@@ -4,12 +4,15 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Handles one seek press whose direction is passed as an Integer. Quick repeats in the same
  * direction grow a streak that picks a larger step.
  */
-public final class AcceleratedSeekHandler extends FunctionAdapter implements ChannelCallback {
-    public final IntroRequest request;
+public final class AcceleratedSeekHandler extends FunctionReferenceImpl implements ChannelCallback {
+    public final PlayRequest request;
     public final MutableState positionState;
     public final MutableIntState lastDirection;
     public final MutableState lastSeekTime;
@@ -18,7 +21,7 @@ public final class AcceleratedSeekHandler extends FunctionAdapter implements Cha
     public final MutableState messageState;
 
     public AcceleratedSeekHandler(
-        IntroRequest IntroRequest,
+        PlayRequest IntroRequest,
         MutableState MutableState,
         MutableIntState MutableIntState,
         MutableState MutableState2,
@@ -26,7 +29,7 @@ public final class AcceleratedSeekHandler extends FunctionAdapter implements Cha
         Player Player,
         MutableState MutableState3
     ) {
-        super(1, DelayHelper.class, "acceleratedYoutubeSeek", "PlayerScreen$acceleratedYoutubeSeek(Lcom/fenravel/tv/ui/PlayRequest;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/media3/common/Player;Landroidx/compose/runtime/MutableState;I)V", 0);
+        super(1, PlayerScreenKt.class, "acceleratedYoutubeSeek", "PlayerScreen$acceleratedYoutubeSeek(Lcom/fenravel/tv/ui/PlayRequest;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/media3/common/Player;Landroidx/compose/runtime/MutableState;I)V", 0);
         this.request = IntroRequest;
         this.positionState = MutableState;
         this.lastDirection = MutableIntState;
@@ -79,7 +82,7 @@ public final class AcceleratedSeekHandler extends FunctionAdapter implements Cha
             // Direction scales the step, so -1 seeks back by the same amount. A direction of 0
             // gives a zero delta.
             final long delta = direction * step;
-            PlayerSeekHelper.seekPlayerBy(this.request, this.player, this.positionState, delta);
+            PlayerScreenKt.seekPlayerBy(this.request, this.player, this.positionState, delta);
 
             final long seconds = step / 1000;
             // Any direction that is not positive, zero included, takes the backward prefix.

@@ -48,7 +48,7 @@ public final class PlaybackStopEffect implements DisposableEffectResult {
         // A negative position is clamped to 0 before narrowing to int.
         int i = (int) (currentPosition >= 0 ? currentPosition : 0L);
 
-        this.repository.reportVideo(this.video, i, (int) millis, this.sourceId);
+        this.repository.reportYoutubeProgress(this.video, i, (int) millis, this.sourceId);
         this.player.stop();
         this.player.clearMediaItems();
         this.context.stopService(new Intent(this.context, YoutubePlaybackService.class));

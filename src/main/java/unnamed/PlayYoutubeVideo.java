@@ -12,11 +12,19 @@ import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine step that loads $video into $controller at a resume position, unless the controller
  * already holds the same id and manifest.
  */
-public final class PlayYoutubeVideo extends nb2 implements pk0 {
+public final class PlayYoutubeVideo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YoutubeVideo $video;
     public final MediaController $controller;
     public final MutableState $positionMs;
@@ -27,7 +35,7 @@ public final class PlayYoutubeVideo extends nb2 implements pk0 {
             MediaController mediaController,
             MutableState mutableState,
             MutableState mutableState2,
-            uz continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.$video = youtubeVideo;
         this.$controller = mediaController;
@@ -36,7 +44,7 @@ public final class PlayYoutubeVideo extends nb2 implements pk0 {
     }
 
     @Override
-    public final uz create(Object obj, uz continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlayYoutubeVideo(
                 this.$video,
                 this.$controller,
@@ -47,13 +55,13 @@ public final class PlayYoutubeVideo extends nb2 implements pk0 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlayYoutubeVideo) create((h10) obj, (uz) obj2))
-                .invokeSuspend(hk2.a);
+        return ((PlayYoutubeVideo) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         YoutubeVideo youtubeVideo = this.$video;
         // progressDurationSeconds is used when positive; zero or negative falls back to
         // durationSeconds, which may itself be zero.
@@ -106,7 +114,7 @@ public final class PlayYoutubeVideo extends nb2 implements pk0 {
                     .setTitle(youtubeVideo.getTitle())
                     .setArtist(youtubeVideo.getChannelTitle())
                     .setArtworkUri(
-                            !NumberParser.startsWith(youtubeVideo.getThumbnail(), "https://", false)
+                            !StringsKt.startsWith(youtubeVideo.getThumbnail(), "https://", false)
                                             ? null
                                             : Uri.parse(youtubeVideo.getThumbnail()));
 
@@ -143,6 +151,6 @@ public final class PlayYoutubeVideo extends nb2 implements pk0 {
             // for the next run.
             this.$positionMs.setValue(null);
         }
-        return hk2.a;
+        return Unit.INSTANCE;
     }
 }
