@@ -218,7 +218,11 @@ internal fun YoutubeInfoPanel(
     // Keyed on Unit, so focus is requested once when the panel enters composition, not again when
     // the text or related videos change.
     LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
+        // The list composes its first item when it is laid out, which may come a few frames later.
+        repeat(20) {
+            if (runCatching { focusRequester.requestFocus() }.isSuccess) return@LaunchedEffect
+            delay(50L)
+        }
     }
 }
 

@@ -19,9 +19,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.focusGroup
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -53,6 +56,7 @@ import kotlinx.coroutines.delay
  * queue come first among the suggestions; a suggestion chosen, or the next one at the end with
  * autoplay on, plays through onVideoClick.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun YoutubeTvPlayer(
     viewModel: HomeViewModel,
@@ -136,13 +140,14 @@ fun YoutubeTvPlayer(
     val request = PlayRequest(
         response.manifestUrl, current.title, current.channelTitle, current.description, false, MediaKind.MOVIE, 0L, 0L,
         "mpd", autoplay.value, current.id, response.fallbackUrl, response.qualities.map { it.height }.filter { it > 0 }.distinct().sortedDescending(),
-        null, null, suggestions, relatedLoading.value, current.comments, null, 0, null, null, 0xF23000,
+        null, null, suggestions, relatedLoading.value, current.comments, null, 0, null, null, 0x1E28000,
     )
     val onQuality = YoutubePlaybackAction(
         selectedQuality.value, null, request, null, player, scope, qualityLoading, mutableStateOf(true), mutableStateOf(false), selectedQuality, message,
     )
     val onAudio = YoutubePlaybackAction(player, scope, audioLoading, audioTrack, mutableStateOf<Any?>(null), viewModel, current, selectedQuality, message, positionMs, playback)
-    Box(Modifier.fillMaxSize()) {
+    // Focus stays in the player, its panels and dialogs while it shows.
+    Box(Modifier.fillMaxSize().focusProperties { exit = { FocusRequester.Cancel } }.focusGroup()) {
         PlayerScreen(
             request = request,
             onProgress = { _, _ -> },

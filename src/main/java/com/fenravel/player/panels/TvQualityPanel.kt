@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.delay
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -115,8 +116,15 @@ fun TvQualityPanel(
             }
         }
     }
-    // Runs once, after the first layout, and moves D-pad focus to "Automática". requestFocus
-    // throws if the requester is not yet attached to a composed item, so runCatching leaves focus
-    // wherever it is instead of crashing.
-    LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
+    // Runs once and moves D-pad focus to "Automática". requestFocus throws if the requester is not
+    // yet attached to a composed item, so runCatching leaves focus wherever it is instead of
+    // crashing.
+    // The list composes its items when it is laid out, which may come a few frames later: focus
+    // is asked for until the item is there.
+    LaunchedEffect(Unit) {
+        repeat(20) {
+            if (runCatching { firstFocus.requestFocus() }.isSuccess) return@LaunchedEffect
+            delay(50L)
+        }
+    }
 }

@@ -151,6 +151,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "remote_input_close" -> remoteInput.close(active(session).id, body.text("pairId"))
             "youtube_search" -> youtubeViewer(session).let { youtube.search(query.text("q"), query.text("cursor")) }
             "youtube_sync" -> youtube.sync(youtubeViewer(session))
+            "youtube_watch" -> youtube.watch(youtubeViewer(session), body)
             "youtube_related" -> youtube.related(youtubeViewer(session), body.text("videoId"))
             else -> throw Refusal(404, "unknown_action")
         }
@@ -447,7 +448,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "userdata" to "GET", "parental_save" to "POST", "progress_clear_all" to "POST", "app_release_latest" to "GET",
             "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
             "mylist_toggle" to "POST", "progress_save" to "POST", "youtube_search" to "GET", "youtube_sync" to "GET",
-            "intro_segments" to "GET", "youtube_related" to "POST",
+            "intro_segments" to "GET", "youtube_related" to "POST", "youtube_watch" to "POST",
         )
 
         fun errorBody(code: String) = buildJsonObject {

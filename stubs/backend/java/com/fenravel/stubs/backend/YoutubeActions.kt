@@ -9,6 +9,8 @@ import com.fenravel.stubs.youtube.YoutubeCatalog
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -87,6 +89,23 @@ class YoutubeActions(private val catalog: YoutubeCatalog, private val imageBase:
             }
         })
     }
+
+    /** The progress the app reports: the video moves to the front of the history. */
+    fun watch(profile: ProfileData, body: JsonObject): Reply {
+        val video = known(body.text("videoId"))
+        val history = library(profile).history
+        val previous = history.firstOrNull { it.video.id == video.id }
+        history.remove(previous)
+        val position = body.text("positionSeconds").toIntOrNull()?.coerceIn(0, video.seconds.coerceAtLeast(0)) ?: 0
+        history.add(0, Watch(video, System.currentTimeMillis() / 1000L, position, (previous?.count ?: 0) + 1))
+        return ok()
+    }
+
+    private fun known(id: String) = catalog.video(id) ?: throw Refusal(404, "video_not_found")
+
+    private fun ok() = Reply(200, buildJsonObject { put("ok", true) })
+
+    private fun JsonObject.text(key: String): String = (this[key] as? JsonPrimitive)?.contentOrNull ?: ""
 
     /** A video as the app's YoutubeVideo. */
     private fun video(video: VideoData): JsonObject {
