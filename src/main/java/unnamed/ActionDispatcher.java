@@ -1,15 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import com.fenravel.tv.data.model.MediaItem;
+import com.fenravel.tv.data.model.Profile;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One callback class whose behaviour depends on id. first and second are the captured values, cast
- * to the type each case expects, so a mismatch throws ClassCastException. Only id 8 (the rows of
- * each section built from the catalog) is here yet; the other ids (selection, PlayerView detach,
- * JSON names, YouTube comments, audio tracks…) wait in src/pending/java/unnamed/ActionDispatcher.java
- * for the classes they use.
+ * to the type each case expects, so a mismatch throws ClassCastException. Here are ids 0 (a title
+ * chosen into a state), 8 (the rows of each section built from the catalog), 11 (a profile handed
+ * on) and 14 (a list handed on). The others wait in src/pending/java/unnamed/ActionDispatcher.java:
+ * 2, 7, 9 and 10 are the player's, 13, 16 and the default the YouTube player's and hub's; 4 and 12
+ * copy library internals that are private (EnumSerializer's values, Regex's pattern and findNext),
+ * 5 the JsonNames map of another kotlinx.serialization than the served one, and 1, 3, 6 and 15
+ * cast to types no file declares (RailItem here has no value).
  */
 public final class ActionDispatcher implements BackAction {
     public final int id;
@@ -27,7 +37,13 @@ public final class ActionDispatcher implements BackAction {
         int id = this.id;
         Object second = this.second;
         Object first = this.first;
+        Unit unit = Unit.INSTANCE;
         switch (id) {
+            case 0: {
+                MediaItem mediaItem = (MediaItem) first;
+                ((MutableState) second).setValue(mediaItem);
+                return unit;
+            }
             case 8: {
                 String section = (String) first;
                 ContentRepository repository = (ContentRepository) second;
@@ -97,6 +113,14 @@ public final class ActionDispatcher implements BackAction {
                 // Any unrecognised section, including one that only collides by hash, yields an
                 // empty list.
                 return Collections.emptyList();
+            }
+            case 11: {
+                ((ChannelCallback) first).invoke((Profile) second);
+                return unit;
+            }
+            case 14: {
+                ((ChannelCallback) first).invoke((ArrayList) second);
+                return unit;
             }
             default:
                 throw new IllegalArgumentException("ActionDispatcher id " + id + " is not here yet");

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.LayoutNode;
 
 import coil3.ImageLoader;
 
@@ -28,6 +31,14 @@ public abstract class CollectionUtils {
 
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
+    }
+
+    public static int compare(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
+
+    public static LayoutNode requireNode(DelegatableNode node) {
+        return DelegatableNodeKt.requireLayoutNode(node);
     }
 
     public static boolean areEqual(Object first, Object second) {

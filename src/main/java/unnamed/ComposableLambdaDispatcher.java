@@ -2,18 +2,23 @@ package unnamed;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
  * Runs the body of one of several composable lambdas, chosen by {@code switchIndex}.
- * Only the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19), of
+ * Here are the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19), of
  * the account screen (cases 1 to 9), of the profile editor (cases 22 and 23) and of the details
- * screen (cases 12 to 16) are here yet; the other cases wait in
- * src/pending/java/unnamed/ComposableLambdaDispatcher.java for the screens and classes they use.
+ * screen (cases 12 to 16), and the home screen's spacer and empty My List (17, 18). The others wait
+ * in src/pending/java/unnamed/ComposableLambdaDispatcher.java: 11, 20, 21 and 25 are the player's,
+ * 10 draws the billboard through an ArtworkImage that no file declares, 26 is tv-material's icon
+ * and 27 and 28 the labels of a second form of the update screen.
  */
 public final class ComposableLambdaDispatcher implements Function3 {
     /**
@@ -39,6 +44,8 @@ public final class ComposableLambdaDispatcher implements Function3 {
      */
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changedObj) {
+        // Only cases 17 and 18 use modifier.
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         Unit unit = Unit.INSTANCE;
         // Cases whose labels match, such as "Cancelar" in 7 and 9, "Salvar" in 8 and 22, or
         // "Tentar novamente" in 16 and 19, each carry their own trace key. Editing one label
@@ -321,6 +328,51 @@ public final class ComposableLambdaDispatcher implements Function3 {
                                 "com.fenravel.tv.ui.screens.ComposableSingletons$DetailsScreenKt.lambda$-902662833.<anonymous> (DetailsScreen.kt:477)");
                     }
                     AppText.Text("Tentar novamente", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 17: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(692046113, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$HomeScreenKt.lambda$692046113.<anonymous> (HomeScreen.kt:188)");
+                    }
+                    // The only content here is a Box built from the shared modifier through a.j
+                    // with 64.0f. No text or icon is drawn.
+                    BoxKt.Box(LayoutModifiers.height(modifier, 64.0f), composer, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 18: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2010334193, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$HomeScreenKt.lambda$2010334193.<anonymous> (HomeScreen.kt:204)");
+                    }
+                    // Cases 18 and 21 share the muted colour and differ in font size (15 versus
+                    // 13) and in the a.p arguments.
+                    long color = PlaylistBackgroundColor.secondaryTextColor;
+                    // The font size is derived through packInt rather than written as a literal
+                    // long. Case 21 does the same with 13, and case 20 with 17.
+                    long fontSize = TextUnitKt.getSp(15);
+                    // Modifier, colour and font size are all supplied here. The integers are 3078
+                    // and 131056, so 131070 − 131056 = 14 compared with the plain label calls.
+                    AppText.Text("Sua lista está vazia. Abra um título e use o botão “Minha Lista” para guardá-lo aqui.",
+                            LayoutModifiers.paddingHv(modifier, 48.0f, 24.0f), color, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -8,6 +8,10 @@ public abstract class ComposeAssert {
         throw new IllegalStateException(message);
     }
 
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -12,11 +12,37 @@ import okhttp3.Dispatcher
 
 /**
  * Each call builds a fresh value for the id. Unknown ids fall back to a "HOME" state. Here are the
- * refresh icon (2), the YouTube client (12) and the YouTube hub's saved states (24 to 28); the
- * other ids wait in src/pending with their callers.
+ * app's icons (0 to 4), true (6), the YouTube client (12) and the YouTube hub's saved states (24,
+ * 25, 27, 28); the other ids wait in src/pending: 8 to 11 and 13 to 23 are the YouTube responses'
+ * list serializers (which the serialization plugin makes for those classes), 26 a YouTube state, 5
+ * a Source that no file declares and 7 Coil's default disk cache, written against another Coil
+ * (the served RealDiskCache takes size, directory, file system and dispatcher).
  */
 class DefaultValueProvider(private val id: Int) : () -> Any {
     override fun invoke(): Any = when (id) {
+        // Ids 0 and 1 are filled and stroked; ids 2 to 4 are stroke only (fill = null).
+        0 -> materialIcon(name = "Person", autoMirror = false) {
+            addPath(
+                pathData = PathParser().parsePathString("M16 7A4 4 0 1 1 8 7A4 4 0 1 1 16 7ZM5 21V18C5 12 19 12 19 18V21Z").toNodes(),
+                fill = SolidColor(Color.Black),
+                stroke = SolidColor(Color.Black),
+                strokeLineWidth = 1.8f,
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
+            )
+        }
+
+        1 -> materialIcon(name = "PlayArrow", autoMirror = false) {
+            addPath(
+                pathData = PathParser().parsePathString("M7 5Q7 3 9 4L20 10.5Q22 12 20 13.5L9 20Q7 21 7 19Z").toNodes(),
+                fill = SolidColor(Color.Black),
+                stroke = SolidColor(Color.Black),
+                strokeLineWidth = 1.8f,
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
+            )
+        }
+
         2 -> materialIcon(name = "Refresh", autoMirror = false) {
             addPath(
                 pathData = PathParser().parsePathString("M20 4V10H14M4 20V14H10M20 10A8 8 0 0 0 5 6M4 14A8 8 0 0 0 19 18").toNodes(),
@@ -27,6 +53,30 @@ class DefaultValueProvider(private val id: Int) : () -> Any {
                 strokeLineJoin = StrokeJoin.Round,
             )
         }
+
+        3 -> materialIcon(name = "Schedule", autoMirror = false) {
+            addPath(
+                pathData = PathParser().parsePathString("M21 12A9 9 0 1 1 3 12A9 9 0 1 1 21 12M12 7V12L16 14").toNodes(),
+                fill = null,
+                stroke = SolidColor(Color.Black),
+                strokeLineWidth = 1.8f,
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
+            )
+        }
+
+        4 -> materialIcon(name = "Search", autoMirror = false) {
+            addPath(
+                pathData = PathParser().parsePathString("M17 10A7 7 0 1 1 3 10A7 7 0 1 1 17 10M15 15L21 21").toNodes(),
+                fill = null,
+                stroke = SolidColor(Color.Black),
+                strokeLineWidth = 1.8f,
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
+            )
+        }
+
+        6 -> true
 
         12 -> {
             // Its own Dispatcher, so the 8-total and 4-per-host limits apply to this client only.

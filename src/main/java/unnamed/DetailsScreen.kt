@@ -171,9 +171,6 @@ fun DetailsScreen(viewModel: HomeViewModel, item: MediaItem, onTop: Boolean, onP
         item.copy(plot = meta.plot.ifBlank { item.plot }, genre = meta.genre.ifBlank { item.genre }, cast = meta.cast.ifBlank { item.cast }, director = meta.director.ifBlank { item.director })
             .also { it.kind = item.kind }
     } ?: item
-    // Every episode in season order: what the player's queue runs through.
-    val queue = episodes.value.values.flatten()
-    val current = progress?.let { p -> queue.firstOrNull { it.id == p.episodeId.toString() } }
     val watched = repository.watchedEpisodesOf(item.seriesId) + (progress?.watchedEpisodes ?: emptySet())
     val onEpisode = { episodesQueue: Any?, index: Any?, startMs: Any? ->
         @Suppress("UNCHECKED_CAST")
@@ -190,6 +187,11 @@ fun DetailsScreen(viewModel: HomeViewModel, item: MediaItem, onTop: Boolean, onP
             .focusGroup(),
     ) {
         LazyColumn(Modifier.fillMaxSize().then(if (choosingSeason.value) Modifier.clearAndSetSemantics { } else Modifier), list, contentPadding = PaddingValues(bottom = 48.dp)) {
+            // Every episode in season order (what the player's queue runs through) and the one in
+            // progress, read here: the list may build its items with the lambda of the composition
+            // before the episodes came in, so what it captured from there would be stale.
+            val queue = episodes.value.values.flatten()
+            val current = progress?.let { p -> queue.firstOrNull { it.id == p.episodeId.toString() } }
             item("header", null, body<LazyItemScope>(-1743331531, DetailsScreenLambda(item, playFocus, onPlay, shown, progress, onRestart, viewModel, viewModel.isInMyList(item), queue)))
             if (item.kind == MediaKind.SERIES) {
                 item("tabs", null, body<LazyItemScope>(1264979102, ComposeContentLambda2(SERIES_TABS, tab.value, tab, 0)))

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +27,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -379,20 +379,16 @@ fun LaunchedEffectBody(viewModel: HomeViewModel, route: String, unused: Any?, ki
     viewModel.loadMore(route)
 }
 
-/** The lazy item entries that hold no state: the spacer without a billboard, the empty My List. */
+/**
+ * The home screen's lazy item entries that hold no state (its ComposableSingletons): the spacer
+ * without a billboard and the empty My List, ComposableLambdaDispatcher 17 and 18.
+ */
 object PlaceholderContent {
     @JvmField
-    val spacer: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(64.dp)) }
+    val spacer = composableLambdaInstance(692046113, false, ComposableLambdaDispatcher(17))
 
     @JvmField
-    val emptyMyList: @Composable LazyItemScope.() -> Unit = {
-        Text(
-            "Sua lista está vazia. Abra um título e use o botão “Minha Lista” para guardá-lo aqui.",
-            Modifier.padding(48.dp, 24.dp),
-            color = Color(PlaylistBackgroundColor.secondaryTextColor.toULong()),
-            fontSize = 15.sp,
-        )
-    }
+    val emptyMyList = composableLambdaInstance(2010334193, false, ComposableLambdaDispatcher(18))
 }
 
 /** Rows have no content types of their own. */

@@ -9,6 +9,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.VideoLibrary
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -37,6 +38,6 @@ val SizeEasing: Easing = FastOutSlowInEasing
 
 val ColorEasing: Easing = LinearOutSlowInEasing
 
-/** A motion's length, or none when the system has animations off. */
+/** A motion's length, or none when the system has animations off (the app's Motion.duration). */
 @Composable
-fun motionDuration(millis: Int): Int = if (LocalAnimatorEnabled.current) millis else 0
+fun motionDuration(millis: Int): Int = MotionTokens.reducedDuration(millis, currentComposer, 0)

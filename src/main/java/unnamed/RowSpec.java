@@ -9,7 +9,7 @@ import java.util.List;
 public final class RowSpec {
     public final String id;
 
-    public final MediaType kind;
+    public final MediaKind kind;
 
     public final String title;
 
@@ -19,7 +19,7 @@ public final class RowSpec {
 
     public final boolean playDirect;
 
-    public RowSpec(String id, MediaType kind, String title, List items, boolean wide, boolean playDirect) {
+    public RowSpec(String id, MediaKind kind, String title, List items, boolean wide, boolean playDirect) {
         super();
         this.id = id;
         this.kind = kind;
@@ -50,8 +50,8 @@ public final class RowSpec {
         // hashCode needs non-null id and kind, while equals tolerates nulls. Fields are folded as
         // h*31 + field in the same order as equals; new fields must be added to both.
         int idHash = this.id.hashCode() * 31;
-        int titleHash = HashMixer.mixString((this.kind.hashCode() + idHash) * 31, 31, this.title);
-        int wideHash = HashMixer.mixBoolean(HashMixer.mixList(this.items, titleHash, 31), 31, this.wide);
+        int titleHash = ((this.kind.hashCode() + idHash) * 31 + this.title.hashCode()) * 31;
+        int wideHash = ((titleHash + this.items.hashCode()) * 31 + Boolean.hashCode(this.wide)) * 31;
         return Boolean.hashCode(this.playDirect) + wideHash;
     }
 

@@ -1,11 +1,19 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+/**
+ * The app's TV motion (TvMotion.kt): two cubic-bezier easings, a duration that is zero when
+ * animations are off (the nav rail's motionDuration) and the 160 ms focus tween. The compiled form
+ * gave each easing three control values; the fourth, the same 1 for both, was folded away.
+ */
 public abstract class MotionTokens {
-    public static final v10 quickSpringSpec = new v10(0.16f, 1.0f, 0.3f);
-    public static final v10 smoothSpringSpec = new v10(0.25f, 0.8f, 0.3f);
+    public static final CubicBezierEasing quickSpringSpec = new CubicBezierEasing(0.16f, 1.0f, 0.3f, 1.0f);
+    public static final CubicBezierEasing smoothSpringSpec = new CubicBezierEasing(0.25f, 0.8f, 0.3f, 1.0f);
 
     /**
      * This reads a composition local, so it must be called during composition. The duration comes
@@ -25,7 +33,7 @@ public abstract class MotionTokens {
         return durationMillis;
     }
 
-    public static ii2 focusSpec(Composer composer) {
+    public static TweenSpec focusSpec(Composer composer) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1516932534, 6, -1, "com.fenravel.tv.ui.theme.Motion.focusSpec (TvMotion.kt:43)");
         }
@@ -36,7 +44,7 @@ public abstract class MotionTokens {
         }
         // The focus animation lasts 160 ms, or 0 when animations are disabled, and uses
         // smoothSpringSpec.
-        ii2 spec = ki2.n0(reducedDuration(160, composer, 54), smoothSpringSpec, 2);
+        TweenSpec spec = AnimationSpecKt.tween(reducedDuration(160, composer, 54), 0, smoothSpringSpec);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
