@@ -15,10 +15,11 @@ import kotlin.jvm.functions.Function3;
  * Runs the body of one of several composable lambdas, chosen by {@code switchIndex}.
  * Here are the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19), of
  * the account screen (cases 1 to 9), of the profile editor (cases 22 and 23) and of the details
- * screen (cases 12 to 16), and the home screen's spacer and empty My List (17, 18). The others wait
+ * screen (cases 12 to 16), the home screen's spacer and empty My List (17, 18) and the search
+ * field's clear icon (26). The others wait
  * in src/pending/java/unnamed/ComposableLambdaDispatcher.java: 11, 20, 21 and 25 are the player's,
- * 10 draws the billboard through an ArtworkImage that no file declares, 26 is tv-material's icon
- * and 27 and 28 the labels of a second form of the update screen.
+ * 10 draws the billboard through an ArtworkImage that no file declares and 27 and 28 are the
+ * labels of a second form of the update screen. 26 is the search field's clear icon.
  */
 public final class ComposableLambdaDispatcher implements Function3 {
     /**
@@ -441,6 +442,25 @@ public final class ComposableLambdaDispatcher implements Function3 {
                                 "com.fenravel.tv.ui.screens.ComposableSingletons$RenewalScreenKt.lambda$-1818232631.<anonymous> (RenewalScreen.kt:99)");
                     }
                     AppText.Text("Usar outra conta", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 26: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1433384662, changed, -1,
+                                "com.fenravel.tv.ui.components.ComposableSingletons$TvTextFieldKt.lambda$-1433384662.<anonymous> (TvTextField.kt:230)");
+                    }
+                    // Uses the same IconState.icon as case 13 but with the description "Limpar
+                    // busca", where case 13 passes null.
+                    LibraryComposablesKt.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Limpar busca", null, 0L, composer, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
