@@ -99,14 +99,14 @@ fun BrowseScreen(viewModel: HomeViewModel) {
         }
     }
     val returnTo = returnFocusAfterClose()
-    // Playing goes through the player's launcher once the player is part of the app; until then
-    // "Assistir" on a movie leaves the screen where it is.
-    val play = ChannelCallback { Unit }
+    // A movie plays through the player's launcher: from where it stopped, or (Reiniciar) from the start.
+    val play = ChannelCallback { viewModel.play(it as MediaItem) }
+    val restart = ChannelCallback { viewModel.play(it as MediaItem, true) }
     Box(Modifier.fillMaxSize()) {
         Box(if (stack.isEmpty()) Modifier else Modifier.clearAndSetSemantics { }) { HomeScreen(viewModel) }
         stack.forEachIndexed { index, (item, opener) ->
             key(index, item.kind, item.id) {
-                DetailsScreen(viewModel, item, index == stack.lastIndex, play, play) {
+                DetailsScreen(viewModel, item, index == stack.lastIndex, play, restart) {
                     returnTo.value = opener
                     stack.removeAt(index)
                 }

@@ -99,6 +99,7 @@ class Backend(private val data: StubData, imageBase: String) {
     private val failures = HashMap<String, List<Long>>()
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
+    val streams = Streams(data)
     val releases = Releases(data.releases, imageBase)
     val envelope = Envelope(System.getProperty("fenravel.stub.envelope") != "off")
     val remoteInput = RemoteInput(imageBase)
@@ -140,6 +141,9 @@ class Backend(private val data: StubData, imageBase: String) {
             "progress_save" -> browse.saveProgress(viewer(session), body)
             "progress_clear" -> browse.clearProgress(viewer(session), body)
             "progress_clear_all" -> browse.clearAllProgress(viewer(session))
+            "intro_segments" -> viewer(session).let {
+                Reply(200, streams.introSegments(query.text("type"), query.text("id").toLongOrNull() ?: 0L, query.text("season").toIntOrNull(), query.text("episode").toIntOrNull()))
+            }
             // Asked before signing in too (the app's start-up check), so no session is needed.
             "app_release_latest" -> releases.latest(query.text("platform"))
             "remote_input_create" -> remoteInput.create(active(session).id, body)
@@ -151,6 +155,12 @@ class Backend(private val data: StubData, imageBase: String) {
         }
     } catch (refusal: Refusal) {
         Reply(refusal.status, errorBody(refusal.code))
+    }
+
+    /** The resource of the stream t/id for the session's profile; a refusal otherwise. */
+    fun stream(sid: String?, type: String, id: String): String {
+        viewer(sid?.let { sessions[it] })
+        return streams.file(type, id.toLongOrNull() ?: throw Refusal(404, "stream_not_found"))
     }
 
     private fun login(body: JsonObject, previous: Session?): Reply {
@@ -436,6 +446,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "userdata" to "GET", "parental_save" to "POST", "progress_clear_all" to "POST", "app_release_latest" to "GET",
             "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
             "mylist_toggle" to "POST", "progress_save" to "POST", "youtube_search" to "GET", "youtube_sync" to "GET",
+            "intro_segments" to "GET",
         )
 
         fun errorBody(code: String) = buildJsonObject {

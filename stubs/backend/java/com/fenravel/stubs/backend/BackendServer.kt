@@ -1,9 +1,9 @@
 // Stand-in for the Fenravel TV backend, NOT the real server: serves the app's
 // /api/api.php?action=… calls (Backend; the update package, app_release_download, from Releases),
-// sealed in the encrypted envelope when asked (Envelope),
-// placeholder pictures under /assets/img/ (PlaceholderImages), stub-only operator calls under
-// /_operator/, and the phone's side of remote input (RemoteInput: /remote, /_phone/send) on
-// 127.0.0.1.
+// sealed in the encrypted envelope when asked (Envelope), the streams' media files (Streams), the
+// direct segments lookup under /segments, placeholder pictures under /assets/img/
+// (PlaceholderImages), stub-only operator calls under /_operator/, and the phone's side of remote
+// input (RemoteInput: /remote, /_phone/send) on 127.0.0.1.
 package com.fenravel.stubs.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -18,23 +18,30 @@ import kotlinx.serialization.json.put
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.Executors
 
 class BackendServer {
     private var server: HttpServer? = null
 
     /** Starts on 127.0.0.1 at port (0 = any free port) and returns the bound port. */
     fun start(port: Int): Int {
-        // No executor is set, so requests are handled one at a time on the server's thread.
+        // Requests run on a pool, so a stream being read does not hold up the API; the API's
+        // calls still run one at a time (synchronized on the backend).
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        http.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         val host = http.address.address.hostAddress.let { if (':' in it) "[$it]" else it }
         val backend = Backend(StubData.load(), "http://$host:${http.address.port}")
         http.createContext("/api/api.php") { exchange -> api(exchange, backend) }
-        http.createContext("/_operator/") { exchange -> operator(exchange, backend) }
+        http.createContext("/_operator/") { exchange -> synchronized(backend) { operator(exchange, backend) } }
+        http.createContext("/segments") { exchange ->
+            val imdbId = query(exchange)["imdb_id"] ?: ""
+            send(exchange, synchronized(backend) { runCatching { Reply(200, backend.streams.direct(imdbId)) }.getOrElse { Reply((it as Refusal).status, Backend.errorBody(it.code)) } })
+        }
         http.createContext("/assets/img/") { exchange -> PlaceholderImages.serve(exchange) }
-        http.createContext("/remote") { exchange -> phonePage(exchange, backend) }
+        http.createContext("/remote") { exchange -> synchronized(backend) { phonePage(exchange, backend) } }
         http.createContext("/_phone/send") { exchange ->
             val query = query(exchange)
-            send(exchange, try { backend.remoteInput.send(query["pair"] ?: "", query["text"] ?: "") } catch (refusal: Refusal) { Reply(refusal.status, Backend.errorBody(refusal.code)) })
+            send(exchange, synchronized(backend) { try { backend.remoteInput.send(query["pair"] ?: "", query["text"] ?: "") } catch (refusal: Refusal) { Reply(refusal.status, Backend.errorBody(refusal.code)) } })
         }
         http.start()
         if (!backend.envelope.enabled) println("backend stand-in: no envelope offered (fenravel.stub.envelope=off)")
@@ -50,7 +57,7 @@ class BackendServer {
     private fun api(exchange: HttpExchange, backend: Backend) {
         val query = query(exchange)
         if (query["action"] == "app_release_download" && exchange.requestMethod == "GET") {
-            val bytes = backend.releases.download(query["platform"] ?: "")
+            val bytes = synchronized(backend) { backend.releases.download(query["platform"] ?: "") }
                 ?: return send(exchange, Reply(404, Backend.errorBody("release_not_found")))
             return sendPackage(exchange, bytes)
         }
@@ -66,17 +73,44 @@ class BackendServer {
             .map { it.trim() }
             .firstOrNull { it.startsWith("$COOKIE=") }
             ?.substringAfter('=')
+        if (query["action"] == "stream") return stream(exchange, backend, sid, query)
         val params = JsonObject(query.filterKeys { it != "action" }.mapValues { JsonPrimitive(it.value) })
         val enveloped = exchange.requestHeaders.getFirst(Envelope.HEADER) == "1"
-        val reply = if (enveloped && backend.envelopeMissing(sid)) {
-            Reply(428, Backend.errorBody("envelope_session_required"))
-        } else {
-            backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+        val reply = synchronized(backend) {
+            if (enveloped && backend.envelopeMissing(sid)) {
+                Reply(428, Backend.errorBody("envelope_session_required"))
+            } else {
+                backend.handle(query["action"] ?: "", exchange.requestMethod, params, body, sid, exchange.requestHeaders.getFirst("X-Fenravel-CSRF"))
+            }
         }
         // A successful answer to an envelope request of a session that has one goes sealed.
-        val sealFor = sid?.takeIf { enveloped && reply.status in 200..299 && backend.envelope.enabled && backend.envelope.knows(it) }
+        val sealFor = sid?.takeIf { enveloped && reply.status in 200..299 && backend.envelope.enabled && synchronized(backend) { backend.envelope.knows(it) } }
         if (sealFor != null) println("backend stand-in: answered ${query["action"]} enveloped")
-        send(exchange, reply, sealFor?.let { key -> { bytes: ByteArray -> backend.envelope.seal(key, bytes) } })
+        send(exchange, reply, sealFor?.let { key -> { bytes: ByteArray -> synchronized(backend) { backend.envelope.seal(key, bytes) } } })
+    }
+
+    /** A title's media file, whole or the byte range asked for (Range: bytes=a-b). */
+    private fun stream(exchange: HttpExchange, backend: Backend, sid: String?, query: Map<String, String>) {
+        val file = try {
+            synchronized(backend) { backend.stream(sid, query["t"] ?: "", query["id"] ?: "") }
+        } catch (refusal: Refusal) {
+            return send(exchange, Reply(refusal.status, Backend.errorBody(refusal.code)))
+        }
+        val bytes = Streams::class.java.getResource(file)!!.readBytes()
+        val range = Regex("bytes=(\\d*)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range") ?: "")
+        val first = range?.groupValues?.get(1)?.toLongOrNull() ?: 0L
+        val last = (range?.groupValues?.get(2)?.toLongOrNull() ?: (bytes.size - 1L)).coerceAtMost(bytes.size - 1L)
+        exchange.responseHeaders.add("Content-Type", "video/mp4")
+        exchange.responseHeaders.add("Accept-Ranges", "bytes")
+        if (range != null && first > last) {
+            exchange.responseHeaders.add("Content-Range", "bytes */${bytes.size}")
+            exchange.sendResponseHeaders(416, -1)
+            return exchange.close()
+        }
+        if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $first-$last/${bytes.size}")
+        exchange.sendResponseHeaders(if (range != null) 206 else 200, last - first + 1)
+        // A player that seeks away closes the connection before the end; that write just stops.
+        runCatching { exchange.responseBody.use { it.write(bytes, first.toInt(), (last - first + 1).toInt()) } }
     }
 
     private fun operator(exchange: HttpExchange, backend: Backend) {
@@ -87,6 +121,13 @@ class BackendServer {
                 val ids = backend.decideConnections(user, exchange.requestURI.path.endsWith("approve"))
                 if (ids.isEmpty()) Reply(404, Backend.errorBody("no_pending_connection"))
                 else Reply(200, buildJsonObject { put("ok", true); put("connections", JsonArray(ids.map(::JsonPrimitive))) })
+            }
+            "fail", "restore" -> {
+                val type = query["type"] ?: ""
+                val id = query["id"]?.toLongOrNull() ?: 0L
+                runCatching { backend.streams.setFailing(type, id, exchange.requestURI.path.endsWith("fail")) }
+                    .fold({ Reply(200, buildJsonObject { put("ok", true); put("failing", exchange.requestURI.path.endsWith("fail")) }) },
+                        { Reply(404, Backend.errorBody("unknown_title")) })
             }
             "envelope_drop" -> Reply(200, buildJsonObject { put("ok", true); put("dropped", backend.envelope.forget()) })
             "envelope_rekey" -> Reply(200, buildJsonObject { put("ok", true); put("rekeyed", backend.envelope.rekey()) })

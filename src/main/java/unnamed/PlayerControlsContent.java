@@ -2,8 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two composable bodies in one class, chosen by variant: 0 draws the play/pause button, any other
@@ -39,7 +44,7 @@ public final class PlayerControlsContent implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.variant) {
             case 0:
-                LayoutScope layoutScope = (LayoutScope) p1;
+                RowScope layoutScope = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 layoutScope.getClass();
@@ -52,7 +57,7 @@ public final class PlayerControlsContent implements Function3 {
                     }
                     // $compact picks the pause icon and "Pausar", otherwise play and "Reproduzir".
                     // The focus requester goes onto the modifier first, then the key handler.
-                    TvButtonsKt.TvPlayerButton(this.$compact ? (ImageVector) PlayerIcons.pauseIcon.getValue() : PlayerIcons.playIcon(), this.$compact ? "Pausar" : "Reproduzir", androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(BaseModifier.INSTANCE, this.$playPauseFocusRequester), new ControlKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$playPauseModifiers, androidx.compose.foundation.layout.b.a, this.$playPauseInitialFocusRequester)), true, this.$onPlayPause, composer, 3072, 0);
+                    TvButtonsKt.TvPlayerButton(this.$compact ? PlayerIcons.pause : PlayerIcons.play, this.$compact ? "Pausar" : "Reproduzir", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), true, this.$onPlayPause, composer, 3072, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -61,7 +66,7 @@ public final class PlayerControlsContent implements Function3 {
                 }
                 break;
             default:
-                LayoutScope layoutScope2 = (LayoutScope) p1;
+                RowScope layoutScope2 = (RowScope) p1;
                 Composer composer2 = (Composer) p2;
                 int intValue2 = (Integer) p3;
                 layoutScope2.getClass();
@@ -71,7 +76,7 @@ public final class PlayerControlsContent implements Function3 {
                     }
                     // Uses the same modifier chain as variant 0. Here $compact picks the saved
                     // icon and "Salvo" over "Salvar".
-                    TvButtonsKt.TvPlayerPill(this.$compact ? ListFactory.savedIcon() : LazyLayoutKt.saveIcon(), this.$compact ? "Salvo" : "Salvar", androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(BaseModifier.INSTANCE, this.$playPauseFocusRequester), new ControlKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$playPauseModifiers, androidx.compose.foundation.layout.b.a, this.$playPauseInitialFocusRequester)), this.$onPlayPause, composer2, 0);
+                    TvButtonsKt.TvPlayerPill(this.$compact ? PlayerIcons.saved : PlayerIcons.save, this.$compact ? "Salvo" : "Salvar", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), this.$onPlayPause, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
