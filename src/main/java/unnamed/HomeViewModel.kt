@@ -583,7 +583,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun reportYoutubeProgress(video: YoutubeVideo, position: Int, duration: Int, event: String) {
-        viewModelScope.launch { repository.reportYoutubeWatch(video, position, duration, event) }
+        viewModelScope.launch {
+            repository.reportYoutubeWatch(video, position, duration, event)
+            // The library changed: the screens that show the history read it again.
+            incrementRevision()
+        }
     }
 
     suspend fun epg(channelId: String): List<Programme> {

@@ -905,7 +905,8 @@ fun PlayerScreen(
     }
 
     // Mirrors the player's state into the screen and saves progress when leaving
-    DisposableEffect(activePlayer, autoAdvance, canAutoplayVideo) {
+    // Keyed on the URL too: a player that stays (YouTube's) writes into the new URL's states.
+    DisposableEffect(activePlayer, autoAdvance, canAutoplayVideo, request.url) {
         val listener = object : Player.Listener {
             override fun onIsPlayingChanged(playing: Boolean) {
                 isPlaying = playing
@@ -1028,7 +1029,7 @@ fun PlayerScreen(
     }
 
     // Polls the playback position and reports progress
-    LaunchedEffect(activePlayer) {
+    LaunchedEffect(activePlayer, request.url) {
         while (true) {
             // Position is polled once per second, and non-live progress is reported on every tick.
             positionMs = activePlayer.currentPosition.coerceAtLeast(0L)
