@@ -108,7 +108,7 @@ suspend fun CoroutineScope.loadYoutubeDetails(
     relatedLoading.value = true
 
     // Details load alongside playback; only a playback failure marks the load as failed.
-    val details = async { runCatching { viewModel.youtubeVideo(videoId).video } }
+    val details = async { runCatching { YoutubeDataService.fetchVideo(videoId).video } }
     val response = runCatching { viewModel.youtubeStreams(videoId, null, null) }.getOrElse {
         loadFailed.value = true
         return
