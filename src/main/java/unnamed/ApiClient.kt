@@ -18,6 +18,7 @@ import com.fenravel.tv.data.model.RemoteInputPair
 import com.fenravel.tv.data.model.RemoteInputPoll
 import com.fenravel.tv.data.model.SeriesInfo
 import com.fenravel.tv.data.model.VodInfo
+import com.fenravel.tv.data.model.YoutubeChannelResponse
 import com.fenravel.tv.data.model.YoutubeHomeResponse
 import com.fenravel.tv.data.model.YoutubePageResponse
 import com.fenravel.tv.data.model.YoutubePlaylistCreateResponse
@@ -185,6 +186,17 @@ class ApiClient(val backAction: () -> Unit) {
 
     // fetchRelatedYoutube waits in src/pending (ApiClient.kt) for YoutubeDataService.fetchRankedRelated
     // and fetchRelated.
+
+    // A channel's page, one of its tabs and a public playlist come from the device client; their
+    // cursors ("device:…") continue there.
+    suspend fun youtubeChannel(channelId: String, cursor: String?): YoutubeChannelResponse =
+        YoutubeDataService.fetchChannel(cursor, channelId)
+
+    suspend fun youtubeChannelPage(channelId: String, tab: String, pageToken: String?): YoutubeChannelResponse =
+        YoutubeDataService.fetchChannelTab(pageToken, channelId, tab)
+
+    suspend fun youtubePlaylistItems(playlistId: String, pageToken: String?): YoutubePageResponse =
+        YoutubeDataService.fetchPage(pageToken, playlistId)
 
     suspend fun createYoutubePlaylist(name: String) =
         AppContainer.json.decodeFromString<YoutubePlaylistCreateResponse>(

@@ -18,6 +18,13 @@ public abstract class CollectionUtils2 {
     }
 
     /**
+     * The items in rows of n (the last one may be shorter); Kotlin's chunked builds an ArrayList.
+     */
+    public static ArrayList takeFirst(Iterable items, int n) {
+        return (ArrayList) CollectionsKt.chunked(items, n);
+    }
+
+    /**
      * Both lists in one new list; Kotlin's plus on a collection builds an ArrayList.
      */
     public static ArrayList plus(Collection first, Iterable second) {

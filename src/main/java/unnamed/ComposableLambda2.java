@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function3;
  * Holds twenty composable bodies in one class, and variant selects which one invoke runs. Each
  * body takes a scope, a Composer and a boxed change mask, and emits one piece of UI.
  * Here are the YouTube hub's: 1, 3 and 5 (skeletons), 4 and 8 (empty messages), 6 and 7 (the
- * search's headers); the others (update, saved and channel screens) wait in
+ * search's headers), 2 (the saved list's empty message) and 9 to 20 (a channel page's skeleton,
+ * headers and empty messages); 0 (the update screen's) waits in
  * src/pending/java/unnamed/ComposableLambda2.java.
  */
 public final class ComposableLambda2 implements Function3 {
@@ -44,6 +45,23 @@ public final class ComposableLambda2 implements Function3 {
                     // Loading skeleton with a null first argument. Variants 3, 5 and 9 make the
                     // identical call under their own trace keys.
                     YoutubeTvScreenKt.YoutubeHubSkeleton(null, composer2, 0, 1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                final Composer composer3 = (Composer) secondArg;
+                final int changes3 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes3 & 0x11) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1133925287, changes3, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$1133925287.<anonymous> (YoutubeTvScreen.kt:2510)");
+                    }
+                    YoutubeTvScreenKt.emptyBlock("Nenhum vídeo salvo neste perfil.", composer3, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -153,6 +171,218 @@ public final class ComposableLambda2 implements Function3 {
                         ComposerKt.traceEventStart(-2082849431, changes9, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-2082849431.<anonymous> (YoutubeTvScreen.kt:1069)");
                     }
                     YoutubeTvScreenKt.emptyBlock("Nenhum resultado carregado para este filtro.", composer9, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 9: {
+                final Composer composer10 = (Composer) secondArg;
+                final int changes10 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes10 & 0x11) == 16 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1062802993, changes10, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-1062802993.<anonymous> (YoutubeTvScreen.kt:1335)");
+                    }
+                    // Same skeleton call as variants 1, 3 and 5.
+                    YoutubeTvScreenKt.YoutubeHubSkeleton(null, composer10, 0, 1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 10: {
+                final Composer composer11 = (Composer) secondArg;
+                final int changes11 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes11 & 0x11) == 16 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-33903182, changes11, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-33903182.<anonymous> (YoutubeTvScreen.kt:1366)");
+                    }
+                    YoutubeTvScreenKt.emptyBlock("Este canal ainda não possui conteúdo publicado.", composer11, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 11: {
+                final Composer composer12 = (Composer) secondArg;
+                final int changes12 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes12 & 0x11) == 16 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-663773262, changes12, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-663773262.<anonymous> (YoutubeTvScreen.kt:1370)");
+                    }
+                    // Section heading with a null second argument. Variants 12, 13, 14, 16 and 19
+                    // call it the same way.
+                    YoutubeTvScreenKt.sectionTitle("Vídeos mais recentes", null, composer12, 6, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 12: {
+                final Composer composer13 = (Composer) secondArg;
+                final int changes13 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes13 & 0x11) == 16 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(569747561, changes13, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$569747561.<anonymous> (YoutubeTvScreen.kt:1383)");
+                    }
+                    // Variants 12 and 16 render the same heading and differ only in their trace
+                    // key.
+                    YoutubeTvScreenKt.sectionTitle("Playlists", null, composer13, 6, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 13: {
+                final Composer composer14 = (Composer) secondArg;
+                final int changes14 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes14 & 0x11) == 16 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1664573994, changes14, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$1664573994.<anonymous> (YoutubeTvScreen.kt:1396)");
+                    }
+                    // Variants 13 and 14 render the same heading and differ only in their trace
+                    // key.
+                    YoutubeTvScreenKt.sectionTitle("Shorts", null, composer14, 6, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 14: {
+                final Composer composer15 = (Composer) secondArg;
+                final int changes15 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes15 & 0x11) == 16 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1479690468, changes15, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-1479690468.<anonymous> (YoutubeTvScreen.kt:1409)");
+                    }
+                    YoutubeTvScreenKt.sectionTitle("Shorts", null, composer15, 6, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 15: {
+                final Composer composer16 = (Composer) secondArg;
+                final int changes16 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes16 & 0x11) == 16 && composer16.getSkipping()) {
+                    composer16.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2144917605, changes16, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-2144917605.<anonymous> (YoutubeTvScreen.kt:1414)");
+                    }
+                    // Each emptyBlock variant differs only in its message and trace key.
+                    YoutubeTvScreenKt.emptyBlock("Este canal ainda não possui Shorts publicados.", composer16, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 16: {
+                final Composer composer17 = (Composer) secondArg;
+                final int changes17 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes17 & 0x11) == 16 && composer17.getSkipping()) {
+                    composer17.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-747515013, changes17, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-747515013.<anonymous> (YoutubeTvScreen.kt:1428)");
+                    }
+                    YoutubeTvScreenKt.sectionTitle("Playlists", null, composer17, 6, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 17: {
+                final Composer composer18 = (Composer) secondArg;
+                final int changes18 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes18 & 0x11) == 16 && composer18.getSkipping()) {
+                    composer18.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1412742150, changes18, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-1412742150.<anonymous> (YoutubeTvScreen.kt:1433)");
+                    }
+                    YoutubeTvScreenKt.emptyBlock("Este canal ainda não possui playlists públicas.", composer18, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 18: {
+                final Composer composer19 = (Composer) secondArg;
+                final int changes19 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes19 & 0x11) == 16 && composer19.getSkipping()) {
+                    composer19.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-680566695, changes19, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$-680566695.<anonymous> (YoutubeTvScreen.kt:1453)");
+                    }
+                    YoutubeTvScreenKt.emptyBlock("Este canal ainda não possui conteúdo nesta aba.", composer19, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 19: {
+                final Composer composer20 = (Composer) secondArg;
+                final int changes20 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes20 & 0x11) == 16 && composer20.getSkipping()) {
+                    composer20.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1372390076, changes20, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$1372390076.<anonymous> (YoutubeTvScreen.kt:1468)");
+                    }
+                    YoutubeTvScreenKt.sectionTitle("Vídeos", null, composer20, 6, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 20: {
+                final Composer composer21 = (Composer) secondArg;
+                final int changes21 = (int) (Integer) thirdArg;
+                ((LazyItemScope) firstArg).getClass();
+                if ((changes21 & 0x11) == 16 && composer21.getSkipping()) {
+                    composer21.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1530432187, changes21, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$YoutubeTvScreenKt.lambda$1530432187.<anonymous> (YoutubeTvScreen.kt:1473)");
+                    }
+                    YoutubeTvScreenKt.emptyBlock("Este canal ainda não possui vídeos públicos disponíveis.", composer21, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -7,21 +7,25 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
 import com.fenravel.tv.data.model.Episode;
 import com.fenravel.tv.data.model.MediaItem;
+import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable lambda bodies of the details screen, by mode: 0 is the backdrop with the title's
- * actions over it, 1 the episode list of the chosen season. Mode 2 (YouTube's "Assistir mais
- * tarde" button) waits in src/pending/java/unnamed/DetailsScreenLambda.java for the YouTube screen.
+ * actions over it, 1 the episode list of the chosen season, 2 the YouTube playlist picker's
+ * "Assistir mais tarde" button.
  */
 public final class DetailsScreenLambda implements Function3 {
 	/**
@@ -140,6 +144,67 @@ public final class DetailsScreenLambda implements Function3 {
 				}
 				return Unit.INSTANCE;
 			}
+			case 2: {
+				final Object layoutScope = scope;
+				final Composer composer = (Composer) obj2;
+				changedFlags = ((Integer) int2).intValue();
+				layoutScope.getClass();
+				
+				if ((changedFlags & 17) == 16 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
+				} else {
+					
+					if (ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventStart(2018095407, changedFlags, -1, "com.fenravel.tv.ui.screens.YoutubeTvPlaylistPicker.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:2408)");
+					}
+					
+					int hasListRes = isWatchLater == true ? 1 : 0;
+					
+					// isWatchLater selects between the remove label and the add label.
+					final String label = hasListRes != 0 ? "Remover de Assistir mais tarde" : "Assistir mais tarde";
+					// hasListRes is reused here. It is 1 while the MutableState in playback holds
+					// false, and that value becomes HubButton's second argument.
+					hasListRes = ((Boolean) ((MutableState) playback).getValue()).booleanValue() == true ? 0 : 1;
+					
+					Modifier modifier = FocusRequesterModifierKt.focusRequester(ModifierCompanion.INSTANCE, (FocusRequester) state2);
+					
+					final CoroutineScope taskScope = (CoroutineScope) item;
+					final boolean watchLater = isWatchLater;
+					final HomeViewModel viewModel = (HomeViewModel) handler;
+					final YoutubeVideo video = (YoutubeVideo) state;
+					final ChannelCallback onSelect = (ChannelCallback) callback;
+					final BackAction onBack = (BackAction) set;
+					final MutableState pendingState = (MutableState) playback;
+					final MutableState menuState = (MutableState) list;
+					
+					// pendingState and menuState are captured but not checked, so swapping those
+					// holders alone does not rebuild the remembered toggle.
+					final boolean changedObj = composer.changedInstance(taskScope);
+					final boolean changedVal = composer.changed(watchLater);
+					
+					boolean hasListIsSelection = changedObj | changedVal;
+					hasListIsSelection = hasListIsSelection | composer.changedInstance(viewModel);
+					hasListIsSelection = hasListIsSelection | composer.changedInstance(video);
+					hasListIsSelection = hasListIsSelection | composer.changed(onSelect);
+					hasListIsSelection = hasListIsSelection | composer.changed(onBack);
+					
+					Object remembered = composer.rememberedValue();
+					if (hasListIsSelection == true || remembered == Composer.Companion.getEmpty()) {
+						
+						remembered = new WatchLaterToggle(taskScope, pendingState, menuState, watchLater, viewModel, 
+						video, onSelect, onBack);
+						
+						composer.updateRememberedValue(remembered);
+					}
+					
+					YoutubeTvScreenKt.HubButton(label, hasListRes != 0, true, false, null, modifier, (BackAction) remembered, composer, 384, 24);
+					
+					if (ComposerKt.isTraceInProgress()) {
+						ComposerKt.traceEventEnd();
+					}
+				}
+				return Unit.INSTANCE;
+			}
 			default:
 				throw new IllegalArgumentException("DetailsScreenLambda mode " + mode + " is not here yet");
 		}
@@ -182,6 +247,26 @@ public final class DetailsScreenLambda implements Function3 {
 		playback = playbackPosition;
 		handler = content;
 		this.list = list;
+	}
+
+	/**
+	 * Mode 2 constructor. item is a CoroutineScope, state is the video, and playback and list are
+	 * MutableStates.
+	 */
+	public DetailsScreenLambda(final boolean isWatchLater, final FocusRequester focusHandle, final CoroutineScope taskScope, final HomeViewModel viewModel, final YoutubeVideo video, 
+		final ChannelCallback onSelect, final BackAction onBack, final MutableState firstState, final MutableState secondState) {
+		mode = 2;
+		
+		this.isWatchLater = isWatchLater;
+		state2 = focusHandle;
+		item = taskScope;
+		handler = viewModel;
+		state = video;
+		callback = onSelect;
+		set = onBack;
+		playback = firstState;
+		list = secondState;
+		
 	}
 
 }

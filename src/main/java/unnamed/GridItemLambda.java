@@ -11,6 +11,7 @@ import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.Modifier;
 
 import com.fenravel.tv.data.model.Profile;
+import com.fenravel.tv.data.model.YoutubeChannelTab;
 import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Compose item content for lazy lists and grids. The kind picks the body and fixes how items,
  * callback, extra and state must be typed.
- * Here are kind 0 (the profile editor's avatar options), 2 (rows of videos) and 3 (the YouTube
- * category chips); kind 1 (a channel's tabs) waits in src/pending/java/unnamed/GridItemLambda.java.
+ * Kind 0 is the profile editor's avatar options, 1 a YouTube channel's tabs, 2 rows of videos and
+ * 3 the YouTube category chips.
  */
 public final class GridItemLambda extends Lambda implements Function4 {
     public final int kind;
@@ -68,6 +69,62 @@ public final class GridItemLambda extends Lambda implements Function4 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                LazyItemScope layoutScope = (LazyItemScope) itemsIndexed;
+                int index2 = ((Number) op).intValue();
+                Composer composer2 = (Composer) op2;
+                int i2 = ((Number) op3).intValue();
+                ChannelCallback channelCallback = (ChannelCallback) this.callback;
+                String selectedCategory = (String) this.extra;
+                if ((i2 & 6) == 0) {
+                    i2 |= composer2.changed(layoutScope) ? 4 : 2;
+                }
+                if ((i2 & 48) == 0) {
+                    i2 |= composer2.changed(index2) ? 32 : 16;
+                }
+                if ((i2 & 147) == 146 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                    return Unit.INSTANCE;
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-632812321, i2, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                }
+                YoutubeChannelTab tabEntry = (YoutubeChannelTab) this.items.get(index2);
+                composer2.startReplaceGroup(-1441181796);
+                // A focus requester for this item is kept across recompositions. It is used only
+                // when state holds none.
+                Object rememberedValue = composer2.rememberedValue();
+                if (rememberedValue == Composer.Companion.getEmpty()) {
+                    rememberedValue = new FocusRequester();
+                    composer2.updateRememberedValue(rememberedValue);
+                }
+                FocusRequester focusRequester = (FocusRequester) rememberedValue;
+                String str2 = tabEntry.getTitle();
+                // Both results come from the same call. The first marks the chip as selected, and
+                // the second decides which chip receives a focus requester.
+                boolean matches = CollectionUtils.areEqual(str2, selectedCategory);
+                boolean matches2 = CollectionUtils.areEqual(str2, selectedCategory);
+                Modifier composeModifier = ModifierCompanion.INSTANCE;
+                if (matches2) {
+                    FocusRequester focusRequester2 = (FocusRequester) this.state;
+                    // The selected tab takes the shared requester from state when one was given,
+                    // otherwise the item's own.
+                    composeModifier = focusRequester2 != null ? FocusRequesterModifierKt.focusRequester(composeModifier, focusRequester2) : FocusRequesterModifierKt.focusRequester(composeModifier, focusRequester);
+                }
+                // The click action is rebuilt when the callback or the tab entry changes, so a
+                // click never runs with a stale entry.
+                boolean changed = composer2.changed(channelCallback) | composer2.changed(tabEntry);
+                Object rememberedValue2 = composer2.rememberedValue();
+                if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
+                    rememberedValue2 = new ActionLambda(channelCallback, tabEntry, 3);
+                    composer2.updateRememberedValue(rememberedValue2);
+                }
+                YoutubeTvScreenKt.channelTabChip(str2, matches, composeModifier, (BackAction) rememberedValue2, composer2, 0);
+                composer2.endReplaceGroup();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -168,7 +225,7 @@ public final class GridItemLambda extends Lambda implements Function4 {
     }
 
     /**
-     * Kind 1 expects TabEntry items and a String in extra. Kind 3 is the category chips.
+     * Kind 1 expects YoutubeChannelTab items and a String in extra. Kind 3 is the category chips.
      */
     public GridItemLambda(List list, Object extra, FocusRequester focusRequester, Object callback, int kind) {
         super(4);

@@ -309,6 +309,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** A video the lists loaded (cacheVideos), for the screens that open it by id. */
+    fun cachedYoutubeVideo(id: String): YoutubeVideo? = videoCache[id]
+
     fun recordProgress(kind: MediaKind, id: Long, positionMs: Long, durationMs: Long, episode: Episode?) {
         // Integer division truncates, so 1999 ms is stored as 1 s. Negative inputs are clamped to
         // 0 below.
@@ -423,8 +426,25 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     suspend fun youtubeSuggestions(query: String) = repository.api.youtubeSuggestions(query)
 
-    // youtubeChannel and youtubeChannelPage wait in src/pending (HomeViewModel.kt) for the YouTube
-    // calls they make (api.youtubeChannel, youtubeChannelPage).
+    suspend fun youtubeChannel(channelId: String, handle: String?): YoutubeChannelResponse {
+        val response = repository.api.youtubeChannel(channelId, handle)
+        // The channel is cached before its videos, so cacheVideos can fill their blank channel
+        // fields from it.
+        if (response.channel.id.isNotBlank()) {
+            channelCache[response.channel.id] = response.channel
+        }
+        cacheVideos(response.items)
+        return response
+    }
+
+    suspend fun youtubeChannelPage(channelId: String, tab: String, pageToken: String?): YoutubeChannelResponse {
+        val response = repository.api.youtubeChannelPage(channelId, tab, pageToken)
+        if (response.channel.id.isNotBlank()) {
+            channelCache[response.channel.id] = response.channel
+        }
+        cacheVideos(response.items)
+        return response
+    }
 
     suspend fun youtubeResults(query: String): YoutubePageResponse {
         val response = repository.api.searchYoutube(query, null)
@@ -469,8 +489,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         releasePlayer()
     }
 
-    // youtubePlaylistItems and youtubePage wait in src/pending (HomeViewModel.kt) for
-    // api.youtubePlaylistItems and api.youtubePage.
+    suspend fun youtubePlaylistItems(playlistId: String, pageToken: String?): YoutubePageResponse {
+        val response = repository.api.youtubePlaylistItems(playlistId, pageToken)
+        cacheVideos(response.items)
+        return response
+    }
+
+    // youtubePage waits in src/pending (HomeViewModel.kt) for api.youtubePage, the related page the
+    // YouTube player shows.
 
     suspend fun saveYoutubeVideo(video: YoutubeVideo) {
         repository.api.postJson("youtube_saved_add", buildJsonObject {

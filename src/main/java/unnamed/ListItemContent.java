@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
+import com.fenravel.tv.data.model.YoutubePlaylist;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -14,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One class serves four lazy-list item bodies, chosen by $r8$classId: 0 programme schedule, 1
  * playlist cards, 2 hub buttons, any other value comments.
- * Only case 2 (the YouTube search's filter chips) is here yet; the others wait in
- * src/pending/java/unnamed/ListItemContent.java for their screens.
+ * Here are case 1 (the YouTube library's playlist cards) and 2 (the YouTube search's filter
+ * chips); the others wait in src/pending/java/unnamed/ListItemContent.java for their screens.
  */
 public final class ListItemContent extends Lambda implements Function4 {
     public final int $r8$classId;
@@ -39,6 +41,41 @@ public final class ListItemContent extends Lambda implements Function4 {
         Object obj5 = this.$selectedProgramme$delegate;
         List list = this.$items;
         switch (this.$r8$classId) {
+            case 1:
+                LazyItemScope layoutScope2 = (LazyItemScope) obj;
+                int iIntValue3 = ((Number) obj2).intValue();
+                Composer composer2 = (Composer) obj3;
+                int iIntValue4 = ((Number) obj4).intValue();
+                int i2 = iIntValue4;
+                if ((iIntValue4 & 6) == 0) {
+                    i2 |= composer2.changed(layoutScope2) ? 4 : 2;
+                }
+                if ((iIntValue4 & 48) == 0) {
+                    i2 |= composer2.changed(iIntValue3) ? 32 : 16;
+                }
+                if ((i2 & 147) != 146 || !composer2.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-632812321, i2, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+                    }
+                    YoutubePlaylist youtubePlaylist = (YoutubePlaylist) list.get(iIntValue3);
+                    composer2.startReplaceGroup(-923954859);
+                    // The click action is rebuilt only when the playlist changes or nothing has
+                    // been remembered yet.
+                    boolean zChanged = composer2.changed(youtubePlaylist);
+                    Object objRememberedValue = composer2.rememberedValue();
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
+                        objRememberedValue = new ActionLambda(youtubePlaylist, (MutableState) obj5, 6);
+                        composer2.updateRememberedValue(objRememberedValue);
+                    }
+                    YoutubeTvScreenKt.playlistTvCard(youtubePlaylist, (BackAction) objRememberedValue, composer2, 0);
+                    composer2.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
             case 2:
                 LazyItemScope layoutScope3 = (LazyItemScope) obj;
                 int iIntValue5 = ((Number) obj2).intValue();

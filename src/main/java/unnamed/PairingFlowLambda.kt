@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.fenravel.tv.data.model.RemoteInputPair
 import com.fenravel.tv.data.model.RemoteInputPoll
+import com.fenravel.tv.data.model.YoutubePlaylist
+import com.fenravel.tv.data.model.YoutubeVideo
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.NonCancellable
@@ -14,9 +16,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-// The TV keyboard's phone pairing (its side panel for unmasked fields). The file's YouTube flows
-// (playlist creation, video details) wait in src/pending/java/unnamed/PairingFlowLambda.kt for the
-// YouTube screens that run them.
+// The TV keyboard's phone pairing (its side panel for unmasked fields) and the YouTube playlist
+// picker's new playlist (created, then the video added to it). The video-details flow waits in
+// src/pending/java/unnamed/PairingFlowLambda.kt for the YouTube player that runs it.
 
 suspend fun pairingFlow(
     request: KeyboardState,
@@ -84,4 +86,25 @@ fun pairingUrl(token: String): String =
 fun applyRemoteInput(request: KeyboardState, maxLength: Int, inputText: MutableState<String>, value: String) {
     inputText.value = value.take(maxLength)
     request.onValueChange(inputText.value)
+}
+
+suspend fun addPlaylistVideo(
+    viewModel: HomeViewModel,
+    item: YoutubeVideo,
+    newName: MutableState<String>,
+    onDone: () -> Unit,
+    message: MutableState<String?>,
+    creating: MutableState<Boolean>
+) {
+    runCatching {
+        val playlist: YoutubePlaylist = viewModel.repository.api.createYoutubePlaylist(newName.value.trim())
+        viewModel.addToYoutubePlaylist(playlist.id, item)
+    }.onSuccess {
+        onDone()
+    }.onFailure {
+        message.value = "Não foi possível criar e salvar na lista."
+    }
+
+    // Runs after both success and failure so the create action is re-enabled.
+    creating.value = false
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
  * Three composable bodies chosen by kind. Kind 0 is the details screen's message when its episodes
- * fail to load, with a retry, and kind 1 the home screen's category button; the others (the YouTube
- * playlists section) wait in src/pending/java/unnamed/ScreenComposables.java for their screen.
+ * fail to load, with a retry, kind 1 the home screen's category button, and any other value the
+ * YouTube library's playlists section, built from firstState.
  */
 public final class ScreenComposables implements Function3 {
     public final int kind;
@@ -89,8 +92,41 @@ public final class ScreenComposables implements Function3 {
                 }
                 break;
             }
-            default:
-                throw new IllegalArgumentException("ScreenComposables kind " + i + " is not here yet");
+            default: {
+                Object layoutScope = scopeArg;
+                Composer composer = (Composer) composerArg;
+                changedFlags = (Integer) flagsArg;
+                layoutScope.getClass();
+                if ((changedFlags & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1684775555, changedFlags, -1, "com.fenravel.tv.ui.screens.YoutubeSaved.<anonymous>.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:2548)");
+                    }
+                    YoutubeTvScreenKt.sectionTitle("Playlists", LayoutModifiers.paddingWithDefaults(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 12.0f, 7), composer, 54, 0);
+                    // Each branch opens its own replace group with a distinct key, so moving
+                    // between empty and non-empty content does not reuse the other branch's slots.
+                    if (((List) firstState.getValue()).isEmpty()) {
+                        composer.startReplaceGroup(-133357794);
+                        YoutubeTvScreenKt.emptyBlock("Crie uma playlist para organizar seus vídeos.", composer, 6);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(-133354720);
+                        SpacedArrangement spacedAlignedArrangement = new SpacedArrangement(14.0f);
+                        Object rememberedValue = composer.rememberedValue();
+                        // This callback is created only on first composition, with no change key,
+                        // unlike the remembered callbacks in the other branches.
+                        if (rememberedValue == Composer.Companion.getEmpty()) {
+                            rememberedValue = new PlaylistStateCallback(firstState, secondState, 3);
+                            composer.updateRememberedValue(rememberedValue);
+                        }
+                        LazyDslKt.LazyRow(null, null, null, false, spacedAlignedArrangement, null, null, false, (ChannelCallback) rememberedValue, composer, 100687872, 239);
+                        composer.endReplaceGroup();
+                    }
+                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+                }
+                break;
+            }
         }
         return unit;
     }

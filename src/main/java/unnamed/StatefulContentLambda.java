@@ -58,6 +58,23 @@ public final class StatefulContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             }
+            case 3: {
+                Composer composer4 = (Composer) obj2;
+                int intValue4 = ((Integer) obj3).intValue();
+                if ((intValue4 & 17) != 16 || !composer4.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-15339558, intValue4, -1, "com.fenravel.tv.ui.screens.YoutubeChannelPage.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:1448)");
+                    }
+                    // A YouTube channel tab's title. A non-String state value fails this cast.
+                    YoutubeTvScreenKt.sectionTitle((String) this.stateValue.getValue(), null, composer4, 0, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
             case 4: {
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();

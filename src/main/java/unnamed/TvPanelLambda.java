@@ -1,14 +1,22 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
+
 import com.fenravel.tv.data.model.MediaItem;
 
+import java.util.List;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
- * One class serves several callbacks, and kind picks the branch. Only kind 0 (the home rows'
- * routing of a chosen title) is here yet; kinds 1 to 5 and the default (player skip, profile
- * avatar row, suggestions, YouTube rows) wait in src/pending/java/unnamed/TvPanelLambda.java for
- * the screens that use them.
+ * One class serves several callbacks, and kind picks the branch. Here are kind 0 (the home rows'
+ * routing of a chosen title), 5 (a YouTube channel's tab chips) and the default (a YouTube video
+ * chosen); kinds 1 to 4 (player skip, profile avatar row, suggestions, YouTube rows) wait in
+ * src/pending/java/unnamed/TvPanelLambda.java for the screens that use them.
  */
 public final class TvPanelLambda implements ChannelCallback {
     public final int kind;
@@ -49,8 +57,57 @@ public final class TvPanelLambda implements ChannelCallback {
                     channelCallback3.invoke(mediaItem);
                 }
                 return unit;
+            case 5:
+                List list3 = (List) this.payload;
+                String str = (String) this.extra;
+                FocusRequester focusRequester4 = (FocusRequester) this.holder;
+                ChannelCallback channelCallback6 = (ChannelCallback) this.callback;
+                LazyListScope FavoritesRow = (LazyListScope) obj;
+                FavoritesRow.getClass();
+                YoutubeFieldMapper keyOf2 = new YoutubeFieldMapper(28);
+                int size2 = list3.size();
+                CaseDispatchLambda keyLambda2 = new CaseDispatchLambda(keyOf2, list3, 17);
+                ItemIdSelector dispatchLambda2 = new ItemIdSelector(list3, 11);
+                Function4 composableLambdaInstance2 = ComposableLambdaKt.composableLambdaInstance(-632812321, true, new GridItemLambda(list3, str, focusRequester4, channelCallback6, 1));
+                FavoritesRow.items(size2, keyLambda2, dispatchLambda2, composableLambdaInstance2);
+                return unit;
             default:
-                throw new IllegalArgumentException("TvPanelLambda kind " + this.kind + " is not here yet");
+                // Any kind other than 0 to 5 lands here. The id goes into the first state. The
+                // second state keeps its value for VIDEO and otherwise takes the rail's name. The
+                // third state is set to "VIDEO" in every case.
+                YoutubeTvRail youtubeTvRail = (YoutubeTvRail) this.callback;
+                MutableState mutableState3 = (MutableState) this.payload;
+                MutableState mutableState4 = (MutableState) this.extra;
+                MutableState mutableState5 = (MutableState) this.holder;
+                String id3 = (String) obj;
+                id3.getClass();
+                mutableState3.setValue(id3);
+                mutableState4.setValue(youtubeTvRail == YoutubeTvRail.VIDEO ? (String) mutableState4.getValue() : youtubeTvRail.name());
+                mutableState5.setValue("VIDEO");
+                return unit;
         }
+    }
+
+    /**
+     * Used for kind 1 and the default branch. The caller supplies the kind, so it must match the
+     * slot layout those branches expect.
+     */
+    public TvPanelLambda(Object obj, Object obj2, MutableState mutableState, MutableState mutableState2, int i) {
+        this.kind = i;
+        this.callback = obj;
+        this.payload = obj2;
+        this.extra = mutableState;
+        this.holder = mutableState2;
+    }
+
+    /**
+     * Always builds kind 5.
+     */
+    public TvPanelLambda(List list, String str, FocusRequester focusRequester, ChannelCallback channelCallback) {
+        this.kind = 5;
+        this.payload = list;
+        this.extra = str;
+        this.holder = focusRequester;
+        this.callback = channelCallback;
     }
 }

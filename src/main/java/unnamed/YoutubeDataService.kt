@@ -24,7 +24,7 @@ object YoutubeDataService {
   private val client: YoutubeClient by clientLazy
 
   suspend fun fetchChannel(
-    lang: String,
+    lang: String?,
     query: String,
   ): YoutubeChannelResponse {
     // Reading the lazy property here means the first call constructs the client on the caller's
@@ -35,7 +35,7 @@ object YoutubeDataService {
   }
 
   suspend fun fetchChannelTab(
-    lang: String,
+    lang: String?,
     browseId: String,
     tabNavigation: String,
   ): YoutubeChannelResponse {
@@ -79,7 +79,7 @@ object YoutubeDataService {
   }
 
   suspend fun fetchPage(
-    lang: String,
+    lang: String?,
     query: String,
   ): YoutubePageResponse {
     val api = client

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fenravel.tv.data.model.YoutubeChannelPlaylist;
+import com.fenravel.tv.data.model.YoutubeChannelShort;
 import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.Iterator;
@@ -11,9 +13,9 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Each kind selects one behaviour of invoke. The param value is the one every branch compares
- * against or embeds. Here are kind 0 (the key of a home row) and 8 (a YouTube category's keyword
- * filter); the other kinds (channel, video and playlist keys and filters) wait in
- * src/pending/java/unnamed/YoutubeMetadataMapper.java for the YouTube screens.
+ * against or embeds. Here are kind 0 (the key of a home row), 8 (a YouTube category's keyword
+ * filter) and 9 to 15 (the keys of a channel page's rows); the other kinds wait in
+ * src/pending/java/unnamed/YoutubeMetadataMapper.java for the screens that use them.
  */
 public final class YoutubeMetadataMapper implements ChannelCallback {
 	public final int kind;
@@ -79,6 +81,36 @@ public final class YoutubeMetadataMapper implements ChannelCallback {
 	            }
 	            z = false;
 	            return Boolean.valueOf(z);
+	        case 9:
+	            List list = (List) obj;
+	            list.getClass();
+	            // Keys for kind 9 and up join param, a tag and the picked item's id, as in
+	            // "channel-abc-pl-42". Kind 14 and the default branch both use "-sh-".
+	            return "channel-" + str + "-tvpl-" + ((YoutubeChannelPlaylist) CollectionsKt.first(list)).getId();
+	        case 10:
+	            List list2 = (List) obj;
+	            list2.getClass();
+	            return "channel-" + str + "-tab-" + ((YoutubeVideo) CollectionsKt.first(list2)).getId();
+	        case 11:
+	            List list3 = (List) obj;
+	            list3.getClass();
+	            return "channel-" + str + "-" + ((YoutubeVideo) CollectionsKt.first(list3)).getId();
+	        case 12:
+	            List list4 = (List) obj;
+	            list4.getClass();
+	            return "channel-" + str + "-v-" + ((YoutubeVideo) CollectionsKt.first(list4)).getId();
+	        case 13:
+	            List list5 = (List) obj;
+	            list5.getClass();
+	            return "channel-" + str + "-pl-" + ((YoutubeChannelPlaylist) CollectionsKt.first(list5)).getId();
+	        case 14:
+	            List list6 = (List) obj;
+	            list6.getClass();
+	            return "channel-" + str + "-sh-" + ((YoutubeChannelShort) CollectionsKt.first(list6)).getId();
+	        case 15:
+	            List list7 = (List) obj;
+	            list7.getClass();
+	            return "channel-" + str + "-sh-" + ((YoutubeChannelShort) CollectionsKt.first(list7)).getId();
 	        default:
 	            throw new IllegalArgumentException("YoutubeMetadataMapper kind " + this.kind + " is not here yet");
 	    }

@@ -135,6 +135,16 @@ class Backend(private val data: StubData, imageBase: String) {
             "remote_input_close" -> remoteInput.close(active(session).id, body.text("pairId"))
             "youtube_search" -> youtubeViewer(session).let { youtube.search(query.text("q"), query.text("cursor")) }
             "youtube_sync" -> youtube.sync(youtubeViewer(session))
+            "youtube_watch" -> youtube.watch(youtubeViewer(session), body)
+            "youtube_history_clear" -> youtube.clearHistory(youtubeViewer(session))
+            "youtube_saved_add" -> youtube.save(youtubeViewer(session), body)
+            "youtube_saved_remove" -> youtube.unsave(youtubeViewer(session), body)
+            "youtube_playlists" -> youtube.playlists(youtubeViewer(session))
+            "youtube_playlist_create" -> youtube.createPlaylist(youtubeViewer(session), body)
+            "youtube_playlist_add" -> youtube.addToPlaylist(youtubeViewer(session), body)
+            "youtube_playlist_remove" -> youtube.removeFromPlaylist(youtubeViewer(session), body)
+            "youtube_playlist_items" -> youtube.playlistItems(youtubeViewer(session), query.text("playlistId"))
+            "youtube_playlist_delete" -> youtube.deletePlaylist(youtubeViewer(session), body)
             else -> throw Refusal(404, "unknown_action")
         }
     } catch (refusal: Refusal) {
@@ -388,6 +398,9 @@ class Backend(private val data: StubData, imageBase: String) {
             "mylist_toggle" to "POST", "progress_save" to "POST", "progress_clear" to "POST", "envelope_handshake" to "POST",
             "remote_input_create" to "POST", "remote_input_poll" to "GET", "remote_input_close" to "POST",
             "mylist_toggle" to "POST", "progress_save" to "POST", "youtube_search" to "GET", "youtube_sync" to "GET",
+            "youtube_watch" to "POST", "youtube_history_clear" to "POST", "youtube_saved_add" to "POST", "youtube_saved_remove" to "POST",
+            "youtube_playlists" to "GET", "youtube_playlist_create" to "POST", "youtube_playlist_add" to "POST",
+            "youtube_playlist_remove" to "POST", "youtube_playlist_items" to "GET", "youtube_playlist_delete" to "POST",
         )
 
         fun errorBody(code: String) = buildJsonObject {

@@ -1,5 +1,6 @@
-// The data side of the YouTube stand-in, NOT YouTube: made-up channels and videos from
-// stubs/youtube/resources/youtube-data.json, searched and suggested with real matching. Both the
+// The data side of the YouTube stand-in, NOT YouTube: made-up channels, videos and playlists from
+// stubs/youtube/resources/youtube-data.json, searched and suggested with real matching, and each
+// channel's videos, shorts and playlists in pages. Both the
 // device-side stand-in (YoutubeServer) and the backend stand-in's youtube_* actions answer from it.
 package com.fenravel.stubs.youtube
 
@@ -25,7 +26,17 @@ class VideoData(
 )
 
 @Serializable
-class YoutubeStubData(val pageSize: Int, val channels: List<ChannelData>, val videos: List<VideoData>, val searches: List<String>) {
+class PlaylistData(val id: String, val title: String, val channel: String, val videos: List<String>)
+
+@Serializable
+class YoutubeStubData(
+    val pageSize: Int,
+    val channels: List<ChannelData>,
+    val videos: List<VideoData>,
+    val searches: List<String>,
+    val channelPageSize: Int = 6,
+    val playlists: List<PlaylistData> = emptyList(),
+) {
     companion object {
         fun load(): YoutubeStubData = Json { ignoreUnknownKeys = true }.decodeFromString(
             serializer(),
@@ -45,6 +56,21 @@ class YoutubeCatalog(val data: YoutubeStubData = YoutubeStubData.load()) {
     fun channel(id: String): ChannelData = channels.getValue(id)
 
     fun video(id: String): VideoData? = videos[id]
+
+    fun playlist(id: String): PlaylistData? = data.playlists.firstOrNull { it.id == id }
+
+    /** A channel's videos (shorts apart), newest first. */
+    fun channelVideos(id: String, shorts: Boolean): List<VideoData> =
+        data.videos.filter { it.channel == id && it.short == shorts }.sortedBy { it.daysAgo }
+
+    fun channelPlaylists(id: String): List<PlaylistData> = data.playlists.filter { it.channel == id }
+
+    /** The page of a list that starts at offset, and the offset of the next page, if any. */
+    fun <T> page(items: List<T>, offset: Int, size: Int = data.channelPageSize): Pair<List<T>, Int?> {
+        val start = offset.coerceIn(0, items.size)
+        val end = (start + size).coerceAtMost(items.size)
+        return items.subList(start, end) to end.takeIf { it < items.size }
+    }
 
     /**
      * Videos (and channels) holding at least half of the query's words, as a word or a word's

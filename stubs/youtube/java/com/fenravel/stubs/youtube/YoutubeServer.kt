@@ -1,8 +1,9 @@
 // Stand-in for the YouTube hosts the app calls from the device, NOT YouTube: on 127.0.0.1 it
 // answers POST /youtubei/v1/<endpoint> with the JSON renderers the app's YoutubeClient parses
 // (search: videoRenderer, channelRenderer, continuationItemRenderer; messageRenderer when nothing
-// matches) and GET /complete/search with the suggestion list, all from YoutubeCatalog. Endpoints
-// it does not serve answer 404.
+// matches; browse: a channel's header, tabs and the tab's videos, shorts and playlist lockups, or a
+// playlist's videos, each paged by continuation) and GET /complete/search with the suggestion list,
+// all from YoutubeCatalog. Endpoints it does not serve answer 404.
 package com.fenravel.stubs.youtube
 
 import com.sun.net.httpserver.HttpExchange
@@ -61,7 +62,177 @@ class YoutubeServer(private val catalog: YoutubeCatalog = YoutubeCatalog()) {
                     send(exchange, 200, searchPage(body.text("query").orEmpty(), 0, false))
                 }
             }
+            "browse" -> {
+                val continuation = body.text("continuation")
+                val page = if (continuation != null) {
+                    val (offset, target) = readToken(continuation) ?: return send(exchange, 400, error("bad continuation"))
+                    browse(target, offset)
+                } else {
+                    val id = body.text("browseId").orEmpty()
+                    val tab = TABS.entries.firstOrNull { it.value == body.text("params") }?.key ?: "home"
+                    browse(if (id.startsWith("VL")) "playlist:" + id.removePrefix("VL") else "channel:$id:$tab", 0)
+                }
+                if (page == null) send(exchange, 404, error("not found")) else send(exchange, 200, page)
+            }
             else -> send(exchange, 404, error("not found"))
+        }
+    }
+
+    /**
+     * A channel's tab ("channel:<id>:<tab>") or a playlist ("playlist:<id>") from offset. The first
+     * page carries the channel's header and tabs (Início also its shorts and playlists); later pages
+     * come as an append action, as YouTube sends them.
+     */
+    private fun browse(target: String, offset: Int): JsonObject? {
+        val parts = target.split(':')
+        val items: List<JsonObject>
+        val next: Int?
+        var channel: ChannelData? = null
+        val extra = ArrayList<JsonObject>()
+        when (parts[0]) {
+            "playlist" -> {
+                val playlist = catalog.playlist(parts[1]) ?: return null
+                val page = catalog.page(playlist.videos.mapNotNull(catalog::video), offset, catalog.data.pageSize)
+                items = page.first.map(::videoRenderer)
+                next = page.second
+            }
+            else -> {
+                channel = catalog.data.channels.firstOrNull { it.id == parts[1] } ?: return null
+                val tab = parts.getOrElse(2) { "home" }
+                when (tab) {
+                    "shorts" -> catalog.page(catalog.channelVideos(channel.id, true), offset).let { (page, nextOffset) ->
+                        items = page.map(::shortLockup)
+                        next = nextOffset
+                    }
+                    "playlists" -> catalog.page(catalog.channelPlaylists(channel.id), offset).let { (page, nextOffset) ->
+                        items = page.map(::playlistLockup)
+                        next = nextOffset
+                    }
+                    else -> catalog.page(catalog.channelVideos(channel.id, false), offset).let { (page, nextOffset) ->
+                        items = page.map(::videoRenderer)
+                        next = nextOffset
+                        if (offset == 0) {
+                            catalog.channelVideos(channel.id, true).mapTo(extra, ::shortLockup)
+                            catalog.channelPlaylists(channel.id).mapTo(extra, ::playlistLockup)
+                        }
+                    }
+                }
+            }
+        }
+        val contents = buildJsonArray {
+            items.forEach { add(it) }
+            extra.forEach { add(it) }
+            next?.let { add(continuationItem(token(it, target))) }
+        }
+        if (offset > 0) {
+            return buildJsonObject {
+                putJsonArray("onResponseReceivedActions") {
+                    addJsonObject { putJsonObject("appendContinuationItemsAction") { put("continuationItems", contents) } }
+                }
+            }
+        }
+        return buildJsonObject {
+            if (channel != null) {
+                putJsonObject("metadata") {
+                    putJsonObject("channelMetadataRenderer") {
+                        put("title", channel.title)
+                        put("externalId", channel.id)
+                        put("description", channel.description)
+                    }
+                }
+                putJsonObject("header") {
+                    putJsonObject("c4TabbedHeaderRenderer") {
+                        put("channelId", channel.id)
+                        put("title", channel.title)
+                        put("avatar", thumbnails("$base/ch/${channel.id}.jpg"))
+                        put("subscriberCountText", buildJsonObject { put("simpleText", channel.subscribers) })
+                        put("videoCountText", runs(catalog.data.videos.count { it.channel == channel.id }.toString(), " vídeos"))
+                    }
+                }
+            }
+            putJsonObject("contents") {
+                putJsonObject("twoColumnBrowseResultsRenderer") {
+                    putJsonArray("tabs") {
+                        if (channel != null) {
+                            TABS.forEach { (tab, params) ->
+                                addJsonObject {
+                                    putJsonObject("tabRenderer") {
+                                        put("title", TAB_TITLES.getValue(tab))
+                                        putJsonObject("endpoint") {
+                                            putJsonObject("browseEndpoint") {
+                                                put("browseId", channel.id)
+                                                put("params", params)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        addJsonObject {
+                            putJsonObject("tabRenderer") {
+                                putJsonObject("content") { putJsonObject("sectionListRenderer") { put("contents", contents) } }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun continuationItem(token: String) = buildJsonObject {
+        putJsonObject("continuationItemRenderer") {
+            putJsonObject("continuationEndpoint") {
+                putJsonObject("continuationCommand") {
+                    put("token", token)
+                    put("request", "CONTINUATION_REQUEST_TYPE_BROWSE")
+                }
+            }
+        }
+    }
+
+    private fun imageModel(url: String) = buildJsonObject {
+        putJsonObject("image") { putJsonArray("sources") { addJsonObject { put("url", url); put("width", 480); put("height", 360) } } }
+    }
+
+    private fun shortLockup(video: VideoData) = buildJsonObject {
+        putJsonObject("shortsLockupViewModel") {
+            put("entityId", "shorts-shelf-item-" + video.id)
+            putJsonObject("overlayMetadata") {
+                putJsonObject("primaryText") { put("content", video.title) }
+                putJsonObject("secondaryText") { put("content", views(video.views) + " visualizações") }
+            }
+            put("thumbnailViewModel", imageModel("$base/vi/${video.id}/oar2.jpg"))
+        }
+    }
+
+    private fun playlistLockup(playlist: PlaylistData) = buildJsonObject {
+        putJsonObject("lockupViewModel") {
+            put("contentType", "LOCKUP_CONTENT_TYPE_PLAYLIST")
+            put("contentId", playlist.id)
+            putJsonObject("metadata") { putJsonObject("lockupMetadataViewModel") { putJsonObject("title") { put("content", playlist.title) } } }
+            putJsonObject("contentImage") {
+                putJsonObject("collectionThumbnailViewModel") {
+                    putJsonObject("primaryThumbnail") {
+                        put("thumbnailViewModel", buildJsonObject {
+                            put("image", imageModel("$base/vi/${playlist.videos.first()}/hqdefault.jpg")["image"]!!)
+                            putJsonArray("overlays") {
+                                addJsonObject {
+                                    putJsonObject("thumbnailOverlayBadgeViewModel") {
+                                        putJsonArray("thumbnailBadges") {
+                                            addJsonObject { putJsonObject("thumbnailBadgeViewModel") { put("text", "${playlist.videos.size} vídeos") } }
+                                        }
+                                    }
+                                }
+                            }
+                        })
+                    }
+                }
+            }
+            putJsonObject("itemPlayback") {
+                putJsonObject("inlinePlayerData") {
+                    putJsonObject("onSelect") { putJsonObject("innertubeCommand") { putJsonObject("watchEndpoint") { put("videoId", playlist.videos.first()) } } }
+                }
+            }
         }
     }
 
@@ -192,6 +363,10 @@ class YoutubeServer(private val catalog: YoutubeCatalog = YoutubeCatalog()) {
 
     companion object {
         private val pt = Locale.forLanguageTag("pt-BR")
+
+        /** A channel's tabs and the browse params of each. */
+        private val TABS = linkedMapOf("home" to "EghmZWF0dXJlZA%3D%3D", "shorts" to "EgZzaG9ydHPyBgUKA5oBAA%3D%3D", "playlists" to "EglwbGF5bGlzdHPyBgQKAkIA")
+        private val TAB_TITLES = mapOf("home" to "Início", "shorts" to "Shorts", "playlists" to "Playlists")
 
         fun runs(vararg texts: String) = buildJsonObject { putJsonArray("runs") { texts.forEach { addJsonObject { put("text", it) } } } }
 

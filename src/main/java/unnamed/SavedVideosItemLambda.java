@@ -4,12 +4,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
 import com.fenravel.tv.data.model.YoutubeSavedEntry;
 import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lazy-list item content. kind chooses the body: 0 draws one saved entry as a card, 1 draws one
@@ -78,7 +87,7 @@ public final class SavedVideosItemLambda extends Lambda implements Function4 {
         int defaultFlag = 2;
         switch (kind) {
             case 0: {
-                LayoutScope itemScope = (LayoutScope) first;
+                LazyItemScope itemScope = (LazyItemScope) first;
                 int index = ((Number) second).intValue();
                 Composer composer = (Composer) third;
                 int changed = ((Number) fourth).intValue();
@@ -110,7 +119,7 @@ public final class SavedVideosItemLambda extends Lambda implements Function4 {
                     // It must be balanced by endReplaceGroup on this path.
                     composer.startReplaceGroup(-634049235);
                     YoutubeVideo youtubeVideo = youtubeSavedEntry.getVideo();
-                    List videoList = YoutubeTvScreenKt.videoList;
+                    List videoList = YoutubeTvScreenKt.navItems;
                     State selectedVideoId = this.$selectedVideoId;
                     // Only a card whose video id equals the selected id gets the focus requester.
                     // Every other card gets null.
@@ -143,7 +152,7 @@ public final class SavedVideosItemLambda extends Lambda implements Function4 {
                     }
                     BackAction backAction3 = (BackAction) selectAction;
                     int stable = YoutubeVideo.$stable;
-                    YoutubeTvScreenKt.YoutubeCard(youtubeVideo, backAction, this.$selectedProvider, null, false, false, backAction2, focusRequester, null, backAction3, composer, stable, 0, 632);
+                    YoutubeTvScreenKt.YoutubeCard(youtubeVideo, backAction, focusRequester != null ? FocusRequesterModifierKt.focusRequester(ModifierCompanion.INSTANCE, focusRequester) : ModifierCompanion.INSTANCE, false, backAction2, backAction3, composer, stable, 0);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -152,7 +161,7 @@ public final class SavedVideosItemLambda extends Lambda implements Function4 {
                 return unit;
             }
             default: {
-                LayoutScope itemScope = (LayoutScope) first;
+                LazyItemScope itemScope = (LazyItemScope) first;
                 int index = ((Number) second).intValue();
                 Composer composer = (Composer) third;
                 int changed = ((Number) fourth).intValue();
@@ -189,7 +198,7 @@ public final class SavedVideosItemLambda extends Lambda implements Function4 {
                         composer.updateRememberedValue(rowContent);
                         content = rowContent;
                     }
-                    LazyLayoutKt.LazyRow(null, null, null, spacing, null, null, false, (ChannelCallback) content, composer, 24576, 239);
+                    LazyDslKt.LazyRow(null, null, null, false, spacing, null, null, false, (ChannelCallback) content, composer, 24576, 239);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.fenravel.tv.data.model.YoutubePlaylist;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the lazy list content: one item per entry of items. Every row receives the same
@@ -41,7 +46,7 @@ public final class LazyPlaylistListBuilder implements ChannelCallback {
         // it must not change between sizing and item lookup. The fixed key -632812321 lets the
         // composable lambda instance be reused across recompositions.
         List list = this.items;
-        ((LazyListScopeImpl) listScope).items(list.size(), new ItemIdSelector(list, 18), new ItemIdSelector(list, 19), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PlaylistRowLambda(list, this.firstCallback, this.secondCallback, this.scope, this.viewModel, this.playlist, this.firstState, this.secondState, this.thirdState, 0)));
+        listScope.items(list.size(), new ItemIdSelector(list, 18), new ItemIdSelector(list, 19), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PlaylistRowLambda(list, this.firstCallback, this.secondCallback, this.scope, this.viewModel, this.playlist, this.firstState, this.secondState, this.thirdState, 0)));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist;
 
+import kotlin.Unit;
+
 /**
  * Serves two click handlers chosen by kind. Kind 0 passes the whole playlist, and any other value
  * passes only its id.
  */
-public final class PlaylistClickAction implements BackBackAction {
+public final class PlaylistClickAction implements BackAction {
     public final ChannelCallback callback;
     public final int kind;
     public final YoutubeChannelPlaylist playlist;
@@ -17,10 +19,10 @@ public final class PlaylistClickAction implements BackBackAction {
         this.playlist = youtubeChannelPlaylist;
     }
 
-    @Override // unnamed.BackBackAction
+    @Override // unnamed.BackAction
     public final Object invoke() {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         YoutubeChannelPlaylist youtubeChannelPlaylist = this.playlist;
         ChannelCallback channelCallback = this.callback;
         switch (kind) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+
 /**
  * Click action that forwards the tab title held in selected, with the other states, to
  * onTabSelected.
@@ -34,23 +36,23 @@ public final class ClickHandlerLambda implements BackAction {
             case 0:
                 mutableState = this.selected;
                 YoutubeTvScreenKt.onTabSelected(this.owner, this.onSelect, mutableState, this.expanded, this.visible, (String) mutableState.getValue());
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 1:
                 mutableState = this.selected;
                 YoutubeTvScreenKt.onTabSelected(this.owner, this.onSelect, mutableState, this.expanded, this.visible, (String) mutableState.getValue());
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 2:
                 mutableState = this.selected;
                 YoutubeTvScreenKt.onTabSelected(this.owner, this.onSelect, mutableState, this.expanded, this.visible, (String) mutableState.getValue());
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 3:
                 mutableState = this.selected;
                 YoutubeTvScreenKt.onTabSelected(this.owner, this.onSelect, mutableState, this.expanded, this.visible, (String) mutableState.getValue());
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 mutableState = this.selected;
                 YoutubeTvScreenKt.onTabSelected(this.owner, this.onSelect, mutableState, this.expanded, this.visible, (String) mutableState.getValue());
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

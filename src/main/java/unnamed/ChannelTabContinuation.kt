@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist
 import com.fenravel.tv.data.model.YoutubeChannelShort
@@ -9,10 +10,11 @@ import com.fenravel.tv.data.model.YoutubeVideo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
+@Suppress("UNCHECKED_CAST")
 suspend fun ChannelTabContinuation.selectTab() {
-    val videos: List<YoutubeVideo> = listState.videos
-    val shorts: List<YoutubeChannelShort> = listState.shorts
-    val playlists: List<YoutubeChannelPlaylist> = listState.playlists
+    val videos: List<YoutubeVideo> = listState.videos as List<YoutubeVideo>
+    val shorts: List<YoutubeChannelShort> = listState.shorts as List<YoutubeChannelShort>
+    val playlists: List<YoutubeChannelPlaylist> = listState.playlists as List<YoutubeChannelPlaylist>
     // Nothing is focused while loading.
     if (loading.value) return
     // The lists were read before this 80 ms wait, but the selected tab is read after it.
@@ -57,7 +59,7 @@ class ChannelTabContinuation(
     val defaultItem: FocusRequester,
     val loading: MutableState<Boolean>,
     val selectedTab: MutableState<String>,
-    val listState: ChannelTabsState,
+    val listState: ChannelUiState,
     val shortId: String?,
     val playlistId: String?,
     val videoId: String?,

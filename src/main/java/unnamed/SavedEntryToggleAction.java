@@ -1,10 +1,18 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.fenravel.tv.data.model.YoutubeSavedEntry;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that saves an entry by launching the toggle coroutine on scope.
@@ -26,8 +34,8 @@ public final class SavedEntryToggleAction implements BackAction {
         // Acts only while isSaved is false, so clicking an entry that is already saved does
         // nothing. The coroutine receives every state holder and both focus requesters.
         if (!(Boolean) this.isSaved.getValue()) {
-            SavedEntryToggleSuspend toggle = new SavedEntryToggleSuspend(this.isSaved, this.onToggle, this.entry, this.savingState, this.errorState, this.focusAnchor, this.focusTarget, this.progress, null);
-            CoroutineBuildersKt.launch(this.scope, null, toggle, 3);
+            SavedEntryToggleSuspend toggle = new SavedEntryToggleSuspend(this.isSaved, this.onToggle, this.entry, this.savingState, this.errorState, this.focusAnchor, this.focusTarget, this.progress);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) toggle);
         }
 
         return Unit.INSTANCE;

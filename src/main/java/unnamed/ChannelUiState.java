@@ -4,6 +4,8 @@ import com.fenravel.tv.data.model.YoutubeChannel;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Immutable channel screen state; channel, videos and cursor may be null, while id, playlists,
  * shorts and tabs must not be.
@@ -80,26 +82,26 @@ public final class ChannelUiState {
             return false;
         }
         ChannelUiState src = (ChannelUiState) other;
-        if (!CollectionUtils.equal(this.channelId, src.channelId)) {
+        if (!CollectionUtils.areEqual(this.channelId, src.channelId)) {
             return false;
         }
-        if (!CollectionUtils.equal(this.channel, src.channel)) {
+        if (!CollectionUtils.areEqual(this.channel, src.channel)) {
             return false;
         }
-        if (!CollectionUtils.equal(this.videos, src.videos)) {
+        if (!CollectionUtils.areEqual(this.videos, src.videos)) {
             return false;
         }
-        if (!CollectionUtils.equal(this.playlists, src.playlists)) {
+        if (!CollectionUtils.areEqual(this.playlists, src.playlists)) {
             return false;
         }
-        if (!CollectionUtils.equal(this.shorts, src.shorts)) {
+        if (!CollectionUtils.areEqual(this.shorts, src.shorts)) {
             return false;
         }
-        if (!CollectionUtils.equal(this.tabs, src.tabs)) {
+        if (!CollectionUtils.areEqual(this.tabs, src.tabs)) {
             return false;
         }
 
-        return CollectionUtils.equal(this.cursor, src.cursor)
+        return CollectionUtils.areEqual(this.cursor, src.cursor)
                 && this.loaded == src.loaded;
     }
 
@@ -115,10 +117,10 @@ public final class ChannelUiState {
         }
 
         hash *= 31;
-        hash = ComposeNodeUpdater.hashStep(this.videos, hash, 31);
-        hash = ComposeNodeUpdater.hashStep(this.playlists, hash, 31);
-        hash = ComposeNodeUpdater.hashStep(this.shorts, hash, 31);
-        hash = ComposeNodeUpdater.hashStep(this.tabs, hash, 31);
+        hash = (hash + this.videos.hashCode()) * 31;
+        hash = (hash + this.playlists.hashCode()) * 31;
+        hash = (hash + this.shorts.hashCode()) * 31;
+        hash = (hash + this.tabs.hashCode()) * 31;
         String cursor = this.cursor;
         hash = (hash + (cursor != null ? cursor.hashCode() : 0)) * 31;
         return Boolean.hashCode(this.loaded) + hash;

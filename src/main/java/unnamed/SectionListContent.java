@@ -1,11 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
+
+import com.fenravel.tv.data.model.YoutubeChannelTab;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the lazy list for the channel screen from the captured states and callbacks. It runs
@@ -24,7 +32,7 @@ public final class SectionListContent implements ChannelCallback {
     public final ChannelCallback $path;
     public final String $sectionKey;
     public final ChannelCallback $showError;
-    public final TabEntry $tabConfig;
+    public final YoutubeChannelTab $tabConfig;
     public final String $title;
     public final ChannelUiState $tvState;
     public final ChannelCallback $url;
@@ -43,7 +51,7 @@ public final class SectionListContent implements ChannelCallback {
     public final MutableState $selectedTab;
     public final MutableState $loadingState;
 
-    public SectionListContent(ChannelUiState channelUiState, TabEntry tabEntry, BackAction backAction, FocusRequester focusRequester, MutableState mutableState, MutableState mutableState2, String str, MutableState mutableState3, StateList list, MutableState mutableState4, MutableState mutableState5, ChannelCallback channelCallback, MutableState mutableState6, FocusRequester focusRequester2, ChannelCallback channelCallback2, ChannelCallback channelCallback3, String str2, FocusRequester focusRequester3, ChannelCallback channelCallback4, ChannelCallback channelCallback5, String str3, String str4, FocusRequester focusRequester4, ChannelCallback channelCallback6, String str5, FocusRequester focusRequester5, ChannelCallback channelCallback7, MutableState mutableState7, CoroutineScope coroutineScope, HomeViewModel homeViewModel) {
+    public SectionListContent(ChannelUiState channelUiState, YoutubeChannelTab tabEntry, BackAction backAction, FocusRequester focusRequester, MutableState mutableState, MutableState mutableState2, String str, MutableState mutableState3, List list, MutableState mutableState4, MutableState mutableState5, ChannelCallback channelCallback, MutableState mutableState6, FocusRequester focusRequester2, ChannelCallback channelCallback2, ChannelCallback channelCallback3, String str2, FocusRequester focusRequester3, ChannelCallback channelCallback4, ChannelCallback channelCallback5, String str3, String str4, FocusRequester focusRequester4, ChannelCallback channelCallback6, String str5, FocusRequester focusRequester5, ChannelCallback channelCallback7, MutableState mutableState7, CoroutineScope coroutineScope, HomeViewModel homeViewModel) {
         this.$tvState = channelUiState;
         this.$tabConfig = tabEntry;
         this.$videoId = backAction;
@@ -78,7 +86,7 @@ public final class SectionListContent implements ChannelCallback {
 
     @Override // unnamed.ChannelCallback
     public final Object invoke(Object obj) {
-        ContentScope contentScope = (ContentScope) obj;
+        LazyListScope contentScope = (LazyListScope) obj;
         contentScope.getClass();
         // This first item is always emitted, before any state check.
         ContentScope.item(contentScope, null, ComposableLambdaKt.composableLambdaInstance(825996247, true, new ContentLambda(this.$videoId, this.$viewIndex, 3)), 3);
@@ -104,7 +112,7 @@ public final class SectionListContent implements ChannelCallback {
             boolean z = (zIsEmpty && zIsEmpty2 && zIsEmpty3) ? false : true;
             // Tabs are matched by their label text. Renaming a tab label means changing these
             // comparisons too.
-            if (CollectionUtils.sameText((String) this.$selectedTab.getValue(), "Início")) {
+            if (CollectionUtils.areEqual((String) this.$selectedTab.getValue(), "Início")) {
                 // Each non-empty section gets a header followed by its rows, in the order videos,
                 // playlists, shorts.
                 if (!zIsEmpty || !zIsEmpty2 || !zIsEmpty3) {
@@ -118,7 +126,7 @@ public final class SectionListContent implements ChannelCallback {
                         YoutubeMetadataMapper youtubeMetadataMapper = new YoutubeMetadataMapper(this.$title, 12);
                         int size = listTakeFirst.size();
                         ItemTypeLambda itemTypeLambda2 = new ItemTypeLambda(12, listTakeFirst);
-                        ((LazyListBuilder) contentScope).items(size, new CaseDispatchLambda(youtubeMetadataMapper, listTakeFirst, 26), itemTypeLambda2, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new VideoRowLambda(listTakeFirst, this.$url, this.updateScroll, this.subtitle, this.$onSelect, this.$video, 2)));
+                        contentScope.items(size, new CaseDispatchLambda(youtubeMetadataMapper, listTakeFirst, 26), itemTypeLambda2, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new VideoRowLambda(listTakeFirst, this.$url, this.updateScroll, this.subtitle, this.$onSelect, this.$video, 2)));
                     }
                     if (!zIsEmpty3) {
                         ContentScope.item(contentScope, null, EmptyContent.PLAYLISTS_HEADER, 3);
@@ -126,7 +134,7 @@ public final class SectionListContent implements ChannelCallback {
                         YoutubeMetadataMapper youtubeMetadataMapper2 = new YoutubeMetadataMapper(this.$title, 13);
                         int size2 = listTakeFirst2.size();
                         ItemTypeLambda itemTypeLambda4 = new ItemTypeLambda(13, listTakeFirst2);
-                        ((LazyListBuilder) contentScope).items(size2, new CaseDispatchLambda(youtubeMetadataMapper2, listTakeFirst2, 27), itemTypeLambda4, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PlaylistRowLambda(listTakeFirst2, this.updateNavigationSuiteType, this.$label, this.$caption, this.$onOpen, this.$path, 1)));
+                        contentScope.items(size2, new CaseDispatchLambda(youtubeMetadataMapper2, listTakeFirst2, 27), itemTypeLambda4, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PlaylistRowLambda(listTakeFirst2, this.updateNavigationSuiteType, this.$label, this.$caption, this.$onOpen, this.$path, 1)));
                     }
                     if (!zIsEmpty2) {
                         ContentScope.item(contentScope, null, EmptyContent.SHORTS_HEADER, 3);
@@ -134,14 +142,14 @@ public final class SectionListContent implements ChannelCallback {
                         YoutubeMetadataMapper youtubeMetadataMapper3 = new YoutubeMetadataMapper(this.$title, 14);
                         int size3 = listTakeFirst3.size();
                         ItemTypeLambda itemTypeLambda6 = new ItemTypeLambda(7, listTakeFirst3);
-                        ((LazyListBuilder) contentScope).items(size3, new CaseDispatchLambda(youtubeMetadataMapper3, listTakeFirst3, 21), itemTypeLambda6, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemLambda(listTakeFirst3, this.$url, this.$sectionKey, this.$onSort, this.updateActive, 0)));
+                        contentScope.items(size3, new CaseDispatchLambda(youtubeMetadataMapper3, listTakeFirst3, 21), itemTypeLambda6, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemLambda(listTakeFirst3, this.$url, this.$sectionKey, this.$onSort, this.updateActive, 0)));
                     }
                 } else if (YoutubeTvScreenKt.isSet(this.$loadingState)) {
                     ContentScope.item(contentScope, null, ComposableLambdaKt.composableLambdaInstance(424104681, true, new TabStateLambda(3, this.$showError, this.$tvState, this.$selectedTab, this.$loadingState, this.$pageState)), 3);
                 } else {
                     ContentScope.item(contentScope, null, EmptyContent.EMPTY_ALL, 3);
                 }
-            } else if (CollectionUtils.sameText((String) this.$selectedTab.getValue(), "Shorts")) {
+            } else if (CollectionUtils.areEqual((String) this.$selectedTab.getValue(), "Shorts")) {
                 // This header item is added before the empty check, so it appears even when there
                 // are no shorts.
                 ContentScope.item(contentScope, null, EmptyContent.LOADING_SHORTS, 3);
@@ -156,9 +164,9 @@ public final class SectionListContent implements ChannelCallback {
                     YoutubeMetadataMapper youtubeMetadataMapper4 = new YoutubeMetadataMapper(this.$title, 15);
                     int size4 = listTakeFirst4.size();
                     ItemTypeLambda itemTypeLambda8 = new ItemTypeLambda(8, listTakeFirst4);
-                    ((LazyListBuilder) contentScope).items(size4, new CaseDispatchLambda(youtubeMetadataMapper4, listTakeFirst4, 22), itemTypeLambda8, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemLambda(listTakeFirst4, this.$url, this.$sectionKey, this.$onSort, this.updateActive, 1)));
+                    contentScope.items(size4, new CaseDispatchLambda(youtubeMetadataMapper4, listTakeFirst4, 22), itemTypeLambda8, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemLambda(listTakeFirst4, this.$url, this.$sectionKey, this.$onSort, this.updateActive, 1)));
                 }
-            } else if (CollectionUtils.sameText((String) this.$selectedTab.getValue(), "Playlists")) {
+            } else if (CollectionUtils.areEqual((String) this.$selectedTab.getValue(), "Playlists")) {
                 ContentScope.item(contentScope, null, EmptyContent.LOADING_PLAYLISTS, 3);
                 if (zIsEmpty3) {
                     if (YoutubeTvScreenKt.isSet(this.$loadingState)) {
@@ -171,9 +179,9 @@ public final class SectionListContent implements ChannelCallback {
                     YoutubeMetadataMapper youtubeMetadataMapper5 = new YoutubeMetadataMapper(this.$title, 9);
                     int size5 = listTakeFirst5.size();
                     ItemTypeLambda itemTypeLambda10 = new ItemTypeLambda(9, listTakeFirst5);
-                    ((LazyListBuilder) contentScope).items(size5, new CaseDispatchLambda(youtubeMetadataMapper5, listTakeFirst5, 23), itemTypeLambda10, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PlaylistRowLambda(listTakeFirst5, this.updateNavigationSuiteType, this.$label, this.$caption, this.$onOpen, this.$path, 0)));
+                    contentScope.items(size5, new CaseDispatchLambda(youtubeMetadataMapper5, listTakeFirst5, 23), itemTypeLambda10, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PlaylistRowLambda(listTakeFirst5, this.updateNavigationSuiteType, this.$label, this.$caption, this.$onOpen, this.$path, 0)));
                 }
-            } else if (!StringUtils.isBlank(this.$tabConfig.text)) {
+            } else if (!StringUtils.isBlank(this.$tabConfig.getParams())) {
                 ContentScope.item(contentScope, null, ComposableLambdaKt.composableLambdaInstance(-15339558, true, new StatefulContentLambda(this.$selectedTab, 3)), 3);
                 if (zIsEmpty) {
                     if (YoutubeTvScreenKt.isSet(this.$loadingState)) {
@@ -186,7 +194,7 @@ public final class SectionListContent implements ChannelCallback {
                     YoutubeMetadataMapper youtubeMetadataMapper6 = new YoutubeMetadataMapper(this.$title, 10);
                     int size6 = listTakeFirst6.size();
                     ItemTypeLambda itemTypeLambda12 = new ItemTypeLambda(10, listTakeFirst6);
-                    ((LazyListBuilder) contentScope).items(size6, new CaseDispatchLambda(youtubeMetadataMapper6, listTakeFirst6, 24), itemTypeLambda12, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new VideoRowLambda(listTakeFirst6, this.$url, this.updateScroll, this.subtitle, this.$onSelect, this.$video, 0)));
+                    contentScope.items(size6, new CaseDispatchLambda(youtubeMetadataMapper6, listTakeFirst6, 24), itemTypeLambda12, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new VideoRowLambda(listTakeFirst6, this.$url, this.updateScroll, this.subtitle, this.$onSelect, this.$video, 0)));
                 }
             } else {
                 ContentScope.item(contentScope, null, EmptyContent.LOADING_HISTORY, 3);
@@ -201,7 +209,7 @@ public final class SectionListContent implements ChannelCallback {
                     YoutubeMetadataMapper youtubeMetadataMapper7 = new YoutubeMetadataMapper(this.$title, 11);
                     int size7 = listTakeFirst7.size();
                     ItemTypeLambda itemTypeLambda14 = new ItemTypeLambda(11, listTakeFirst7);
-                    ((LazyListBuilder) contentScope).items(size7, new CaseDispatchLambda(youtubeMetadataMapper7, listTakeFirst7, 25), itemTypeLambda14, ComposableLambdaKt.composableLambdaInstance(-632812321, true, new VideoRowLambda(listTakeFirst7, this.$url, this.updateScroll, this.subtitle, this.$onSelect, this.$video, 1)));
+                    contentScope.items(size7, new CaseDispatchLambda(youtubeMetadataMapper7, listTakeFirst7, 25), itemTypeLambda14, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new VideoRowLambda(listTakeFirst7, this.$url, this.updateScroll, this.subtitle, this.$onSelect, this.$video, 1)));
                 }
             }
             // The trailing item uses variant 0 while $loadingState is set. Otherwise it uses

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist;
 import com.fenravel.tv.data.model.YoutubePlaylist;
@@ -11,12 +13,18 @@ import com.fenravel.tv.data.model.YoutubeVideo;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Lazy-list item content. kind fixes how the six captures are cast: 0 builds channel playlist
  * cards, 1 builds video rows, and 2 builds playlist buttons. Each constructor sets kind, so its
  * captures must match that branch.
  */
-public final class ComposableItemLambda extends Lambda implements QuadFunction {
+public final class ComposableItemLambda extends Lambda implements Function4 {
     public final int kind;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -74,10 +82,10 @@ public final class ComposableItemLambda extends Lambda implements QuadFunction {
         this.sixthCapture = secondFocus;
     }
 
-    @Override // unnamed.QuadFunction
+    @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int dirty;
-        LayoutScope layoutScope = (LayoutScope) scopeArg;
+        LazyItemScope layoutScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
@@ -124,11 +132,11 @@ public final class ComposableItemLambda extends Lambda implements QuadFunction {
                     boolean selected = CollectionUtils.areEqual(youtubeChannelPlaylist.getId(), selectedId);
                     // blank tells the card that no selection id is set. In the focus test below,
                     // && binds before ||, so an exact focusedId match wins on its own.
-                    // ListHelpers.first(list) is evaluated whenever the id is not the focused one.
+                    // CollectionsKt.first(list) is evaluated whenever the id is not the focused one.
                     boolean blank = StringUtils.isBlank(selectedId);
                     // Focus goes to the requested playlist, or to the first one when no focus target is given
                     FocusRequester focus = CollectionUtils.areEqual(youtubeChannelPlaylist.getId(), focusedId)
-                            || CollectionUtils.areEqual(youtubeChannelPlaylist.getId(), ((YoutubeChannelPlaylist) ListHelpers.first(list)).getId())
+                            || CollectionUtils.areEqual(youtubeChannelPlaylist.getId(), ((YoutubeChannelPlaylist) CollectionsKt.first(list)).getId())
                             && (focusedId == null || StringUtils.isBlank(focusedId)) ? focusRequester : null;
                     // This reads the next remembered slot after the click action. The two
                     // rememberedValue calls must stay in this order and stay unconditional, or the
@@ -172,7 +180,7 @@ public final class ComposableItemLambda extends Lambda implements QuadFunction {
                     // Focus requesters go only to the row whose first video matches the first
                     // entry of videos, and only while items is empty. The first(...) lookups run
                     // only in that case.
-                    YoutubeTvScreenKt.videoRow(rowVideos, firstCallback, secondCallback, false, false, (list.isEmpty() && CollectionUtils.areEqual(((YoutubeVideo) ListHelpers.first(rowVideos)).getId(), ((YoutubeVideo) ListHelpers.first(videos)).getId())) ? (FocusRequester) this.fourthCapture : null, (list.isEmpty() && CollectionUtils.areEqual(((YoutubeVideo) ListHelpers.first(rowVideos)).getId(), ((YoutubeVideo) ListHelpers.first(videos)).getId())) ? (FocusRequester) this.sixthCapture : null, null, null, null, composer, 0, 920);
+                    YoutubeTvScreenKt.videoRow(rowVideos, firstCallback, secondCallback, false, false, (list.isEmpty() && CollectionUtils.areEqual(((YoutubeVideo) CollectionsKt.first(rowVideos)).getId(), ((YoutubeVideo) CollectionsKt.first(videos)).getId())) ? (FocusRequester) this.fourthCapture : null, (list.isEmpty() && CollectionUtils.areEqual(((YoutubeVideo) CollectionsKt.first(rowVideos)).getId(), ((YoutubeVideo) CollectionsKt.first(videos)).getId())) ? (FocusRequester) this.sixthCapture : null, null, null, null, composer, 0, 920);
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -4,6 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.fenravel.tv.data.model.YoutubePlaylist;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Click action that hides a surface, then starts playlist work on the given scope. The playlist
  * and the four states are handed unchanged to PlaylistActionLambda.
@@ -34,9 +41,8 @@ public final class LaunchPlaybackAction implements BackAction {
         // This is set synchronously before the launch, so the hide takes effect even if the
         // coroutine later suspends or fails.
         this.visibleState.setValue(Boolean.FALSE);
-        // The mask 3 marks the context and start arguments as defaulted, so the null passed here
-        // is ignored.
-        CoroutineBuildersKt.launch(this.scope, null, new PlaylistActionLambda(this.viewModel, this.playlist, this.firstState, this.secondState, this.thirdState, this.fourthState, null), 3);
+        // The context and start are the defaults.
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PlaylistActionLambda(this.viewModel, this.playlist, this.firstState, this.secondState, this.thirdState, this.fourthState));
         return Unit.INSTANCE;
     }
 }

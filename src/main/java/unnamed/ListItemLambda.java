@@ -2,9 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy list item that draws one short row per entry of rows. Kind 0 and other kinds differ only in
@@ -38,7 +44,7 @@ public final class ListItemLambda extends Lambda implements Function4 {
         int i2;
         switch (this.kind) {
             case 0:
-                LayoutScope layoutScope = (LayoutScope) itemsIndexed;
+                LazyItemScope layoutScope = (LazyItemScope) itemsIndexed;
                 int index = ((Number) op).intValue();
                 Composer composer = (Composer) op2;
                 i = ((Number) op3).intValue();
@@ -79,9 +85,9 @@ public final class ListItemLambda extends Lambda implements Function4 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
-                LayoutScope layoutScope2 = (LayoutScope) itemsIndexed;
+                LazyItemScope layoutScope2 = (LazyItemScope) itemsIndexed;
                 int index2 = ((Number) op).intValue();
                 Composer composer2 = (Composer) op2;
                 i = ((Number) op3).intValue();
@@ -113,7 +119,7 @@ public final class ListItemLambda extends Lambda implements Function4 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

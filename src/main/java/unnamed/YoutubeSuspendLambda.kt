@@ -1,0 +1,140 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import com.fenravel.tv.data.model.YoutubeChannelPlaylist
+import com.fenravel.tv.data.model.YoutubePageResponse
+import com.fenravel.tv.data.model.YoutubeSavedEntry
+import com.fenravel.tv.data.model.YoutubeVideo
+import kotlin.coroutines.cancellation.CancellationException
+
+// Several coroutine bodies share this class; caseIndex selects which one runs. Here are the YouTube
+// library's: 5 (the saved videos and the playlists), 6 (a public playlist) and 8 (whether a video is
+// saved); the others (a channel drain, a live guide, a mutex, Coil's disk cache, the animation
+// scale, related videos) wait in src/pending/java/unnamed/YoutubeSuspendLambda.kt for their classes.
+class YoutubeSuspendLambda private constructor(
+    private val caseIndex: Int,
+    private val playlist: Any?,
+    private val scope: Any?,
+    private val source: Any?,
+    private val state: Any?,
+    private val state1: Any?,
+    private val state2: Any?,
+) : suspend (Any?) -> Any? {
+
+    constructor(
+        playlist: YoutubeChannelPlaylist,
+        repository: HomeViewModel,
+        onVideoSelected: (String) -> Any?,
+        state: MutableState<*>,
+        state1: MutableState<*>,
+        state2: MutableState<*>,
+    ) : this(6, playlist, repository, onVideoSelected, state, state1, state2)
+
+    constructor(
+        repository: HomeViewModel,
+        videoId: String,
+        savedState: MutableState<*>,
+    ) : this(8, null, null, null, repository, videoId, savedState)
+
+    /** Used for body 5: the view model, the saved list, the error message and the playlists. */
+    constructor(
+        source: Any?,
+        state: Any?,
+        state1: Any?,
+        state2: Any?,
+        caseIndex: Int,
+    ) : this(caseIndex, null, null, source, state, state1, state2)
+
+    override suspend fun invoke(receiver: Any?): Any? {
+        val emptyList = emptyList<Any?>()
+        // Body 5 stores this value whenever a load fails, so a failed load shows up as emptyList
+        // rather than leftover data.
+        var fallback: Any? = emptyList
+        return when (caseIndex) {
+            5 -> {
+                // Loads the saved videos and the playlists, each falling back to an empty list
+                val repository = source as HomeViewModel
+                val savedState = state as MutableState<List<YoutubeSavedEntry>>
+                // A failed sync stores fallback, which is still emptyList here, and the
+                // playlists request still runs.
+                val saved = runCatching { repository.syncYoutube().saved }.getOrElse {
+                    if (it is CancellationException) throw it
+                    fallback as List<YoutubeSavedEntry>
+                }
+                // Written before the playlists request, so saved entries show even when that
+                // request fails.
+                savedState.value = saved
+                val playlistsState = state2 as MutableState<List<*>>
+                val items = runCatching { repository.repository.api.fetchYoutubePlaylists().items }
+                val errorState = state1 as MutableState<String?>
+                // On failure, playlistsState still receives emptyList alongside the error message.
+                if (items.exceptionOrNull() == null) {
+                    fallback = items.getOrNull()
+                } else {
+                    if (items.exceptionOrNull() is CancellationException) throw items.exceptionOrNull()!!
+                    errorState.value = "N\u00e3o foi poss\u00edvel carregar suas playlists."
+                }
+                playlistsState.value = fallback as List<*>
+                Unit
+            }
+            6 -> {
+                // Loads a public playlist and selects its first video
+                val errorState = state as MutableState<String?>
+                val loadingState = state2 as MutableState<String>
+                try {
+                    try {
+                        val id = (playlist as YoutubeChannelPlaylist).id
+                        val repository = scope as HomeViewModel
+                        val videos = YoutubePlaylistLoader.loadPlaylist(id, repository::youtubePlaylistItems)
+                        // An empty playlist sets only the error. videosState and the callback are
+                        // left untouched.
+                        if (videos.isEmpty()) {
+                            errorState.value = "Esta playlist p\u00fablica n\u00e3o possui v\u00eddeos dispon\u00edveis."
+                        } else {
+                            val videosState = state1 as MutableState<List<YoutubeVideo>>
+                            videosState.value = videos
+                            (source as (String) -> Any?).invoke(videos.first().id)
+                        }
+                    } catch (e: CancellationException) {
+                        // Cancellation is rethrown so that it is not reported as a failed playlist
+                        // load.
+                        throw e
+                    } catch (e: Exception) {
+                        errorState.value = "N\u00e3o foi poss\u00edvel carregar esta playlist p\u00fablica."
+                    }
+                } finally {
+                    // loadingState goes back to "" on every exit, cancellation included.
+                    loadingState.value = ""
+                }
+                Unit
+            }
+            else -> {
+                // Checks whether the video is among the saved entries
+                val savedState = state2 as MutableState<Boolean>
+                val videoId = state1 as String
+                // Any throwable from the sync request leaves savedState false.
+                val saved = runCatching { (state as HomeViewModel).syncYoutube().saved.any { it.video.id == videoId } }
+                    .onFailure { if (it is CancellationException) throw it }
+                    .getOrDefault(false)
+                savedState.value = saved
+                Unit
+            }
+        }
+    }
+}
+
+/** A public playlist's videos, page after page (at most 10 pages), a video listed twice once. */
+object YoutubePlaylistLoader {
+    suspend fun loadPlaylist(id: String, loader: suspend (String, String?) -> YoutubePageResponse): List<YoutubeVideo> {
+        val videos = LinkedHashMap<String, YoutubeVideo>()
+        var cursor: String? = null
+        for (page in 0 until 10) {
+            val response = loader(id, cursor)
+            response.items.forEach { videos.putIfAbsent(it.id, it) }
+            cursor = response.cursor ?: break
+        }
+        return videos.values.toList()
+    }
+}
