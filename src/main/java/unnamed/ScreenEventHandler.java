@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * One callback whose behaviour is chosen by variant. The meaning of the three held objects changes
- * with each variant. Here are the catalog search's variants, 1 (a route chosen on the rail) and 2
- * (a search submitted), and the YouTube hub's, 6 (the category chips) and 8 (the rail's choice);
- * the others (PIN change, YouTube history and sources) wait in
+ * with each variant. Here are the account's variant 0 (the PIN change result), the catalog
+ * search's, 1 (a route chosen on the rail) and 2 (a search submitted), and the YouTube hub's, 6 (the
+ * category chips) and 8 (the rail's choice); the others (YouTube history and sources) wait in
  * src/pending/java/unnamed/ScreenEventHandler.java for their screens.
  */
 public final class ScreenEventHandler implements ChannelCallback {
@@ -47,6 +47,20 @@ public final class ScreenEventHandler implements ChannelCallback {
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
         switch (i) {
+            case 0:
+                MutableState dialogState = (MutableState) primary;
+                MutableState messageState = (MutableState) secondary;
+                MutableState errorState = (MutableState) tertiary;
+                String str = (String) obj;
+                // A null result means success: the dialog closes and the confirmation is shown.
+                // Any string is shown as the error instead.
+                if (str == null) {
+                    dialogState.setValue(Boolean.FALSE);
+                    messageState.setValue("PIN alterado.");
+                } else {
+                    errorState.setValue(str);
+                }
+                return unit;
             case 1:
                 HomeViewModel homeViewModel = (HomeViewModel) secondary;
                 SnapshotStateList snapshotStateList = (SnapshotStateList) tertiary;

@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function3;
 /**
  * Several composable bodies share this class, and caseIndex picks one. Each body reads stateValue
  * during composition, so a change to that state recomposes the body shown.
- * Case 2 is the profile editor's delete label; 4 to 8 are the YouTube home's entries (the empty
- * category, its errors with retry, the refresh button, the category title). The account cases wait
- * in src/pending/java/unnamed/StatefulContentLambda.java for their screen.
+ * Cases 0 and 1 are the account screen's update and history labels, 2 the profile editor's delete
+ * label, 3 a YouTube channel tab's title, 4 to 8 the YouTube home's entries (the empty category,
+ * its errors with retry, the refresh button, the category title).
  */
 public final class StatefulContentLambda implements Function3 {
     public final int caseIndex;
@@ -39,6 +39,49 @@ public final class StatefulContentLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.caseIndex) {
+            case 0: {
+                Composer composer = (Composer) obj2;
+                int intValue = ((Integer) obj3).intValue();
+                // The body runs unless the mask bits 17 equal 16 and the composer allows skipping.
+                // A mask of 16 may skip, while 17 or 0 always runs. A skipped body calls
+                // skipToGroupEnd so the composer's groups stay aligned.
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    // Trace start and end are each guarded by isTraceInProgress and must stay
+                    // paired around the body.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2097190712, intValue, -1, "com.fenravel.tv.ui.screens.AccountScreen.<anonymous>.<anonymous>.<anonymous> (AccountScreen.kt:213)");
+                    }
+                    // While the state is true, the in-progress label replaces the
+                    // search-for-update label.
+                    String label = ((Boolean) this.stateValue.getValue()).booleanValue() ? "Verificando…" : "Buscar atualização";
+                    AppText.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Integer) obj3).intValue();
+                if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1927444255, intValue2, -1, "com.fenravel.tv.ui.screens.AccountScreen.<anonymous>.<anonymous>.<anonymous> (AccountScreen.kt:185)");
+                    }
+                    // A true state shows the confirmation label instead of the clear-history
+                    // label.
+                    String label2 = ((Boolean) this.stateValue.getValue()).booleanValue() ? "Confirmar limpeza" : "Limpar histórico";
+                    AppText.Text(label2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
             case 2: {
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
@@ -65,7 +108,7 @@ public final class StatefulContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-15339558, intValue4, -1, "com.fenravel.tv.ui.screens.YoutubeChannelPage.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:1448)");
                     }
-                    // A YouTube channel tab's title. A non-String state value fails this cast.
+                    // A non-String state value fails this cast.
                     YoutubeTvScreenKt.sectionTitle((String) this.stateValue.getValue(), null, composer4, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -87,15 +87,18 @@ object ButtonDefaults {
     @JvmOverloads
     fun shape(shape: Shape = ContainerShape) = ButtonShape(shape)
 
-    /** Pressed colours default to the focused ones, disabled ones to the resting ones. */
+    /**
+     * Focused colours default to the resting ones turned over, pressed ones to the focused ones,
+     * disabled ones to the resting ones.
+     */
     @Composable
     @ReadOnlyComposable
     @JvmName("colors")
     fun colors(
         containerColor: Color,
         contentColor: Color,
-        focusedContainerColor: Color,
-        focusedContentColor: Color,
+        focusedContainerColor: Color = contentColor,
+        focusedContentColor: Color = containerColor,
         pressedContainerColor: Color = focusedContainerColor,
         pressedContentColor: Color = focusedContentColor,
         disabledContainerColor: Color = containerColor,

@@ -200,6 +200,12 @@ class Browse(private val data: StubData, private val started: Long, private val 
         return Reply(200, buildJsonObject { put("ok", true) })
     }
 
+    /** The profile's progress is forgotten: nothing left to continue, no episode watched. */
+    fun clearAllProgress(profile: ProfileData): Reply {
+        progressOf(profile).clear()
+        return Reply(200, buildJsonObject { put("ok", true) })
+    }
+
     /** Takes a title out of the profile's progress (its history), episodes watched included. */
     fun clearProgress(profile: ProfileData, body: JsonObject): Reply {
         val entry = find(profile, kindOf(body.text("type")), body.text("id"))
