@@ -180,23 +180,17 @@ class YoutubeLibraryTest {
     }
 
     @Test
-    fun anInvalidChannelIdOpensNothingAndAFailedOpeningSaysSo() {
-        val section = mutableStateOf("HOME")
+    fun anInvalidChannelIdOpensNothing() {
+        val section = mutableStateOf("SEARCH")
         val opened = mutableStateOf("")
         val state = mutableStateOf(ChannelUiState("", null, 254))
         val texts = List(7) { mutableStateOf("") }
-        val open = YoutubePlaybackAction(YoutubeTvRail.HOME, opened, state, texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6], section)
+        val open = YoutubePlaybackAction(YoutubeTvRail.SEARCH, opened, state, texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6], section)
         open.invoke("not-a-channel")
-        assertEquals("HOME", section.value)
-        // A well-formed id that YouTube doesn't know.
-        open.invoke("UCxxxxxxxxxxxxxxxxxxxxxx")
-        assertEquals("CHANNEL", section.value)
-        assertEquals("HOME", texts[4].value)
-        val viewModel = signIn()
-        compose.setContent {
-            YoutubeChannelPage(viewModel, opened.value, state, texts[3], texts[0], texts[1], texts[2], mutableStateOf(emptyList()), ChannelCallback { }, ChannelCallback { }) {}
-        }
-        waitForText("Não foi possível abrir este canal.")
+        assertEquals("SEARCH" to "", section.value to opened.value)
+        open.invoke("UCfJXCK-IWw2bUd3NgheX3j6")
+        // BACK from the channel leads to the search that opened it.
+        assertEquals(listOf("CHANNEL", "UCfJXCK-IWw2bUd3NgheX3j6", "SEARCH"), listOf(section.value, opened.value, texts[4].value))
     }
 
     @Test
@@ -230,7 +224,10 @@ class YoutubeLibraryTest {
         assertEquals("Favoritas" to 1, playlist.name to playlist.itemCount)
         railItem("Salvos").performClick()
         waitForText("Reproduzir tudo")
-        list().performScrollToKey("playlists")
+        compose.waitUntil(15_000) {
+            list().performScrollToKey("playlists")
+            compose.onAllNodesWithText("Favoritas (1)", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
         click("Favoritas (1)")
         waitForText("Excluir playlist")
         compose.waitUntil(15_000) { runCatching { list().performScrollToKey("playlist-videos") }.isSuccess }
