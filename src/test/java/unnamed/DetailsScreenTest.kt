@@ -105,7 +105,7 @@ class DetailsScreenTest {
         // Its progress is in season 1: the episodes before it are watched, it stopped in its own.
         compose.onNodeWithText("${series.displayTitle}, temporada 1, episódio 1.").assertExists()
         assertEquals(2, compose.onAllNodesWithText("✓ Assistido", substring = true).fetchSemanticsNodes().size)
-        compose.onNodeWithText("Parou em 15:00").assertExists()
+        compose.onNodeWithText("Parou em 0:03").assertExists()
 
         compose.onNodeWithText("Temporada 1").performClick()
         compose.onNodeWithText("Temporada 2").performClick()

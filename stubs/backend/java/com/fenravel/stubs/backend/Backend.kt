@@ -99,6 +99,7 @@ class Backend(private val data: StubData, imageBase: String) {
     private val failures = HashMap<String, List<Long>>()
     private var connectionCount = 0
     private val browse = Browse(data, started, imageBase)
+    val streams = Streams(data)
     val releases = Releases(data.releases, imageBase)
     val envelope = Envelope(System.getProperty("fenravel.stub.envelope") != "off")
     val remoteInput = RemoteInput(imageBase)
@@ -140,6 +141,9 @@ class Backend(private val data: StubData, imageBase: String) {
             "progress_save" -> browse.saveProgress(viewer(session), body)
             "progress_clear" -> browse.clearProgress(viewer(session), body)
             "progress_clear_all" -> browse.clearAllProgress(viewer(session))
+            "intro_segments" -> viewer(session).let {
+                Reply(200, streams.introSegments(query.text("type"), query.text("id").toLongOrNull() ?: 0L, query.text("season").toIntOrNull(), query.text("episode").toIntOrNull()))
+            }
             // Asked before signing in too (the app's start-up check), so no session is needed.
             "app_release_latest" -> releases.latest(query.text("platform"))
             "remote_input_create" -> remoteInput.create(active(session).id, body)
@@ -161,6 +165,12 @@ class Backend(private val data: StubData, imageBase: String) {
         }
     } catch (refusal: Refusal) {
         Reply(refusal.status, errorBody(refusal.code))
+    }
+
+    /** The resource of the stream t/id for the session's profile; a refusal otherwise. */
+    fun stream(sid: String?, type: String, id: String): String {
+        viewer(sid?.let { sessions[it] })
+        return streams.file(type, id.toLongOrNull() ?: throw Refusal(404, "stream_not_found"))
     }
 
     private fun login(body: JsonObject, previous: Session?): Reply {
@@ -449,6 +459,7 @@ class Backend(private val data: StubData, imageBase: String) {
             "youtube_watch" to "POST", "youtube_history_clear" to "POST", "youtube_saved_add" to "POST", "youtube_saved_remove" to "POST",
             "youtube_playlists" to "GET", "youtube_playlist_create" to "POST", "youtube_playlist_add" to "POST",
             "youtube_playlist_remove" to "POST", "youtube_playlist_items" to "GET", "youtube_playlist_delete" to "POST",
+            "intro_segments" to "GET",
         )
 
         fun errorBody(code: String) = buildJsonObject {

@@ -33,6 +33,11 @@ class ItemData(
     val seasons: List<Int> = emptyList(),
     val epg: String? = null,
     val programmes: List<String> = emptyList(),
+    // A series' intro [start, end] and credits start, in seconds of each episode (Streams).
+    val intro: List<Double> = emptyList(),
+    val credits: Double? = null,
+    // A title with an IMDb id has its segments from the direct lookup only.
+    val imdbId: String = "",
 )
 
 /** A profile's progress at start; a series entry names its episode. */
@@ -364,7 +369,10 @@ class Browse(private val data: StubData, private val started: Long, private val 
         put("plot", item.plot)
         put("cast", item.cast)
         put("director", item.director)
-        if (entry.kind == "movie") put("container_extension", VOD_EXTENSION)
+        if (entry.kind == "movie") {
+            put("container_extension", VOD_EXTENSION)
+            put("variants", Streams.MOVIE_VARIANTS)
+        }
     }
 
     private fun titleInfo(entry: Entry) = buildJsonObject {
