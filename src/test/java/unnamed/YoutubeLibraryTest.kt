@@ -151,7 +151,7 @@ class YoutubeLibraryTest {
         compose.onNodeWithText("Seleção brasileira: convocados para a copa", useUnmergedTree = true).assertExists()
         click("Playlists")
         waitForNoText("Vídeos mais recentes")
-        compose.onNodeWithText("Melhores da rodada", useUnmergedTree = true).assertExists()
+        waitForText("Melhores da rodada")
         // A playlist card plays the playlist: its videos are the ones to come.
         click("Melhores da rodada")
         waitForText("A seguir")
@@ -203,6 +203,7 @@ class YoutubeLibraryTest {
         railItem("Salvos").performClick()
         waitForText("Reproduzir tudo")
         list().performScrollToNode(hasText("Reproduzir tudo"))
+        waitForText("Bolo de cenoura fofinho com cobertura de chocolate")
         // The menu key on its card takes it out again; the other saved videos stay.
         menuOn("Bolo de cenoura fofinho com cobertura de chocolate")
         waitForNoText("Bolo de cenoura fofinho com cobertura de chocolate")
