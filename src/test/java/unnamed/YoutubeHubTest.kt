@@ -121,7 +121,8 @@ class YoutubeHubTest {
         compose.onNodeWithText("Em destaque").assertExists()
         compose.onNodeWithText("Gols da rodada: todos os lances de hoje", useUnmergedTree = true).assertExists()
         val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-        list.performScrollToNode(hasText("Em alta"))
+        // More rows come in as the end of the list comes into view, so the scroll is tried again.
+        compose.waitUntil(15_000) { runCatching { list.performScrollToNode(hasText("Em alta")) }.isSuccess }
         list.performScrollToIndex(0)
         compose.onAllNodesWithText("Música", useUnmergedTree = true)[0].performClick()
         // Music videos lead the shelves; the football ones are gone.
