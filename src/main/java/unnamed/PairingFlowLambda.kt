@@ -4,10 +4,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.fenravel.tv.data.model.RemoteInputPair
 import com.fenravel.tv.data.model.RemoteInputPoll
+import com.fenravel.tv.data.model.YoutubePlaylist
+import com.fenravel.tv.data.model.YoutubeVideo
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import com.fenravel.tv.data.model.YoutubePlaybackResponse
-import com.fenravel.tv.data.model.YoutubeVideo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
@@ -19,9 +20,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-// The TV keyboard's phone pairing (its side panel for unmasked fields) and the YouTube player's
-// load (its streams, details, related videos and comments). The playlist creation waits in
-// src/pending/java/unnamed/PairingFlowLambda.kt for the YouTube library.
+// The TV keyboard's phone pairing (its side panel for unmasked fields), the YouTube playlist
+// picker's new playlist (created, then the video added to it) and the YouTube player's load (its
+// streams, details, related videos and comments).
 
 suspend fun pairingFlow(
     request: KeyboardState,
@@ -157,4 +158,25 @@ fun mergeVideo(current: YoutubeVideo?, loaded: YoutubeVideo): YoutubeVideo {
         progressDurationSeconds = current.progressDurationSeconds.takeIf { loaded.progressDurationSeconds == 0 } ?: loaded.progressDurationSeconds,
         watchedAt = current.watchedAt.takeIf { loaded.watchedAt == 0L } ?: loaded.watchedAt,
     )
+}
+
+suspend fun addPlaylistVideo(
+    viewModel: HomeViewModel,
+    item: YoutubeVideo,
+    newName: MutableState<String>,
+    onDone: () -> Unit,
+    message: MutableState<String?>,
+    creating: MutableState<Boolean>
+) {
+    runCatching {
+        val playlist: YoutubePlaylist = viewModel.repository.api.createYoutubePlaylist(newName.value.trim())
+        viewModel.addToYoutubePlaylist(playlist.id, item)
+    }.onSuccess {
+        onDone()
+    }.onFailure {
+        message.value = "Não foi possível criar e salvar na lista."
+    }
+
+    // Runs after both success and failure so the create action is re-enabled.
+    creating.value = false
 }

@@ -20,9 +20,8 @@ import kotlin.jvm.functions.Function3;
  * Several composable bodies share this class, and caseIndex picks one. Each body reads stateValue
  * during composition, so a change to that state recomposes the body shown.
  * Cases 0 and 1 are the account screen's update and history labels, 2 the profile editor's delete
- * label, 4 to 8 the YouTube home's entries (the empty category, its errors with retry, the refresh
- * button, the category title). Case 3 waits in src/pending/java/unnamed/StatefulContentLambda.java
- * for its screen.
+ * label, 3 a YouTube channel tab's title, 4 to 8 the YouTube home's entries (the empty category,
+ * its errors with retry, the refresh button, the category title).
  */
 public final class StatefulContentLambda implements Function3 {
     public final int caseIndex;
@@ -99,6 +98,23 @@ public final class StatefulContentLambda implements Function3 {
                     }
                 } else {
                     composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Composer composer4 = (Composer) obj2;
+                int intValue4 = ((Integer) obj3).intValue();
+                if ((intValue4 & 17) != 16 || !composer4.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-15339558, intValue4, -1, "com.fenravel.tv.ui.screens.YoutubeChannelPage.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:1448)");
+                    }
+                    // A non-String state value fails this cast.
+                    YoutubeTvScreenKt.sectionTitle((String) this.stateValue.getValue(), null, composer4, 0, 2);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

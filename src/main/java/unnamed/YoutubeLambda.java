@@ -13,10 +13,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.lifecycle.ViewModelKt;
-import com.fenravel.tv.data.model.YoutubeVideo;
 
 import com.fenravel.tv.data.model.Episode;
+import com.fenravel.tv.data.model.YoutubeVideo;
 
+import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 is a playback progress callback, kind 1 is share-dialog content, and any other kind
- * compares two videos by progress. Kinds 0 and 1 are here.
+ * compares two videos by progress.
  */
 public final class YoutubeLambda implements Function2 {
     public final int kind;
@@ -145,10 +146,22 @@ public final class YoutubeLambda implements Function2 {
                     }
                 }
                 return unit;
-            // Kind 2 (ordering videos by progress) waits in src/pending/java/unnamed/YoutubeLambda.java
-            // for the YouTube library.
             default:
-                throw new IllegalArgumentException("YoutubeLambda kind " + this.kind + " is not here yet");
+                HashMap firstMap = (HashMap) this.video;
+                HashMap secondMap = (HashMap) this.state;
+                YoutubeVideo left = (YoutubeVideo) first;
+                YoutubeVideo right = (YoutubeVideo) second;
+                // Started videos (progress > 0) sort before unstarted ones, and pairs within the
+                // same group compare equal. For example, 0.3 against 0 gives -1.
+                float leftProgress = YoutubeTvScreenKt.progressOf(firstMap, secondMap, left);
+                float rightProgress = YoutubeTvScreenKt.progressOf(firstMap, secondMap, right);
+                int order = 1;
+                if (leftProgress > 0.0f && rightProgress > 0.0f || leftProgress == 0.0f && rightProgress == 0.0f) {
+                    order = 0;
+                } else if (leftProgress > 0.0f) {
+                    order = -1;
+                }
+                return order;
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
@@ -65,6 +66,7 @@ fun YoutubeTvPlayer(
     onVideoClick: ChannelCallback,
     onChannelClick: ChannelCallback,
     onSave: ((YoutubeVideo) -> Unit)?,
+    focus: FocusRequester? = null,
     onBack: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -132,9 +134,7 @@ fun YoutubeTvPlayer(
         }
         caption.value = ""
     }
-    LaunchedEffect(videoId, viewModel.youtubeVersion.value) {
-        saved.value = runCatching { viewModel.repository.api.syncYoutube().saved.any { it.video.id == videoId } }.getOrDefault(false)
-    }
+    LaunchedEffect(videoId, viewModel.youtubeVersion.value) { YoutubeSuspendLambda(viewModel, videoId, saved).invoke(this) }
 
     val suggestions = (queue.dropWhile { it.id != videoId }.drop(1) + related.value).distinctBy { it.id }.filter { it.id != videoId }
     val request = PlayRequest(
@@ -146,8 +146,9 @@ fun YoutubeTvPlayer(
         selectedQuality.value, null, request, null, player, scope, qualityLoading, mutableStateOf(true), mutableStateOf(false), selectedQuality, message,
     )
     val onAudio = YoutubePlaybackAction(player, scope, audioLoading, audioTrack, mutableStateOf<Any?>(null), viewModel, current, selectedQuality, message, positionMs, playback)
-    // Focus stays in the player, its panels and dialogs while it shows.
-    Box(Modifier.fillMaxSize().focusProperties { exit = { FocusRequester.Cancel } }.focusGroup()) {
+    // The D-pad keeps focus in the player, its panels and dialogs while it shows; the playlist
+    // picker over it takes focus (Enter).
+    Box(Modifier.fillMaxSize().then(focus?.let { Modifier.focusRequester(it) } ?: Modifier).focusProperties { exit = { if (it == FocusDirection.Enter) FocusRequester.Default else FocusRequester.Cancel } }.focusGroup()) {
         PlayerScreen(
             request = request,
             onProgress = { _, _ -> },
