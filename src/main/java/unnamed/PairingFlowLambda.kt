@@ -118,7 +118,7 @@ suspend fun CoroutineScope.loadYoutubeDetails(
     video.value = viewModel.cachedYoutubeVideo(videoId) ?: placeholderVideo(videoId)
     playback.value = response
     // The related loader gets the pending details so it can wait for them on its own.
-    launch { loadRelatedVideos(viewModel, videoId, details, related, relatedLoading) }
+    launch { YoutubeSuspendLambda(viewModel, videoId, details, related, relatedLoading, 7).invoke(this) }
 
     // If details fail, the current video is merged with itself, so what is already shown is kept.
     val loaded = details.await().getOrElse { video.value ?: placeholderVideo(videoId) }

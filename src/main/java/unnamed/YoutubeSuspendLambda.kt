@@ -2,17 +2,20 @@
 
 package unnamed
 
+import android.util.Log
 import androidx.compose.runtime.MutableState
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist
 import com.fenravel.tv.data.model.YoutubePageResponse
 import com.fenravel.tv.data.model.YoutubeSavedEntry
 import com.fenravel.tv.data.model.YoutubeVideo
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Deferred
 
 // Several coroutine bodies share this class; caseIndex selects which one runs. Here are the YouTube
 // library's: 5 (the saved videos and the playlists), 6 (a public playlist) and 8 (whether a video is
-// saved); the others (a channel drain, a live guide, a mutex, Coil's disk cache, the animation
-// scale, related videos) wait in src/pending/java/unnamed/YoutubeSuspendLambda.kt for their classes.
+// saved), and the player's 7 (related videos); the others (a channel drain, a live guide, a mutex,
+// Coil's disk cache, the animation scale) wait in src/pending/java/unnamed/YoutubeSuspendLambda.kt
+// for their classes.
 class YoutubeSuspendLambda private constructor(
     private val caseIndex: Int,
     private val playlist: Any?,
@@ -37,6 +40,16 @@ class YoutubeSuspendLambda private constructor(
         videoId: String,
         savedState: MutableState<*>,
     ) : this(8, null, null, null, repository, videoId, savedState)
+
+    /** Used for body 7: the view model, the video id, its pending details, the related list and its loading flag. */
+    constructor(
+        scope: Any?,
+        source: Any?,
+        state: Any?,
+        state1: MutableState<*>,
+        state2: MutableState<*>,
+        caseIndex: Int,
+    ) : this(caseIndex, null, scope, source, state, state1, state2)
 
     /** Used for body 5: the view model, the saved list, the error message and the playlists. */
     constructor(
@@ -107,6 +120,51 @@ class YoutubeSuspendLambda private constructor(
                 } finally {
                     // loadingState goes back to "" on every exit, cancellation included.
                     loadingState.value = ""
+                }
+                Unit
+            }
+            7 -> {
+                // Loads related videos, adding search results for the current video when there are few
+                val videoId = source as String
+                val loadingState = state2 as MutableState<Boolean>
+                val recommendationsState = state1 as MutableState<List<*>>
+                val repository = scope as HomeViewModel
+                // Stays empty when the search is skipped or fails.
+                var contextual = emptyList<YoutubeVideo>()
+                try {
+                    // A failed related request gives an empty list. That is below 12, so it always
+                    // leads to the contextual search.
+                    val related = try {
+                        repository.youtubeRelated(videoId).items
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        emptyList()
+                    }
+                    // For example, 5 related videos search for the video's title and channel, while
+                    // 12 or more skip both the details and the search.
+                    if (related.size < 12) {
+                        val video = (state as Deferred<Result<YoutubeVideo>>).await().getOrNull()
+                        // Only the title and channel title that are not blank go into the query.
+                        val query = listOfNotNull(video?.title?.takeIf { it.isNotBlank() }, video?.channelTitle?.takeIf { it.isNotBlank() })
+                            .joinToString(" ").take(120)
+                        if (query.isNotBlank()) {
+                            try {
+                                contextual = repository.youtubeResults(query).items
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                // Search results are optional
+                            }
+                        }
+                    }
+                    recommendationsState.value = YoutubeRecommendations.merge(videoId, related, contextual)
+                    // The visible count is read back from the state after the merge, so it can differ
+                    // from related plus contextual.
+                    Log.i("FenravelYoutubeRecommendations", "surface=tv_player related=" + related.size + " contextual=" + contextual.size + " visible=" + recommendationsState.value.size)
+                } finally {
+                    // loadingState is reset on every exit, cancellation included.
+                    loadingState.value = false
                 }
                 Unit
             }

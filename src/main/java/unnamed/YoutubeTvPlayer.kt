@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.ComponentName
-import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,7 +42,6 @@ import com.fenravel.tv.data.model.YoutubePlaybackResponse
 import com.fenravel.tv.data.model.YoutubeVideo
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 
 // The YouTube player (YoutubeTvPlayer): a video plays in the app's YoutubePlaybackService through a
@@ -277,47 +275,6 @@ fun qualitySwitch(
         error.value = "Não foi possível selecionar esta qualidade."
     }
     loading.value = false
-}
-
-/**
- * Related videos (YoutubeSuspendLambda's body 7): the ranked related list, and when it holds fewer
- * than 12, a search for the video's title and channel adds contextual ones.
- */
-suspend fun loadRelatedVideos(
-    viewModel: HomeViewModel,
-    videoId: String,
-    details: Deferred<Result<YoutubeVideo>>,
-    recommendations: MutableState<List<YoutubeVideo>>,
-    loading: MutableState<Boolean>,
-) {
-    var contextual = emptyList<YoutubeVideo>()
-    try {
-        val related = try {
-            viewModel.youtubeRelated(videoId).items
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            emptyList()
-        }
-        if (related.size < 12) {
-            val video = details.await().getOrNull()
-            val query = listOfNotNull(video?.title?.takeIf { it.isNotBlank() }, video?.channelTitle?.takeIf { it.isNotBlank() })
-                .joinToString(" ").take(120)
-            if (query.isNotBlank()) {
-                contextual = try {
-                    viewModel.youtubeResults(query).items
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    emptyList()
-                }
-            }
-        }
-        recommendations.value = YoutubeRecommendations.merge(videoId, related, contextual)
-        Log.i("FenravelYoutubeRecommendations", "surface=tv_player related=" + related.size + " contextual=" + contextual.size + " visible=" + recommendations.value.size)
-    } finally {
-        loading.value = false
-    }
 }
 
 object YoutubeRecommendations {
