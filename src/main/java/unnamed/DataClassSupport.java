@@ -19,6 +19,10 @@ public abstract class DataClassSupport {
         return (hash + Long.hashCode(value)) * factor;
     }
 
+    public static int hashFloat(float value, int hash, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
+    }
+
     public static int hashList(List value, int hash, int factor) {
         return (hash + value.hashCode()) * factor;
     }

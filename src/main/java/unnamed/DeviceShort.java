@@ -37,7 +37,7 @@ public final class DeviceShort {
     @Override
     public final int hashCode() {
         // Built from the same five fields as equals, so equal instances always get equal hashes.
-        return this.channelTitle.hashCode() + ComposeNodeUpdater.combineHash(ComposeNodeUpdater.combineHash(ComposeNodeUpdater.combineHash(this.id.hashCode() * 31, 31, this.title), 31, this.thumbnail), 31, this.viewCountText);
+        return this.channelTitle.hashCode() + DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(this.id.hashCode() * 31, 31, this.title), 31, this.thumbnail), 31, this.viewCountText);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class DeviceShort {
         String str3 = this.thumbnail;
         String str4 = this.viewCountText;
         String str5 = this.channelTitle;
-        StringBuilder m2 = ComposeNodeUpdater.startBuilder("DeviceShort(id=", str, ", title=", str2, ", thumbnail=");
-        ComposeNodeUpdater.appendFields(m2, str3, ", viewCountText=", str4, ", channelTitle=");
-        return ComposeRememberHelper.finishBuilder(m2, str5, ")");
+        StringBuilder m2 = DataClassSupport.newBuilder("DeviceShort(id=", str, ", title=", str2, ", thumbnail=");
+        DataClassSupport.appendPair(m2, str3, ", viewCountText=", str4, ", channelTitle=");
+        return ComposeRememberHelper.appendAndFinish(m2, str5, ")");
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda for three composables chosen by kind: 0 runs PlayerShade, 1 runs LiveEdgeBar, and
  * any other value runs YoutubeTvScreen.
@@ -29,7 +32,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 PlayerScreenKt.PlayerShade(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 1:
-                PlayerScreenKt.LiveEdgeBar(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                PlayerScreenKtKt.LiveEdgeBar(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             default:
                 YoutubeTvScreenKt.YoutubeTvScreen(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Immutable record of eighteen fields. Adding a field means updating equals, hashCode, toString,
  * copy and both constructors together.
@@ -33,7 +35,7 @@ public final class DeviceVideo {
         // blanks both channelId and channelTitle. subscriberCountText, description and
         // bannerThumbnail always start empty, the other lists start empty, and loudnessDb starts
         // at 0.
-        this(id, title, (mask & 4) != 0 ? "" : channelId, (mask & 8) != 0 ? "" : channelTitle, (mask & 16) != 0 ? "" : channelThumbnail, "", thumbnail, durationSeconds, viewCount, isLive, (mask & 1024) != 0 ? false : isShort, "", (mask & 4096) != 0 ? EmptyItems.INSTANCE : topics, EmptyItems.INSTANCE, EmptyItems.INSTANCE, EmptyItems.INSTANCE, 0.0f, "");
+        this(id, title, (mask & 4) != 0 ? "" : channelId, (mask & 8) != 0 ? "" : channelTitle, (mask & 16) != 0 ? "" : channelThumbnail, "", thumbnail, durationSeconds, viewCount, isLive, (mask & 1024) != 0 ? false : isShort, "", (mask & 4096) != 0 ? EmptyList.INSTANCE : topics, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, 0.0f, "");
     }
 
     // Bits of the mask select which fields keep the source video's values
@@ -95,7 +97,7 @@ public final class DeviceVideo {
     public final int hashCode() {
         // Folds the fields with multiplier 31 in declaration order, from id through
         // bannerThumbnail, and must cover the same fields as equals.
-        return this.bannerThumbnail.hashCode() + FieldHashHelpers.addFloatHash(this.loudnessDb, DataClassHelpers.addListHash(this.audioTracks, DataClassHelpers.addListHash(this.captionTracks, DataClassHelpers.addListHash(this.comments, DataClassHelpers.addListHash(this.topics, DataClassHelpers.addStringHash(DataClassHelpers.addBooleanHash(DataClassHelpers.addBooleanHash(DataClassHelpers.addLongHash(FieldHashHelpers.addIntHash(this.durationSeconds, DataClassHelpers.addStringHash(DataClassHelpers.addStringHash(DataClassHelpers.addStringHash(DataClassHelpers.addStringHash(DataClassHelpers.addStringHash(DataClassHelpers.addStringHash(this.id.hashCode() * 31, 31, this.title), 31, this.channelId), 31, this.channelTitle), 31, this.channelThumbnail), 31, this.subscriberCountText), 31, this.thumbnail), 31), 31, this.viewCount), 31, this.isLive), 31, this.isShort), 31, this.description), 31), 31), 31), 31), 31);
+        return this.bannerThumbnail.hashCode() + DataClassSupport.hashFloat(this.loudnessDb, DataClassSupport.hashList(this.audioTracks, DataClassSupport.hashList(this.captionTracks, DataClassSupport.hashList(this.comments, DataClassSupport.hashList(this.topics, DataClassSupport.hashString(DataClassSupport.hashBoolean(DataClassSupport.hashBoolean(DataClassSupport.hashLong(ComposeRememberHelper.hashInt(this.durationSeconds, DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(DataClassSupport.hashString(this.id.hashCode() * 31, 31, this.title), 31, this.channelId), 31, this.channelTitle), 31, this.channelThumbnail), 31, this.subscriberCountText), 31, this.thumbnail), 31), 31, this.viewCount), 31, this.isLive), 31, this.isShort), 31, this.description), 31), 31), 31), 31), 31);
     }
 
     @Override
