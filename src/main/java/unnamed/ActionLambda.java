@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import com.fenravel.tv.data.model.MediaItem;
 import com.fenravel.tv.data.model.YoutubeChannel;
 import com.fenravel.tv.data.model.YoutubeChannelTab;
 import com.fenravel.tv.data.model.YoutubePlaylist;
@@ -13,7 +14,8 @@ import kotlin.Unit;
 
 /**
  * Eight callbacks share this class, picked by kind; the meaning of first and second depends on
- * kind. Here are the YouTube screens' (3 to 7); 0 to 2 wait in src/pending/java/unnamed/ActionLambda.java.
+ * kind. Here are 0, 1 and the YouTube screens' (3 to 7); 2 (OkHttp's frame reader) waits in
+ * src/pending/java/unnamed/ActionLambda.java.
  */
 public final class ActionLambda implements BackAction {
     public final int kind;
@@ -24,6 +26,16 @@ public final class ActionLambda implements BackAction {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
+            case 0:
+                MutableState mutableState = (MutableState) this.first;
+                MediaItem it = (MediaItem) this.second;
+                mutableState.setValue(it);
+                return unit;
+            case 1:
+                TabRail it2 = (TabRail) this.first;
+                ChannelCallback onOpen = (ChannelCallback) this.second;
+                onOpen.invoke(it2);
+                return unit;
             case 3:
                 YoutubeChannelTab entry = (YoutubeChannelTab) this.first;
                 ChannelCallback onSelect = (ChannelCallback) this.second;
