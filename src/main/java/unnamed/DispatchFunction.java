@@ -1,16 +1,31 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
+import com.fenravel.player.core.security.PersistentCookieJar;
+import com.fenravel.tv.data.model.MediaItem;
 import com.google.zxing.common.BitMatrix;
 
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.text.StringsKt;
+import okhttp3.Cookie;
 
 /**
  * Bundles unrelated callbacks behind one type, and kind picks the behaviour. Each kind casts
  * target to its own type, so pairing a kind with the wrong target throws ClassCastException on the
- * first invoke. Only kind 14 (drawing a QR code's cells) is here yet; the others wait in
- * src/pending/java/unnamed/DispatchFunction.java for the code that uses them.
+ * first invoke. Here are 0, 2, 6 to 8, 14 (drawing a QR code's cells) and the default; the
+ * others wait in src/pending/java/unnamed/DispatchFunction.java (see the README).
  */
 public final class DispatchFunction implements ChannelCallback {
     public final Object target;
@@ -24,6 +39,35 @@ public final class DispatchFunction implements ChannelCallback {
 
     public final Object invoke(Object obj) {
         switch (this.kind) {
+            case 0:
+                // The identity check keeps a collection that holds itself from recursing into its
+                // own toString.
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+            case 2:
+                Map.Entry entry = (Map.Entry) obj;
+                StringBuilder sb = new StringBuilder();
+                Object key = entry.getKey();
+                // Map keys and values get the same self-reference guard as case 0.
+                StringBuilder sb2 = sb.append(key == ((AbstractMap) this.target) ? "(this Map)" : String.valueOf(key));
+                sb2.append('=');
+                Object value = entry.getValue();
+                sb2.append(value == ((AbstractMap) this.target) ? "(this Map)" : String.valueOf(value));
+                return sb2.toString();
+            case 6:
+                MediaItem mediaItem = (MediaItem) obj;
+                ((SnapshotStateList) this.target).add(mediaItem);
+                return Unit.INSTANCE;
+            case 7:
+                return PersistentCookieJar.isSameCookie((Cookie) this.target, (Cookie) obj);
+            case 8:
+                Context context = (Context) this.target;
+                String url = (String) obj;
+                String fullUrl = StringsKt.startsWith(url, "www.", true) ? "https://".concat(url) : url;
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fullUrl)));
+                } catch (Throwable unused) {
+                }
+                return Unit.INSTANCE;
             case 14:
                 // Draws every set bit of the grid as a filled square cell.
                 DrawScope drawTarget = (DrawScope) obj;
@@ -41,8 +85,23 @@ public final class DispatchFunction implements ChannelCallback {
                     }
                 }
                 return Unit.INSTANCE;
-            default:
+            case 1:
+            case 3:
+            case 4:
+            case 5:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 15:
                 throw new IllegalArgumentException("DispatchFunction kind " + this.kind + " is not here yet");
+            default:
+                String name = (String) obj;
+                // Locale.ROOT keeps the lower-casing independent of the device locale. The result
+                // is true only for the first case-insensitive occurrence.
+                String lowered = name.toLowerCase(Locale.ROOT);
+                return ((HashSet) this.target).add(lowered);
         }
     }
 }

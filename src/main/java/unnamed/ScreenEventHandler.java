@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -18,9 +19,9 @@ import kotlin.jvm.functions.Function4;
 /**
  * One callback whose behaviour is chosen by variant. The meaning of the three held objects changes
  * with each variant. Here are the account's variant 0 (the PIN change result), the catalog
- * search's, 1 (a route chosen on the rail) and 2 (a search submitted), and the YouTube hub's, 6 (the
- * category chips) and 8 (the rail's choice); the others (YouTube history and sources) wait in
- * src/pending/java/unnamed/ScreenEventHandler.java for their screens.
+ * search's, 1 (a route chosen on the rail) and 2 (a search submitted), and the YouTube hub's, 4 (a
+ * source's query), 6 (the category chips) and 8 (the rail's choice), and 7 (a key routed by a set);
+ * 3 and 5 (YouTube history and video lists) wait in src/pending/java/unnamed/ScreenEventHandler.java.
  */
 public final class ScreenEventHandler implements ChannelCallback {
     public final int variant;
@@ -94,6 +95,17 @@ public final class ScreenEventHandler implements ChannelCallback {
                     keyboard.hide();
                 }
                 return unit;
+            case 4:
+                ChannelCallback sourceCallback = (ChannelCallback) secondary;
+                HomeSource homeSource = (HomeSource) tertiary;
+                MutableState inputState = (MutableState) primary;
+                String text = (String) obj;
+                text.getClass();
+                // The input is cleared before the source update. The text passes through truncate
+                // with a limit of 160.
+                inputState.setValue("");
+                sourceCallback.invoke(HomeSource.copyWith(homeSource, StringUtils.take(160, text)));
+                return unit;
             case 6:
                 YoutubeVideo youtubeVideo = (YoutubeVideo) secondary;
                 FocusRequester focusRequester = (FocusRequester) tertiary;
@@ -103,6 +115,19 @@ public final class ScreenEventHandler implements ChannelCallback {
                 // Fixed chip categories. The item count follows the size of this list.
                 List categories = CollectionUtils.listOf(new String[]{"Tudo", "Música", "Ao vivo", "Notícias", "Jogos", "Podcasts"});
                 chipScope.items(categories.size(), null, new ItemIdSelector(categories, 15), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new GridItemLambda(categories, youtubeVideo, focusRequester, chipState, 3)));
+                return unit;
+            case 7:
+                Set set = (Set) primary;
+                ChannelCallback matchAction = (ChannelCallback) secondary;
+                ChannelCallback missAction = (ChannelCallback) tertiary;
+                String key = (String) obj;
+                key.getClass();
+                // Keys in the set go to matchAction, and all other keys go to missAction.
+                if (set.contains(key)) {
+                    matchAction.invoke(key);
+                } else {
+                    missAction.invoke(key);
+                }
                 return unit;
             case 8:
                 YoutubeTvRail currentRail = (YoutubeTvRail) secondary;

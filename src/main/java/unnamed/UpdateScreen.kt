@@ -16,6 +16,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.MotionDurationScale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -24,10 +25,16 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Text
 import com.fenravel.tv.data.model.ReleaseInfo
+import kotlin.coroutines.CoroutineContext
 
 // The app update screen, and the TextUnit packing (packInt) that compiled callers take from this
-// file's facade. The file's animation, view-tree and other packing helpers copy Compose and
-// androidx internals that the libraries serve; they wait in src/pending/java/unnamed/UpdateScreen.kt.
+// file's facade. The file's animation and view-tree helpers copy Compose and androidx internals
+// that the libraries serve; they wait in src/pending/java/unnamed/UpdateScreen.kt.
+// true when no unit type bits are set
+fun hasNoUnitType(packedValue: Long): Boolean {
+    // Only bits 32 to 39 are tested. The float bits in the low word never affect the result.
+    return (packedValue and 0xff00000000L) == 0L
+}
 @Composable
 fun ProgressBar(progress: Float) {
     Box(
@@ -138,10 +145,21 @@ fun UpdateScreen(
         }
     }
 }
+fun getAnimationScale(coroutineContext: CoroutineContext): Float {
+    val scale = coroutineContext[MotionDurationScale]?.scaleFactor ?: 1.0f
+    // A missing context element means scale 1.0. A negative scale fails with
+    // IllegalStateException.
+    check(scale >= 0) { "negative scale factor" }
+    return scale
+}
 /**
  * 4294967296 is 1 shl 32, so only the lowest unit-type bit is set. For example, packInt(2) gives
  * 0x1_4000_0000, and hasNoUnitType then returns false.
  */
 fun packInt(value: Int): Long = packUnit(4294967296L, value.toFloat())
+/**
+ * The Double is narrowed to Float first, so any precision beyond Float is lost.
+ */
+fun packDouble(value: Double): Long = packUnit(4294967296L, value.toFloat())
 // unit type in the high bits, the float's bits in the low 32
 fun packUnit(unitType: Long, value: Float): Long = unitType or (value.toBits().toLong() and 0xffffffffL)
