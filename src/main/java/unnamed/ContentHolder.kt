@@ -71,16 +71,13 @@ fun AppScreen(viewModel: HomeViewModel) {
         ConnectionState.RENEWAL -> RenewalScreen(
             message = viewModel.error ?: viewModel.notice.value,
             loading = viewModel.loading,
-            onCheck = {
-                viewModel.loading = true
-                scope.launch { viewModel.checkSession() }
-            },
+            onCheck = remember(viewModel) { FocusActionFunction(0, viewModel, HomeViewModel::class.java, "checkRenewal", "checkRenewal()V", 0, 0, 9) as () -> Unit },
             onUseOtherAccount = { scope.launch { viewModel.resetSession() } },
         )
         ConnectionState.OFFLINE -> OfflineSessionScreen(
             message = viewModel.error,
             loading = viewModel.loading,
-            onRetry = { scope.launch { ViewModelJobs(viewModel).performSession(this) } },
+            onRetry = remember(viewModel) { FocusActionFunction(0, viewModel, HomeViewModel::class.java, "restart", "restart()V", 0, 0, 7) as () -> Unit },
         )
         ConnectionState.PROFILES -> ProfilesScreen(viewModel)
         ConnectionState.BROWSE -> BrowseWithPlayer(viewModel)

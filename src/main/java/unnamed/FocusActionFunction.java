@@ -5,18 +5,23 @@ import androidx.lifecycle.ViewModelKt;
 import com.fenravel.tv.data.model.ReleaseInfo;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One object carries several zero-argument actions. id selects the branch, and receiver is cast to
  * the type that branch expects, so a mismatched id and receiver fail with ClassCastException.
- * Only ids 5 and 6 (HomeViewModel's update download and dismissal, the update screen's buttons)
- * are here yet; the others wait in src/pending/java/unnamed/FocusActionFunction.java for the
- * classes they use.
+ * Here are ids 5 and 6 (HomeViewModel's update download and dismissal, the update screen's
+ * buttons) and 7 to 9 (the offline screen's retry, a pending connection's check, the renewal's
+ * check); their suspend lambdas are ViewModelJobs' and SessionCheckSuspend.kt's functions, in file
+ * order (StartupTask 2: performSession; SessionCheckSuspend 0: checkSession, 5:
+ * performLoginSilently). The others wait in src/pending/java/unnamed/FocusActionFunction.java.
  */
 public final class FocusActionFunction extends FunctionReferenceImpl implements Function0 {
     public final int id;
@@ -48,6 +53,41 @@ public final class FocusActionFunction extends FunctionReferenceImpl implements 
                 {
                     HomeViewModel receiver = (HomeViewModel) this.receiver;
                     receiver.setUpdateState(DownloadState.NONE);
+                    return unit;
+                }
+            case 7:
+                {
+                    HomeViewModel receiver = (HomeViewModel) this.receiver;
+                    ConnectionState screen = receiver.getScreen();
+                    ConnectionState boot = ConnectionState.BOOT;
+                    // Already at BOOT means a startup is under way, so a repeat call starts no
+                    // second task. The error is cleared before switching screens.
+                    if (screen != boot) {
+                        receiver.setError(null);
+                        receiver.setScreen(boot);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(receiver), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, completion) -> new ViewModelJobs(receiver).performSession(scope, completion));
+                    }
+                    return unit;
+                }
+            case 8:
+                {
+                    HomeViewModel receiver = (HomeViewModel) this.receiver;
+                    // Runs only when idle and the screen is CONNECTION_PENDING.
+                    if (!receiver.getLoading() && receiver.getScreen() == ConnectionState.CONNECTION_PENDING) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(receiver), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, completion) -> SessionCheckSuspendKt.performLoginSilently(receiver, completion));
+                    }
+                    return unit;
+                }
+            case 9:
+                {
+                    HomeViewModel receiver = (HomeViewModel) this.receiver;
+                    if (!receiver.getLoading() && receiver.getScreen() == ConnectionState.RENEWAL) {
+                        // loading is set before the launch, so a repeat call fails the guard above
+                        // until the check finishes.
+                        receiver.setLoading(true);
+                        receiver.getNotice().setValue(null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(receiver), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, completion) -> SessionCheckSuspendKt.checkSession(receiver, completion));
+                    }
                     return unit;
                 }
             default:

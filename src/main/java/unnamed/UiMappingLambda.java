@@ -5,13 +5,27 @@ import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Fill;
 
+import com.fenravel.player.core.security.PersistentCookieJar;
+import com.fenravel.tv.data.model.Episode;
+import com.fenravel.tv.data.model.MediaItem;
+
+import java.util.Map;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * One callback per caseIndex, selected at construction. Cases that return Unit after a cast only
  * check the argument's type and nullness.
- * Only case 3 (BrandMark's drawing) is here yet; the other cases wait in
- * src/pending/java/unnamed/UiMappingLambda.java for the classes they use.
+ * Here are case 3 (BrandMark's drawing) and the cases whose classes build; the others wait in
+ * src/pending/java/unnamed/UiMappingLambda.java (see the README).
  */
 public final class UiMappingLambda implements ChannelCallback {
     public final int caseIndex;
@@ -22,6 +36,10 @@ public final class UiMappingLambda implements ChannelCallback {
     @Override
     public final Object invoke(Object value) {
         switch(this.caseIndex) {
+            case 2: {
+                ((String) value).getClass();
+                return Unit.INSTANCE;
+            }
             case 3: {
                 DrawScope drawScope = (DrawScope) value;
                 drawScope.getClass();
@@ -53,8 +71,139 @@ public final class UiMappingLambda implements ChannelCallback {
                 DrawingScope.drawPath(drawScope, vector, PlaylistBackgroundColor.iconTint, Fill.INSTANCE);
                 return Unit.INSTANCE;
             }
-            default:
+            case 4: {
+                ((MediaItem) value).getClass();
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ((MediaItem) value).getClass();
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ((MediaItem) value).getClass();
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                CoroutineContext.Element element = (CoroutineContext.Element) value;
+                // Returns the element only when it is a CoroutineDispatcher, and null otherwise.
+                CoroutineDispatcher disp = element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
+                return disp;
+            }
+            case 8: {
+                Episode episode = (Episode) value;
+                episode.getClass();
+                String id = episode.getId();
+                return id;
+            }
+            case 10: {
+                Map.Entry entry = (Map.Entry) value;
+                entry.getClass();
+                String key = (String) entry.getKey();
+                JsonElement element = (JsonElement) entry.getValue();
+                StringBuilder sb = new StringBuilder();
+                // Produces a "key":value fragment. The key is quoted and the value uses its own
+                // toString.
+                StringOpsKt.printQuoted(sb, key);
+                sb.append(':');
+                sb.append(element);
+                String text = sb.toString();
+                return text;
+            }
+            case 14: {
+                JsonBuilder settings = (JsonBuilder) value;
+                settings.getClass();
+                // Unknown keys, lenient syntax and coerced invalid values are accepted instead of
+                // failing the decode.
+                settings.setIgnoreUnknownKeys(true);
+                settings.setLenient(true);
+                settings.setCoerceInputValues(true);
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                TabRail holder3 = (TabRail) value;
+                holder3.getClass();
+                // Null when the group has no items.
+                return CollectionsKt.firstOrNull(holder3.getItems());
+            }
+            case 17: {
+                TabRail holder2 = (TabRail) value;
+                holder2.getClass();
+                return CollectionsKt.firstOrNull(holder2.getItems());
+            }
+            case 18: {
+                TabRail holder = (TabRail) value;
+                holder.getClass();
+                return CollectionsKt.firstOrNull(holder.getItems());
+            }
+            case 19:
+                PersistentCookieJar.configureJson((JsonBuilder) value);
+                return Unit.INSTANCE;
+            case 23: {
+                ((String) value).getClass();
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                MatchResult match = (MatchResult) value;
+                match.getClass();
+                String matchText = match.getValue();
+                matchText.getClass();
+                // Trailing punctuation to strip, such as closing brackets, so "site.com)." becomes
+                // "site.com".
+                char[] specialChars = new char[]{'.', ',', ';', ':', '!', '?', ')', ']', '}'};
+                CharSequence trimmed = "";
+                int end = matchText.length() - 1;
+                if (end >= 0) {
+                    int i = end;
+                    while (true) {
+                        int next = i - 1;
+                        char ch = matchText.charAt(i);
+                        int special = -1;
+                        for (int index = 0; index < 9; index++) {
+                            if (ch == specialChars[index]) {
+                                special = index;
+                                break;
+                            }
+                        }
+                        if (special >= 0) {
+                            // A match made only of these characters leaves trimmed empty.
+                            if (next < 0) {
+                                break;
+                            } else {
+                                i = next;
+                            }
+                        } else {
+                            trimmed = matchText.subSequence(0, i + 1);
+                            break;
+                        }
+                    }
+                }
+                String result = trimmed.toString();
+                // Empty results, including an empty match, become null.
+                if (result.length() > 0) {
+                    return result;
+                }
+                return null;
+            }
+            case 0:
+            case 1:
+            case 9:
+            case 11:
+            case 12:
+            case 13:
+            case 15:
+            case 20:
+            case 21:
+            case 22:
+            case 24:
+            case 25:
+            case 26:
                 throw new IllegalArgumentException("UiMappingLambda case " + this.caseIndex + " is not here yet");
+            default: {
+                Sequence seq = (Sequence) value;
+                seq.getClass();
+                // Returns a fresh iterator on every call.
+                return seq.iterator();
+            }
         }
     }
 }
