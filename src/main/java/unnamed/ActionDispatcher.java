@@ -14,12 +14,13 @@ import kotlin.Unit;
 /**
  * One callback class whose behaviour depends on id. first and second are the captured values, cast
  * to the type each case expects, so a mismatch throws ClassCastException. Here are ids 0 (a title
- * chosen into a state), 8 (the rows of each section built from the catalog), 11 (a profile handed
- * on) and 14 (a list handed on). The others wait in src/pending/java/unnamed/ActionDispatcher.java:
+ * chosen into a state), 6 (a rail item's route handed on: RailItem's id, read here as its value),
+ * 8 (the rows of each section built from the catalog), 11 (a profile handed on) and 14 (a list
+ * handed on). The others wait in src/pending/java/unnamed/ActionDispatcher.java:
  * 2, 7, 9 and 10 are the player's, 13, 16 and the default the YouTube player's and hub's; 4 and 12
  * copy library internals that are private (EnumSerializer's values, Regex's pattern and findNext),
- * 5 the JsonNames map of another kotlinx.serialization than the served one, and 1, 3, 6 and 15
- * cast to types no file declares (RailItem here has no value).
+ * 5 the JsonNames map of another kotlinx.serialization than the served one, and 1, 3 and 15
+ * cast to types no file declares.
  */
 public final class ActionDispatcher implements BackAction {
     public final int id;
@@ -113,6 +114,10 @@ public final class ActionDispatcher implements BackAction {
                 // Any unrecognised section, including one that only collides by hash, yields an
                 // empty list.
                 return Collections.emptyList();
+            }
+            case 6: {
+                ((ChannelCallback) first).invoke(((RailItem) second).id);
+                return unit;
             }
             case 11: {
                 ((ChannelCallback) first).invoke((Profile) second);
