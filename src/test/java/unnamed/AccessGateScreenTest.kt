@@ -115,6 +115,10 @@ class AccessGateScreenTest {
         signIn("vencido", "vencido123")
         waitForText("Usar outra conta")
         rule.onNodeWithText("Renove seus serviços para continuar.").assertExists()
+        // The check (FocusActionFunction 9) asks the backend again and keeps the renewal screen.
+        rule.onNodeWithText("Tentar novamente").performClick()
+        waitForText("A renovação ainda não foi reconhecida. Tente novamente em alguns instantes.")
+        assertEquals(ConnectionState.RENEWAL, viewModel.screen)
     }
 
     @Test
