@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for five composables that each take one string; kind picks which one.
- * Only kind 0 (LoadingScreen) is here yet; kinds 1 to 4 wait in
- * src/pending/java/unnamed/ComposableLambda3.java for their composables.
+ * Here are kind 0 (LoadingScreen) and 4 (emptyBlock, whose own restart lambda the Compose compiler
+ * makes); kinds 1 to 3 wait in src/pending/java/unnamed/ComposableLambda3.java for their
+ * composables.
  */
 public final class ComposableLambda3 implements Function2 {
     public final int kind;
@@ -29,8 +30,15 @@ public final class ComposableLambda3 implements Function2 {
                 content.intValue();
                 ChromeKt.LoadingScreen(it, $changed0, str);
                 return unit;
-            default:
+            case 1:
+            case 2:
+            case 3:
                 throw new IllegalArgumentException("ComposableLambda3 kind " + this.kind + " is not here yet");
+            default:
+                Integer changed = (Integer) flag;
+                changed.intValue();
+                YoutubeTvScreenKt.emptyBlock(str, it, $changed0);
+                return unit;
         }
     }
 
