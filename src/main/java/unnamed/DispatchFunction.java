@@ -18,13 +18,21 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 import okhttp3.Cookie;
 
 /**
  * Bundles unrelated callbacks behind one type, and kind picks the behaviour. Each kind casts
  * target to its own type, so pairing a kind with the wrong target throws ClassCastException on the
- * first invoke. Here are 0, 2, 6 to 8, 14 (drawing a QR code's cells) and the default; the
+ * first invoke. Here are 0, 2, 6 to 11, 14 (drawing a QR code's cells) and the default; the
  * others wait in src/pending/java/unnamed/DispatchFunction.java (see the README).
  */
 public final class DispatchFunction implements ChannelCallback {
@@ -68,6 +76,21 @@ public final class DispatchFunction implements ChannelCallback {
                 } catch (Throwable unused) {
                 }
                 return Unit.INSTANCE;
+            case 9:
+                int intValue = ((Integer) obj).intValue();
+                // The index must be valid for both names and descriptorAt.
+                return ((SerialDescriptor) this.target).getElementName(intValue) + ": " + ((SerialDescriptor) this.target).getElementDescriptor(intValue).getSerialName();
+            case 10:
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
+                descriptorBuilder.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
+                // For a base class whose simple name is Foo, the name is
+                // "kotlinx.serialization.Polymorphic<Foo>".
+                SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((PolymorphicSerializer) this.target).getBaseClass().getSimpleName() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
+                descriptorBuilder.element("value", valueDescriptor, CollectionsKt.emptyList(), false);
+                return Unit.INSTANCE;
+            case 11:
+                int intValue2 = ((Integer) obj).intValue();
+                return ((SerialDescriptor) this.target).getElementName(intValue2) + ": " + ((SerialDescriptor) this.target).getElementDescriptor(intValue2).getSerialName();
             case 14:
                 // Draws every set bit of the grid as a filled square cell.
                 DrawScope drawTarget = (DrawScope) obj;
@@ -89,9 +112,6 @@ public final class DispatchFunction implements ChannelCallback {
             case 3:
             case 4:
             case 5:
-            case 9:
-            case 10:
-            case 11:
             case 12:
             case 13:
             case 15:
