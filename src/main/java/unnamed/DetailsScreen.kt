@@ -85,7 +85,7 @@ fun Modifier.returnsFocus(): Modifier = composed {
 
 /**
  * The browse screens: home, and over it the details screens opened from it (HomeViewModel's
- * selectItem), the last one on top and the ones under it hidden. BACK closes the top one and gives
+ * selectItem), the last one on top (unless the player is over them) and the ones under it hidden. BACK closes the top one and gives
  * focus back to the title or button that opened it.
  */
 @Composable
@@ -106,7 +106,7 @@ fun BrowseScreen(viewModel: HomeViewModel) {
         Box(if (stack.isEmpty()) Modifier else Modifier.clearAndSetSemantics { }) { HomeScreen(viewModel) }
         stack.forEachIndexed { index, (item, opener) ->
             key(index, item.kind, item.id) {
-                DetailsScreen(viewModel, item, index == stack.lastIndex, play, restart) {
+                DetailsScreen(viewModel, item, index == stack.lastIndex && viewModel.playback == null, play, restart) {
                     returnTo.value = opener
                     stack.removeAt(index)
                 }
@@ -291,6 +291,7 @@ fun DetailsButton(onClick: () -> Any?, modifier: Modifier, content: @Composable 
                 .clip(RoundedCornerShape(20.dp))
                 .background(if (focused) Color(PlaylistBackgroundColor.iconTint.toULong()) else Color(PlaylistBackgroundColor.backdropCenterColor.toULong()))
                 .onFocusChanged { focused = it.isFocused }
+                .returnsFocus()
                 .clickable { onClick() }
                 .padding(horizontal = 18.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -348,6 +349,7 @@ fun EpisodeRow(episode: Episode, watched: Boolean, progress: PlaybackPosition?, 
             .background(Color(PlaylistBackgroundColor.backdropCenterColor.toULong()))
             .border(if (focused) 2.dp else 0.dp, if (focused) Color(PlaylistBackgroundColor.primaryTextColor.toULong()) else Color.Transparent, RoundedCornerShape(10.dp))
             .onFocusChanged { focused = it.isFocused }
+            .returnsFocus()
             .clickable { onClick() }
             .padding(12.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),

@@ -103,7 +103,7 @@ class PlayerScreenTest {
     }
 
     private fun shown(text: String, focused: Boolean = false) =
-        compose.onAllNodes((hasText(text) or hasContentDescription(text)).let { if (focused) it and isFocused() else it }, true).fetchSemanticsNodes().isNotEmpty()
+        compose.onAllNodes((hasText(text) or hasContentDescription(text)).let { if (focused) it and isFocused() else it }, !focused).fetchSemanticsNodes().isNotEmpty()
 
     private fun leave(): Int {
         var presses = 0
@@ -167,6 +167,19 @@ class PlayerScreenTest {
         Unit.await { shown("Assistir agora") && shown("T1:E4 — Episódio 4") }
         viewModel.await { playback?.subtitle == "T1:E4 Episódio 4" }
         Unit.await { player()?.isPlaying == true }
+    }
+
+    @Test
+    fun playingFromDetailsTakesTheKeysAndGivesFocusBack() {
+        compose.runOnIdle { viewModel.selectItem(viewModel.repository.findItem(MediaKind.MOVIE, 101)!!) }
+        Unit.await { shown("Continuar", true) }
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Unit.await { player()?.isPlaying == true && shown("Pausar", true) }
+        // The details screen under the player keeps no focus: the D-pad moves along the controls.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(shown("Voltar 10s", true))
+        leave()
+        Unit.await { shown("Continuar", true) }
     }
 
     @Test
