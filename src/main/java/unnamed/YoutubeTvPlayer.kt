@@ -53,7 +53,8 @@ import kotlinx.coroutines.delay
  * controller of YoutubePlaybackService takes the video at its resume position (PlayYoutubeVideo)
  * and leaving reports the progress and stops the service (PlaybackStopEffect). The videos of
  * queue come first among the suggestions; a suggestion chosen, or the next one at the end with
- * autoplay on, plays through onVideoClick.
+ * autoplay on, plays through onVideoClick. onSave opens the hub's playlist picker, which holds the
+ * player's keys while pickerOpen; focus comes back through focus when it closes.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -65,6 +66,7 @@ fun YoutubeTvPlayer(
     onChannelClick: ChannelCallback,
     onSave: ((YoutubeVideo) -> Unit)?,
     focus: FocusRequester? = null,
+    pickerOpen: Boolean = false,
     onBack: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -145,8 +147,8 @@ fun YoutubeTvPlayer(
     )
     val onAudio = YoutubePlaybackAction(player, scope, audioLoading, audioTrack, mutableStateOf<Any?>(null), viewModel, current, selectedQuality, message, positionMs, playback)
     // The D-pad keeps focus in the player, its panels and dialogs while it shows; the playlist
-    // picker over it takes focus (Enter).
-    Box(Modifier.fillMaxSize().then(focus?.let { Modifier.focusRequester(it) } ?: Modifier).focusProperties { exit = { if (it == FocusDirection.Enter) FocusRequester.Default else FocusRequester.Cancel } }.focusGroup()) {
+    // picker over it takes focus.
+    Box(Modifier.fillMaxSize().then(focus?.let { Modifier.focusRequester(it) } ?: Modifier).focusProperties { exit = { if (pickerOpen || it == FocusDirection.Enter) FocusRequester.Default else FocusRequester.Cancel } }.focusGroup()) {
         PlayerScreen(
             request = request,
             onProgress = { _, _ -> },
@@ -159,7 +161,7 @@ fun YoutubeTvPlayer(
             caption = caption.value,
             unavailableLabel = captionTrack.value?.languageName ?: "Desativadas",
             onShowDetails = { showTracks = true },
-            isExternalOverlayVisible = showTracks || sharing,
+            isExternalOverlayVisible = showTracks || sharing || pickerOpen,
             onOpenSubtitles = if (current.channelId.isNotBlank()) ({ onChannelClick.invoke(current.channelId) }) else null,
             onOpenDetails = { autoplay.value = !autoplay.value },
             isFavorite = saved.value,

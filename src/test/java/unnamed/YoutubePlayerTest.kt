@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.printToString
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaController
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
@@ -149,12 +151,14 @@ class YoutubePlayerTest {
 
     @Test
     fun captionsShowTheCueAtItsTime() {
-        val player = play(GOALS)
+        play(GOALS)
         click("Legendas")
         click("Legendas: Português")
+        // The stand-in's cues run from 4 s to 8 s and from 9 s to 13 s: each shows in its time, the
+        // first gone when the next comes.
         Unit.await { shown("Hoje o vídeo é curto e direto ao ponto.") }
-        // The stand-in's cue runs from 4 s to 8 s.
-        assertTrue("at ${player.currentPosition}", player.currentPosition in 3_750L..8_250L)
+        Unit.await { shown("Deixe seu comentário lá embaixo.") }
+        assertFalse(shown("Hoje o vídeo é curto e direto ao ponto."))
     }
 
     @Test
@@ -192,6 +196,20 @@ class YoutubePlayerTest {
         assertTrue(response.manifestUrl.startsWith("data:application/dash+xml"))
         assertEquals(listOf(360, 180), response.qualities.map { it.height })
         assertEquals(listOf("ANDROID_VR 1.61.48 $NEWS -> refused", "ANDROID_VR 1.43.32 $NEWS -> OK"), StandIns.youtube.watch.playerLog.toList())
+    }
+
+    @Test
+    fun quickSeeksOneWayGrowTheStepAndTheOtherWayStartsAgain() {
+        val request = PlayRequest(
+            "", "", "", "", false, MediaKind.MOVIE, 0L, 0L, "mpd", false, GOALS, "", emptyList<Int>(),
+            null, null, emptyList<YoutubeVideo>(), false, emptyList<Any>(), null, 0, null, null, 0x1E28000,
+        )
+        val player = ExoPlayer.Builder(compose.activity).build()
+        val message = mutableStateOf<Any?>(null)
+        val seek = AcceleratedSeekHandler(request, mutableStateOf(600_000L), mutableIntStateOf(0), mutableStateOf(0L), mutableIntStateOf(0), player, message)
+        val shown = (1..4).map { seek.invoke(1); message.value } + (1..2).map { seek.invoke(-1); message.value }
+        player.release()
+        assertEquals(listOf("Avançando +5 s", "Avançando +10 s", "Avançando +10 s", "Avançando +30 s", "Voltando -5 s", "Voltando -10 s"), shown)
     }
 
     private companion object {
