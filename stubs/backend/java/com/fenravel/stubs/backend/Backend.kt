@@ -160,6 +160,8 @@ class Backend(private val data: StubData, imageBase: String) {
     /** The resource of the stream t/id for the session's profile; a refusal otherwise. */
     fun stream(sid: String?, type: String, id: String): String {
         viewer(sid?.let { sessions[it] })
+        // A live stream has no file of its own: BackendServer serves it (LiveStreams).
+        if (type == "live") return ""
         return streams.file(type, id.toLongOrNull() ?: throw Refusal(404, "stream_not_found"))
     }
 

@@ -89,8 +89,9 @@ class BackendServer {
         send(exchange, reply, sealFor?.let { key -> { bytes: ByteArray -> synchronized(backend) { backend.envelope.seal(key, bytes) } } })
     }
 
-    /** A title's media file, whole or the byte range asked for (Range: bytes=a-b). */
+    /** A title's media file, whole or the byte range asked for (Range: bytes=a-b); a channel's live stream. */
     private fun stream(exchange: HttpExchange, backend: Backend, sid: String?, query: Map<String, String>) {
+        if (query["t"] == "live") return live(exchange, backend, sid, query)
         val file = try {
             synchronized(backend) { backend.stream(sid, query["t"] ?: "", query["id"] ?: "") }
         } catch (refusal: Refusal) {
@@ -113,6 +114,38 @@ class BackendServer {
         runCatching { exchange.responseBody.use { it.write(bytes, first.toInt(), (last - first + 1).toInt()) } }
     }
 
+    /**
+     * A live stream (LiveStreams): `ext=m3u8` gives a channel's master playlist or a variant's media
+     * playlist, `seg=N` a variant's segment, `ext=ts` the MPEG-TS stream; a failing one answers 503.
+     */
+    private fun live(exchange: HttpExchange, backend: Backend, sid: String?, query: Map<String, String>) {
+        val id = query["id"]?.toLongOrNull() ?: 0L
+        val ext = if (query["seg"] != null) "m3u8" else query["ext"] ?: "ts"
+        val channel = try {
+            synchronized(backend) {
+                backend.stream(sid, "live", id.toString())
+                backend.streams.channel(id).id.also { if (backend.streams.liveFailing(id, ext)) throw Refusal(503, "stream_unavailable") }
+            }
+        } catch (refusal: Refusal) {
+            return send(exchange, Reply(refusal.status, Backend.errorBody(refusal.code)))
+        }
+        val height = LiveStreams.height(channel, id)
+        if (ext == "ts") return LiveStreams.sendTs(exchange, height) { synchronized(backend) { backend.streams.liveFailing(id, ext) } }
+        val segment = query["seg"]?.toLongOrNull()
+        val bytes = try {
+            when {
+                segment != null -> LiveStreams.segment(height, segment)
+                id == channel -> LiveStreams.master(channel).toByteArray()
+                else -> LiveStreams.media(id).toByteArray()
+            }
+        } catch (refusal: Refusal) {
+            return send(exchange, Reply(refusal.status, Backend.errorBody(refusal.code)))
+        }
+        exchange.responseHeaders.add("Content-Type", if (segment != null) "video/mp2t" else "application/vnd.apple.mpegurl")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        runCatching { exchange.responseBody.use { it.write(bytes) } }
+    }
+
     private fun operator(exchange: HttpExchange, backend: Backend) {
         val query = query(exchange)
         val user = query["user"] ?: ""
@@ -125,7 +158,7 @@ class BackendServer {
             "fail", "restore" -> {
                 val type = query["type"] ?: ""
                 val id = query["id"]?.toLongOrNull() ?: 0L
-                runCatching { backend.streams.setFailing(type, id, exchange.requestURI.path.endsWith("fail")) }
+                runCatching { backend.streams.setFailing(type, id, exchange.requestURI.path.endsWith("fail"), query["ext"]) }
                     .fold({ Reply(200, buildJsonObject { put("ok", true); put("failing", exchange.requestURI.path.endsWith("fail")) }) },
                         { Reply(404, Backend.errorBody("unknown_title")) })
             }

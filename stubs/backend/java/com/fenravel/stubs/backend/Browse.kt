@@ -359,6 +359,7 @@ class Browse(private val data: StubData, private val started: Long, private val 
         if (entry.kind == "live") {
             put("stream_icon", image("logo", entry.picture))
             put("epg_channel_id", item.epg)
+            put("variants", LiveStreams.variants(item.id))
             return@buildJsonObject
         }
         put(if (entry.kind == "series") "cover" else "stream_icon", image("poster", entry.picture))

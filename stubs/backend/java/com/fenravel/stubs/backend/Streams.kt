@@ -29,11 +29,21 @@ class Streams(private val data: StubData) {
         return if (type == "movie") MOVIE else EPISODE
     }
 
-    /** Operator side: the title's stream fails (fail) or plays again (restore). */
-    fun setFailing(type: String, id: Long, fail: Boolean): Boolean {
-        title(type, id)
-        val key = "$type:$id"
+    /** Operator side: the title's stream fails (fail) or plays again (restore); a live one in one format (ext) only. */
+    fun setFailing(type: String, id: Long, fail: Boolean, ext: String? = null): Boolean {
+        if (type == "live") channel(id) else title(type, id)
+        val key = "$type:$id" + (ext?.let { ":$it" } ?: "")
         return if (fail) failing.add(key) else failing.remove(key)
+    }
+
+    /** The channel a live stream id plays: the channel's own id, or one of its variants' (LiveStreams). */
+    fun channel(id: Long): ItemData =
+        data.catalog["live"].orEmpty().firstOrNull { it.id == id || it.id == id / 10 && id % 10 in 1..2 } ?: throw Refusal(404, "stream_not_found")
+
+    /** Whether a live stream fails in this format: the channel or the variant failed, whole or in that format. */
+    fun liveFailing(id: Long, ext: String): Boolean {
+        val channel = channel(id).id
+        return listOf("live:$id", "live:$id:$ext", "live:$channel", "live:$channel:$ext").any { it in failing }
     }
 
     /** A title's segments; a series with an IMDb id hands over a direct lookup instead. */
