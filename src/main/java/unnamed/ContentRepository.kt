@@ -370,6 +370,8 @@ class ContentRepository(
         api.selectProfile(selected.id)
         profile = selected
         appStorage.putString("profile_id", selected.id)
+        // The profile's recent channels, as saveRecentLive keeps them.
+        recentLiveIds = appStorage.getString("recentlive:${selected.id}")?.let { runCatching { json.decodeFromString(ListSerializer(Long.serializer()), it) }.getOrNull() } ?: emptyList()
         rowsByKind.clear()
         rowsLoaded.clear()
         rowsCursor.clear()

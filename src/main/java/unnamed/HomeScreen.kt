@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import com.fenravel.tv.data.model.MediaItem
 import com.fenravel.tv.data.model.Programme
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
@@ -86,15 +87,18 @@ fun HomeScreen(viewModel: HomeViewModel) {
         // The route's full catalog backs its fallback rows, My List and the category names.
         if (kind != null) viewModel.syncKind(kind)
     }
-    LaunchedEffect(liveChannel.value) {
-        val channel = liveChannel.value?.epgChannelId
-        val (now, next) = if (channel.isNullOrBlank()) Pair(null, null) else viewModel.nowAndNext(channel)
-        nowProgramme.value = now
-        nextProgramme.value = next
-    }
+    // The focused channel's now and next, a moment after focus rests on it (YoutubeSuspendLambda 1).
+    LaunchedEffect(liveChannel.value, block = YoutubeSuspendLambda(route, viewModel, nowProgramme, nextProgramme, liveChannel, null, 1) as suspend CoroutineScope.() -> Unit)
+    // Off the live route the view model's live player goes, unless a channel is playing (TvSuspendLambda 4).
+    LaunchedEffect(route, viewModel.playback, block = TvSuspendLambda(viewModel, viewModel.playback, null, 4) as suspend CoroutineScope.() -> Unit)
     val rows = repository.sectionRows(route).let { all ->
         val chosen = category.value
         if (chosen == null) all else all.filter { it.id == chosen.id }.ifEmpty { listOf(chosen) }
+    }.let { rows ->
+        // TV ao Vivo starts with the channels played last ("__recent", liveCategories).
+        val recent = if (route == "live") liveCategories(repository).firstOrNull { it.categoryId == "__recent" } else null
+        @Suppress("UNCHECKED_CAST")
+        if (recent == null) rows else listOf(TabRail(recent.categoryId, recent.categoryName, recent.items as List<MediaItem>)) + rows
     }
     val home = route == "home"
     val open = ChannelCallback { item -> viewModel.selectItem(item as MediaItem) }
@@ -249,7 +253,8 @@ fun RowItemsContent(
                             row.wide,
                             { routing.invoke(item) },
                             NearEndPrefetchAction(select, item, position, row.items, nearEnd, 0),
-                            { onToggle.invoke(item) },
+                            // On the recent channels the menu key takes the channel out of them (MediaItemAction 1).
+                            { if (row.id == "__recent") MediaItemAction(viewModel, item, menuItem, 1).invoke() else onToggle.invoke(item) },
                         )
                     }
                 }

@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 import com.fenravel.tv.data.model.MediaItem
+import com.fenravel.tv.data.model.Programme
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -12,13 +13,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
  * Shared suspend body for several screen effects; [caseId] selects which one runs.
  * [slot0] holds the receiver scope (or a saved value across suspensions), [slot1] a
  * captured value or saved local, and [captured1]..[captured3] the remaining captures.
- * Only case 6 (the details screen's similar titles) is here yet; the others (text input, gestures,
+ * Only cases 6 (the details screen's similar titles) and 9 (a live channel's current programme) are
+ * here yet; the others (text input, gestures,
  * focus, the library and YouTube loads) wait in src/pending/java/unnamed/MediaLoadCoroutine.kt for
  * the classes they use.
  */
@@ -69,6 +72,11 @@ class MediaLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     completion as Continuation<Any?>,
                     6
                 )
+                task.slot0 = value
+                return task as Continuation<Unit>
+            }
+            9 -> {
+                val task = MediaLoadCoroutine(captured1, captured2, captured3, completion as Continuation<Any?>, 9)
                 task.slot0 = value
                 return task as Continuation<Unit>
             }
@@ -132,6 +140,68 @@ class MediaLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // A failed load shows an empty list. A successful null result is stored as null.
                 target.value = if (failed) emptyList<MediaItem>() else outcome
                 return unit
+            }
+            9 -> {
+                var target: MutableState<Any?>
+                val epgId: String?
+                var loaded: Any?
+                if (label == 1) {
+                    target = slot1 as MutableState<Any?>
+                    epgId = slot0 as String?
+                    loaded = result.getOrThrow()
+                } else {
+                    // A resume after the wait has no programme to publish. It reloads epgId and
+                    // falls through to a fresh fetch.
+                    if (label == 2) {
+                        epgId = slot0 as String?
+                        result.getOrThrow()
+                    } else if (label == 0) {
+                        result.getOrThrow()
+                        val channel = captured1 as PlayRequest
+                        val channelEpgId = channel.epgChannelId
+                        // Nothing runs for a channel that is not live or has a null or blank
+                        // epgId, so no polling starts for it.
+                        if (!channel.isLive || channelEpgId == null || channelEpgId.isBlank()) {
+                            return unit
+                        }
+                        epgId = channelEpgId
+                    } else {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    target = captured3 as MutableState<Any?>
+                    val fetchProgramme = captured2 as Function2<Any?, Any?, Any?>
+                    slot0 = epgId
+                    slot1 = target
+                    label = 1
+                    loaded = fetchProgramme.invoke(epgId, this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                // refresh the current programme every 30 seconds
+                do {
+                    // The fetch answers now and next (HomeViewModel.nowAndNext); now is published.
+                    val programme = (loaded as Pair<*, *>).first as Programme?
+                    target.value = programme
+                    slot0 = epgId
+                    // slot1 is cleared during the wait because the target is read again from
+                    // captured3 before the next fetch. Only epgId must survive the delay.
+                    slot1 = null
+                    label = 2
+                    if (suspend { delay(30000L) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                        break
+                    }
+                    target = captured3 as MutableState<Any?>
+                    val fetchProgramme = captured2 as Function2<Any?, Any?, Any?>
+                    slot0 = epgId
+                    slot1 = target
+                    label = 1
+                    loaded = fetchProgramme.invoke(epgId, this)
+                } while (loaded !== suspended)
+                // The loop never exits normally: it leaves only by returning the suspended
+                // marker, so this case keeps refreshing until the coroutine is cancelled or a
+                // fetch throws.
+                return suspended
             }
             else -> throw IllegalArgumentException("MediaLoadCoroutine case $caseId is not here yet")
         }

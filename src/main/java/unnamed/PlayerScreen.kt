@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.currentComposer
+import com.fenravel.player.chrome.LiveBadgeKt
+import com.fenravel.player.chrome.BufferingStatusKt
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -726,6 +730,12 @@ fun PlayerScreen(
     isFavorite: Boolean = false,
     onToggleFavorite: (() -> Unit)? = null,
     onShare: (() -> Unit)? = null,
+    // Live: now and next from the guide, the channel keys, the channel panel and the watchdog's
+    // live recovery (PlaybackScreen hands them in for a channel).
+    loadNowAndNext: (suspend (String) -> Pair<Programme?, Programme?>)? = null,
+    onChannelKey: ((KeyEvent) -> Boolean)? = null,
+    channelPanel: (@Composable (onDismiss: () -> Unit) -> Unit)? = null,
+    canRecoverLive: (() -> Boolean)? = null,
     onBack: () -> Unit,
 ) {
     val suggestions = request.suggestions
@@ -847,10 +857,11 @@ fun PlayerScreen(
     var showQuality by remember { mutableStateOf(false) }
     var showAudio by remember { mutableStateOf(false) }
     var showSuggestions by remember { mutableStateOf(false) }
+    var showChannels by remember { mutableStateOf(false) }
     // An overlay shown by the caller counts as a panel, blocking D-pad handling, auto-hide and
     // focus moves.
     val anyPanelOpen = showEpisodes || showEpg || showQuality || showAudio || showSuggestions || showInfo ||
-        isExternalOverlayVisible
+        isExternalOverlayVisible || showChannels
     val lastInteractionState = remember { mutableStateOf(System.currentTimeMillis()) }
     var lastInteractionAt by lastInteractionState
     var nextCountdown by remember(request.url) { mutableStateOf<Int?>(null) }
@@ -1004,6 +1015,16 @@ fun PlayerScreen(
     LaunchedEffect(request.url, request.epgChannelId) {
         currentProgramme = loadCurrentProgramme(request)
     }
+    // A channel's current programme, fetched again every 30 s (MediaLoadCoroutine 9), and the next.
+    val currentProgrammeState = remember(request.url) { mutableStateOf<Programme?>(null) }
+    var nextProgramme by remember(request.url) { mutableStateOf<Programme?>(null) }
+    if (loadNowAndNext != null) {
+        LaunchedEffect(request.url, request.epgChannelId, block = MediaLoadCoroutine(request, loadNowAndNext, currentProgrammeState, null, 9) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(currentProgrammeState.value) {
+            currentProgramme = currentProgrammeState.value
+            nextProgramme = request.epgChannelId?.takeIf { currentProgramme != null }?.let { loadNowAndNext(it).second }
+        }
+    }
 
     // Polls the playback position and reports progress
     LaunchedEffect(activePlayer) {
@@ -1074,7 +1095,7 @@ fun PlayerScreen(
     val watchdogFlags = remember(request.url) { List(4) { mutableStateOf(false) } }
     LaunchedEffect(request.url, retryCount) {
         PlaybackStartupWatchdog(
-            true, pausedByUser, request, null, playbackStateState, hasStartedPlaybackState, activePlayer,
+            true, pausedByUser, request, canRecoverLive, playbackStateState, hasStartedPlaybackState, activePlayer,
             { activePlayer.prepare() },
             watchdogFlags[0], watchdogFlags[1], overlayVisibleState, watchdogFlags[2], watchdogFlags[3],
             retryCountState, hasLoadErrorState, lastInteractionState,
@@ -1130,6 +1151,7 @@ fun PlayerScreen(
             showQuality -> showQuality = false
             showAudio -> showAudio = false
             showEpg -> showEpg = false
+            showChannels -> showChannels = false
             showEpisodes -> showEpisodes = false
             overlayVisible && !request.isLive -> overlayVisible = false
             else -> onBack()
@@ -1184,6 +1206,8 @@ fun PlayerScreen(
                     lockKeys(event)
                 } else if (anyPanelOpen) {
                     false
+                } else if (onChannelKey?.invoke(event) == true) {
+                    true
                 } else {
                     lastInteractionAt = System.currentTimeMillis()
                     PlaybackKeyHandler(anyPanelOpen, overlay, dpadHandler, overlayVisibleState, lastInteractionState).invoke(event) as Boolean
@@ -1319,6 +1343,9 @@ fun PlayerScreen(
                 onBack,
                 Modifier.align(Alignment.Center),
             )
+        } else if (isLoading && !isEnded && request.isLive) {
+            // A channel tuning: "Sintonizando canal…".
+            BufferingStatusKt.BufferingStatus(true, ComposeModifier.of(Modifier.align(Alignment.Center)), currentComposer, 0, 0)
         } else if (isLoading && !isEnded) {
             BufferingSpinner(Modifier.align(Alignment.Center))
         }
@@ -1428,7 +1455,7 @@ fun PlayerScreen(
                         .padding(48.dp, 27.dp, 48.dp, 24.dp),
                 ) {
                     if (request.isLive) {
-                        LiveBadge(Modifier.padding(bottom = 8.dp))
+                        LiveBadgeKt.LiveBadge(ComposeModifier.of(Modifier.padding(bottom = 8.dp)), currentComposer, 0, 0)
                     }
                     Text(
                         text = request.title,
@@ -1449,6 +1476,9 @@ fun PlayerScreen(
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                         )
+                    }
+                    if (request.isLive) {
+                        LiveProgrammeProgress(currentProgramme, nextProgramme)
                     }
                 }
             }
@@ -1486,6 +1516,7 @@ fun PlayerScreen(
                     lockAffordance = true
                     overlayVisible = false
                 },
+                { if (channelPanel != null) showChannels = true else showEpg = true },
             )
 
             if (overlay == PlaybackOverlayPolicy.Overlay.NEXT_EPISODE && nextVideo == null) {
@@ -1521,6 +1552,10 @@ fun PlayerScreen(
                 },
                 { showEpisodes = false },
             )
+        }
+
+        if (showChannels) {
+            channelPanel?.invoke { showChannels = false }
         }
 
         if (showEpg) {

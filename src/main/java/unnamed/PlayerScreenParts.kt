@@ -21,6 +21,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,6 +39,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import coil3.compose.AsyncImage
 import com.fenravel.player.chrome.FormatTimeKt.formatTime
@@ -49,6 +52,7 @@ import com.fenravel.tv.data.model.Episode
 import com.fenravel.tv.data.model.Programme
 import com.fenravel.tv.data.model.YoutubeVideo
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 // The parts PlayerScreen (PlayerScreen.kt) calls that no file of the tree holds: PlayRequest's
 // fields under the names the screen reads, the catalog controls built from their decompiled
@@ -202,6 +206,7 @@ fun BoxScope.CatalogSmartTvControls(
     onToggleFavorite: (() -> Unit)?,
     onInteraction: () -> Unit,
     onLock: () -> Unit,
+    onChannels: () -> Unit = onEpg,
 ) {
     val rewindFocus = remember { FocusRequester() }
     val forwardFocus = remember { FocusRequester() }
@@ -223,7 +228,7 @@ fun BoxScope.CatalogSmartTvControls(
         request.suggestions.isNotEmpty(),
         true,
     )
-    val onPill = listOf(onEpg, onNext, onEpisodes, onEpg, onAudio, onSuggestions, onInfo)
+    val onPill = listOf(onChannels, onNext, onEpisodes, onEpg, onAudio, onSuggestions, onInfo)
     val order = buildList {
         add(primaryFocus)
         if (!request.isLive) addAll(listOf(rewindFocus, forwardFocus))
@@ -244,7 +249,8 @@ fun BoxScope.CatalogSmartTvControls(
             SmartTvFocusableTimeline(
                 positionMs, bufferedMs, durationMs, request.isLive, secondaryFocus,
                 { forward: Boolean -> seek(if (forward) 10_000L else -10_000L) },
-                onInteraction, { runCatching { primaryFocus.requestFocus() } }, onQuality, Modifier.weight(1f),
+                // Up and down on a channel's timeline open the channel list.
+                onInteraction, { if (request.isLive) onChannels() else runCatching { primaryFocus.requestFocus() } }, onQuality, Modifier.weight(1f),
             )
             Text(
                 if (request.isLive) "AO VIVO" else formatTime(positionMs) + " / " + formatTime(durationMs),
@@ -293,9 +299,27 @@ fun PlaybackScreen(viewModel: HomeViewModel, request: PlayRequest) {
         val series = viewModel.repository.findItem(MediaKind.SERIES, request.id)
         if (series != null && index in request.episodes.indices) viewModel.playEpisode(series, request.episodes, index, 0L) else viewModel.playback = null
     }
+    // A channel plays on the view model's player (ForwardingLambda 7: createPlayer), which recovers
+    // it (recoverLive); the channel keys and the channel panel move within the chosen category.
+    val live = request.isLive
+    val categories = remember(viewModel.myListVersion.value) { if (live) liveCategories(viewModel.repository) else emptyList() }
+    val category = remember { mutableStateOf(viewModel.repository.findItem(MediaKind.LIVE, request.id)?.categoryId ?: "") }
+    if (live) LaunchedEffect(categories, block = TvSuspendLambda(categories, category, null, 0) as suspend CoroutineScope.() -> Unit)
+    val channels = { categories.firstOrNull { it.categoryId == category.value }?.items.orEmpty() }
+    var liveQuality by remember(request.id) { mutableStateOf<Int?>(null) }
     @Suppress("UNCHECKED_CAST")
     PlayerScreen(
         request = request,
+        playerFactory = if (live) ForwardingLambda(1, viewModel, HomeViewModel::class.java, "createPlayer", "createPlayer(Ljava/lang/String;)Landroidx/media3/exoplayer/ExoPlayer;", 0, 0, 7) as (String) -> ExoPlayer else null,
+        playerViewHost = if (live) SharedPlayerView else null,
+        // The live quality is the variant of that height (ForwardingLambda 6), a new stream.
+        selectedQuality = liveQuality,
+        applyQuality = if (live) { _, _, _ -> } else null,
+        onQualityChange = if (live) { height -> liveQuality = height; (ForwardingLambda(1, viewModel, HomeViewModel::class.java, "switchLiveQuality", "switchLiveQuality(Ljava/lang/Integer;)Z", 0, 0, 6) as (Int?) -> Boolean)(height) } else null,
+        loadNowAndNext = if (live) { id: String -> viewModel.nowAndNext(id) } else null,
+        onChannelKey = if (live) channelKeys(false, channels, { request.id }, { viewModel.play(it) }) { } else null,
+        channelPanel = if (live) { dismiss -> ChannelPanel(categories, category, request.id, { viewModel.play(it); dismiss() }, dismiss) } else null,
+        canRecoverLive = if (live) { { viewModel.recoverLive(viewModel.playbackUrl ?: "", "startup_timeout") } } else null,
         onProgress = YoutubeLambda(viewModel, request, 0) as (Long, Long) -> Unit,
         onNextEpisode = { finished ->
             if (finished) request.currentEpisode?.let { viewModel.repository.markEpisodeWatched(request.id, it) }

@@ -9,9 +9,9 @@ import kotlin.text.StringsKt;
 
 /**
  * The app's own sort rules on titles and rows: quality (4k/uhd before fhd before the rest), added
- * date, row size and rating, all highest first, ranked pairs by their count, highest first, and
- * season keys as numbers. Only these modes (10, 13, 15, 16, 17 and 18) are here yet;
- * the others (focus, GapWorker, channel and stream orders) wait in
+ * date, row size and rating, all highest first, ranked pairs by their count, highest first, season
+ * keys as numbers, and channel categories by size. Only these modes (7, 10, 13, 15, 16, 17 and 18)
+ * are here yet; the others (focus, GapWorker, channel number and stream orders) wait in
  * src/pending/java/unnamed/SortComparator.java for the classes they compare.
  */
 public final class SortComparator implements Comparator {
@@ -71,6 +71,9 @@ public final class SortComparator implements Comparator {
 				
 				return ComparisonUtils.compareValues(leftValue, rightParsed != null ? rightParsed : zero);
 			}
+			case 7:
+				// Arguments are swapped here, so categories with more items come first.
+				return ComparisonUtils.compareValues(((ChannelCategory) right).items.size(), ((ChannelCategory) left).items.size());
 			case 15:
 				return ComparisonUtils.compareValues(((MediaItem) right).getAddedTs(), ((MediaItem) left).getAddedTs());
 			case 16:

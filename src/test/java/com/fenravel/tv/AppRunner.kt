@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -141,7 +142,14 @@ class AppRunner {
     private fun print(step: String) {
         println("=== after $step ===")
         println(screenText())
+        // The app's playback log lines (its recovery steps) written since the last step.
+        val logs = ShadowLog.getLogs()
+        logs.drop(logsShown).filter { it.tag in PLAYBACK_TAGS }.forEach { println("log ${it.tag}: ${it.msg}") }
+        logsShown = logs.size
     }
+
+    private var logsShown = 0
+    private val PLAYBACK_TAGS = setOf("FenravelTvPlayback", "VeloraPlayback")
 
     private fun composeRoots(): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()

@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import com.fenravel.player.chrome.LiveBadgeKt;
+
+import kotlin.Unit;
 
 /**
  * Graphics-layer block selected by kind. Kind 1 delegates to the live badge. Every other kind
@@ -24,9 +27,9 @@ public final class GraphicsLayerUpdater implements ChannelCallback {
     @Override // unnamed.ChannelCallback
     public final Object invoke(Object scopeArg) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         State state = this.state;
-        LayerScope layerScope = (LayerScope) scopeArg;
+        GraphicsLayerScope layerScope = (GraphicsLayerScope) scopeArg;
         switch (kind) {
             // The same value goes to both axes, so the content keeps its proportions; for example
             // 1.2 makes width and height 20% larger.

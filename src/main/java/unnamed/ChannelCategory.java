@@ -35,11 +35,11 @@ public final class ChannelCategory {
     public final int hashCode() {
         // Combines id, name and items with the 31 multiplier, over the same three fields that
         // equals compares.
-        return this.items.hashCode() + ComposeNodeUpdater.hashWith(this.categoryId.hashCode() * 31, 31, this.categoryName);
+        return this.items.hashCode() + ObjectHelpers.hashWith(this.categoryId.hashCode() * 31, 31, this.categoryName);
     }
 
     public final String toString() {
-        StringBuilder builder = ComposeNodeUpdater.toStringBuilder("ChannelCategory(id=", this.categoryId, ", name=", this.categoryName, ", items=");
+        StringBuilder builder = ObjectHelpers.builderOf("ChannelCategory(id=", this.categoryId, ", name=", this.categoryName, ", items=");
         builder.append(this.items);
         builder.append(")");
         return builder.toString();

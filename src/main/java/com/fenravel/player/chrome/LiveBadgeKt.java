@@ -1,6 +1,11 @@
 package com.fenravel.player.chrome;
 
-import androidx.compose.foundation.a;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,40 +13,36 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.fenravel.player.theme.PlayerColors;
 
-import unnamed.AnimatedNumberState;
+import kotlin.Unit;
+
+import unnamed.AppText;
 import unnamed.AppUtils;
-import unnamed.BoxLayout;
+import unnamed.BackgroundModifiers;
 import unnamed.CollectionUtils;
 import unnamed.ComposeAlignmentHolder;
 import unnamed.ComposeModifier;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeFactoryHolder;
-import unnamed.ComposeNodeHolder;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeRememberHelper;
-import unnamed.ComposeShape;
 import unnamed.CornerShapes;
 import unnamed.DelayHelper;
-import unnamed.EasingCurves;
 import unnamed.GraphicsLayerUpdater;
-import unnamed.KeyEvents;
-import unnamed.LayerScope;
-import unnamed.LayerScopeImpl;
+import unnamed.LayoutModifiers;
+import unnamed.LiveChannelsKt;
 import unnamed.ModifierCompanion;
-import unnamed.NetworkChecker;
-import unnamed.Restorable;
-import unnamed.RowLayout;
-import unnamed.RowMeasurePolicy;
-import unnamed.SpacedAlignedArrangement;
-import unnamed.TextComposable;
-import unnamed.UiHelpers;
-import unnamed.Unit;
-import unnamed.UpdateScreenKt;
-import unnamed.VerticalAlignment;
+import unnamed.SpacedArrangement;
+import unnamed.Updater;
 
 /** "AO VIVO" badge with a pulsing dot, and a thin bar in the live color. */
 public final class LiveBadgeKt {
@@ -80,26 +81,25 @@ public final class LiveBadgeKt {
 				ComposerKt.traceEventStart(277998456, dirtyFlags, -1, "com.fenravel.player.chrome.LiveBadge (LiveBadge.kt:37)");
 			}
 			// Dot alpha pulses between 1.0 and 0.35 forever.
-			AnimatedNumberState animatednumberstate = UiHelpers.animateFloat(UiHelpers.rememberInfiniteTransition("liveBadge", restartComposer, 6, 0), 1.0f, 0.35f,
-					AppUtils.createBufferedCollector(AppUtils.createFadeSpec(800, EasingCurves.standard, 2), 4), "liveDotAlpha", restartComposer, 29112, 0);
+			State animatednumberstate = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("liveBadge", restartComposer, 6, 0), 1.0f, 0.35f,
+					LiveChannelsKt.reversing(AnimationSpecKt.tween(800, 0, EasingKt.getFastOutSlowInEasing())), "liveDotAlpha", restartComposer, 29112, 0);
 			// The border below reuses the same 999 radius as this layer so both outlines follow
 			// one shape.
-			ComposeModifier composemodifier5 = AppUtils.withGraphicsLayer(actualModifier, CornerShapes.allCorners(999.0f));
-			long backgroundColor = KeyEvents.fromInt(2047281420);
-			ComposeShape rectangleShape = NetworkChecker.rectangleShape;
+			ComposeModifier composemodifier5 = AppUtils.withGraphicsLayer(actualModifier, CornerShapes.getAllCorners(999.0f));
+			long backgroundColor = ColorKt.Color(2047281420);
+			Shape rectangleShape = RectangleShapeKt.getRectangleShape();
 			// The fill uses rectangleShape and is applied after the rounded layer, so this order
 			// must be kept.
-			ComposeModifier composemodifier6 = a.b(composemodifier5, backgroundColor, rectangleShape);
+			ComposeModifier composemodifier6 = BackgroundModifiers.background(composemodifier5, backgroundColor, rectangleShape);
 			PlayerColors playercolors = PlayerColors.INSTANCE;
-			ComposeModifier composemodifier8 = androidx.compose.foundation.layout.a.p(DelayHelper.border(composemodifier6, 1.0f, playercolors.getBorderStrong_0d7_KjU(),
-					CornerShapes.allCorners(999.0f)), 11.0f, 6.0f);
-			VerticalAlignment centerVertically = ComposeAlignmentHolder.centerVertically;
-			RowMeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(new SpacedAlignedArrangement(7.0f), centerVertically, restartComposer, 54);
+			ComposeModifier composemodifier8 = LayoutModifiers.paddingHv(DelayHelper.border(composemodifier6, 1.0f, playercolors.getBorderStrong_0d7_KjU(),
+					CornerShapes.getAllCorners(999.0f)), 11.0f, 6.0f);
+			androidx.compose.ui.Alignment.Vertical centerVertically = ComposeAlignmentHolder.centerVertically;
+			MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(7.0f), centerVertically, restartComposer, 54);
 			int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
 			CompositionLocalMap compositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
 			ComposeModifier composemodifier9 = AppUtils.withReplaceGroup(composemodifier8, restartComposer);
-			ComposeNodeHolder.Companion.getClass();
-			ComposeNodeFactory composenodefactory = ComposeNodeFactoryHolder.constructor;
+			ComposeNodeFactory composenodefactory = ComposeNodeFactoryHolder.nodeFactory;
 			if (restartComposer.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 			}
@@ -111,28 +111,28 @@ public final class LiveBadgeKt {
 			}
 			Composer updaterDirectcomposer = Updater.constructor_impl(restartComposer);
 			Updater.set_impl_2(updaterDirectcomposer, rowMeasurePolicy, ComposeNodeFactoryHolder.setMeasurePolicy);
-			Updater.set_impl_2(updaterDirectcomposer, compositionLocalMap, ComposeNodeFactoryHolder.setLocals);
-			ComposeNodeSetter composenodesetter = ComposeNodeFactoryHolder.setHashBlock;
-			if (updaterDirectcomposer.getInserting() || !CollectionUtils.equalsHash(updaterDirectcomposer.rememberedValue(), compositeKeyHash)) {
-				ComposeRememberHelper.updateHash(compositeKeyHash, updaterDirectcomposer, compositeKeyHash, composenodesetter);
+			Updater.set_impl_2(updaterDirectcomposer, compositionLocalMap, ComposeNodeFactoryHolder.setLocalMap);
+			ComposeNodeSetter composenodesetter = ComposeNodeFactoryHolder.setKeyHash;
+			if (updaterDirectcomposer.getInserting() || !CollectionUtils.isSameKey(updaterDirectcomposer.rememberedValue(), compositeKeyHash)) {
+				ComposeRememberHelper.updateNode(compositeKeyHash, updaterDirectcomposer, compositeKeyHash, composenodesetter);
 			}
 			Updater.set_impl_2(updaterDirectcomposer, composemodifier9, ComposeNodeFactoryHolder.setModifier);
-			ComposeModifier composemodifier10 = androidx.compose.foundation.layout.a.u(modifier2, 9.0f);
+			ComposeModifier composemodifier10 = LayoutModifiers.size(modifier2, 9.0f);
 			// The layer lambda is remembered and rebuilt only on first composition (the Empty
 			// sentinel) or when the animation state object changes. The alpha is read inside the
 			// lambda, not in this body, so LiveBadge itself never reads the animating value.
 			boolean changed = restartComposer.changed(animatednumberstate);
 			Object rememberedValue = restartComposer.rememberedValue();
-			if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
-				rememberedValue = (GraphicsLayerUpdater) layer -> LiveBadgeKt.applyLiveDotAlphaBody(animatednumberstate, (LayerScope) layer);
+			if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+				rememberedValue = new GraphicsLayerUpdater(animatednumberstate, 1);
 				restartComposer.updateRememberedValue(rememberedValue);
 			}
-			BoxLayout.emptyBox(a.b(AppUtils.withGraphicsLayer(androidx.compose.ui.graphics.a.a(composemodifier10, (GraphicsLayerUpdater) rememberedValue), CornerShapes.DEFAULT_CORNERS),
+			BoxKt.Box(BackgroundModifiers.background(AppUtils.withGraphicsLayer(AppUtils.graphicsLayer(composemodifier10, (GraphicsLayerUpdater) rememberedValue), RoundedCornerShapeKt.getCircleShape()),
 					playercolors.getLive_0d7_KjU(), rectangleShape), restartComposer, 0);
 			// The text sits after the dot inside the same row, so it lays out to the dot's right
 			// with the 7 spacing.
-			TextComposable.text("AO VIVO", null, playercolors.getTextPrimary_0d7_KjU(), UpdateScreenKt.packInt(12), Restorable.boldStyle, UpdateScreenKt.packInt(1), 0L, 0, false, 0, 0,
-					null, restartComposer, 12782598, 0, 130898);
+			AppText.Text("AO VIVO", null, playercolors.getTextPrimary_0d7_KjU(), TextUnitKt.getSp(12), FontWeight.Companion.getBold(), TextUnitKt.getSp(1), null, 0L, 0, false, 0, 0,
+					null, null, restartComposer, 12782598, 0, 130898);
 			restartComposer.endNode();
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
@@ -155,9 +155,9 @@ public final class LiveBadgeKt {
 	 * Runs each time the layer lambda is invoked. It reads the current pulse value, between 0.35
 	 * and 1.0, and writes it as layer alpha.
 	 */
-	private static Unit applyLiveDotAlphaBody(State state, LayerScope layerscope) {
+	public static Unit applyLiveDotAlpha(State state, GraphicsLayerScope layerscope) {
 		float alpha = liveDotAlphaValue(state);
-		((LayerScopeImpl) layerscope).setAlpha(alpha);
+		layerscope.setAlpha(alpha);
 		return Unit.INSTANCE;
 	}
 
@@ -192,12 +192,12 @@ public final class LiveBadgeKt {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(678151269, dirtyFlags, -1, "com.fenravel.player.chrome.LiveEdgeBar (LiveBadge.kt:76)");
 			}
-			ComposeModifier sizedModifier = androidx.compose.foundation.layout.a.g(modifier, 1.0f);
-			sizedModifier = androidx.compose.foundation.layout.a.j(sizedModifier, 4.0f);
+			ComposeModifier sizedModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0f);
+			sizedModifier = LayoutModifiers.height(sizedModifier, 4.0f);
 			// The rounding radius is set on the layer before the fill, so the fill can use
 			// rectangleShape.
-			ComposeModifier composemodifier = AppUtils.withGraphicsLayer(sizedModifier, CornerShapes.allCorners(2.0f));
-			BoxLayout.emptyBox(a.b(composemodifier, PlayerColors.INSTANCE.getLive_0d7_KjU(), NetworkChecker.rectangleShape), restartComposer, 0);
+			ComposeModifier composemodifier = AppUtils.withGraphicsLayer(sizedModifier, CornerShapes.getAllCorners(2.0f));
+			BoxKt.Box(BackgroundModifiers.background(composemodifier, PlayerColors.INSTANCE.getLive_0d7_KjU(), RectangleShapeKt.getRectangleShape()), restartComposer, 0);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

@@ -1,39 +1,40 @@
 package com.fenravel.player.chrome;
 
-import androidx.compose.foundation.layout.a;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.fenravel.player.theme.PlayerColors;
 
+import kotlin.Unit;
+
+import unnamed.AppText;
 import unnamed.AppUtils;
+import unnamed.BackgroundModifiers;
 import unnamed.CircularIndicator;
 import unnamed.CollectionUtils;
-import unnamed.ColumnMeasurePolicy;
 import unnamed.ComposeAlignmentHolder;
 import unnamed.ComposeModifier;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeFactoryHolder;
-import unnamed.ComposeNodeHolder;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeRememberHelper;
 import unnamed.CornerShapes;
 import unnamed.DelayHelper;
-import unnamed.HorizontalAlignment;
-import unnamed.KeyEvents;
-import unnamed.LayoutHelper;
+import unnamed.LayoutModifiers;
 import unnamed.ModifierCompanion;
-import unnamed.NetworkChecker;
-import unnamed.Restorable;
-import unnamed.SpacedAlignedArrangement;
-import unnamed.TextComposable;
-import unnamed.Unit;
-import unnamed.UpdateScreenKt;
+import unnamed.SpacedArrangement;
+import unnamed.Updater;
 
 /** Buffering / loading indicator. */
 public final class BufferingStatusKt {
@@ -67,7 +68,7 @@ public final class BufferingStatusKt {
 				ComposerKt.traceEventStart(-1978333409, dirtyFlags, -1, "com.fenravel.player.chrome.BufferingSpinner (BufferingStatus.kt:23)");
 			}
 			long textPrimary = PlayerColors.INSTANCE.getTextPrimary_0d7_KjU();
-			CircularIndicator.spinner(a.u(modifier, 24.0f), textPrimary, 2.0f, 0L, 0, restartComposer, 384);
+			CircularIndicator.spinner(LayoutModifiers.size(modifier, 24.0f), textPrimary, 2.0f, 0L, 0, restartComposer, 384);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
@@ -122,18 +123,17 @@ public final class BufferingStatusKt {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-1594374494, dirtyFlags, -1, "com.fenravel.player.chrome.BufferingStatus (BufferingStatus.kt:32)");
 			}
-			ComposeModifier composemodifier = AppUtils.withGraphicsLayer(actualModifier, CornerShapes.allCorners(14.0f));
-			ComposeModifier composemodifier1 = androidx.compose.foundation.a.b(composemodifier, KeyEvents.fromLong(3641116940L), NetworkChecker.rectangleShape);
+			ComposeModifier composemodifier = AppUtils.withGraphicsLayer(actualModifier, CornerShapes.getAllCorners(14.0f));
+			ComposeModifier composemodifier1 = BackgroundModifiers.background(composemodifier, ColorKt.Color(3641116940L), RectangleShapeKt.getRectangleShape());
 			PlayerColors colors = PlayerColors.INSTANCE;
 			// The border reuses the 14 radius of the layer above, so both outlines match.
-			ComposeModifier composemodifier2 = a.p(DelayHelper.border(composemodifier1, 1.0f, colors.getBorderStrong_0d7_KjU(), CornerShapes.allCorners(14.0f)), 28.0f, 22.0f);
-			HorizontalAlignment centerHorizontally = ComposeAlignmentHolder.centerHorizontally;
-			ColumnMeasurePolicy columnMeasurePolicy = LayoutHelper.columnPolicy(new SpacedAlignedArrangement(13.0f), centerHorizontally, restartComposer, 54);
+			ComposeModifier composemodifier2 = LayoutModifiers.paddingHv(DelayHelper.border(composemodifier1, 1.0f, colors.getBorderStrong_0d7_KjU(), CornerShapes.getAllCorners(14.0f)), 28.0f, 22.0f);
+			Alignment.Horizontal centerHorizontally = ComposeAlignmentHolder.centerHorizontally;
+			MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(13.0f), centerHorizontally, restartComposer, 54);
 			int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
 			CompositionLocalMap compositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
 			ComposeModifier composemodifier3 = AppUtils.withReplaceGroup(composemodifier2, restartComposer);
-			ComposeNodeHolder.Companion.getClass();
-			ComposeNodeFactory composenodefactory = ComposeNodeFactoryHolder.constructor;
+			ComposeNodeFactory composenodefactory = ComposeNodeFactoryHolder.nodeFactory;
 			// Fails fast when the composer has no applier, because no node can be emitted without
 			// one.
 			if (restartComposer.getApplier() == null) {
@@ -147,12 +147,12 @@ public final class BufferingStatusKt {
 			}
 			Composer updaterComposer = Updater.constructor_impl(restartComposer);
 			Updater.set_impl_2(updaterComposer, columnMeasurePolicy, ComposeNodeFactoryHolder.setMeasurePolicy);
-			Updater.set_impl_2(updaterComposer, compositionLocalMap, ComposeNodeFactoryHolder.setLocals);
-			ComposeNodeSetter composenodesetter = ComposeNodeFactoryHolder.setHashBlock;
+			Updater.set_impl_2(updaterComposer, compositionLocalMap, ComposeNodeFactoryHolder.setLocalMap);
+			ComposeNodeSetter composenodesetter = ComposeNodeFactoryHolder.setKeyHash;
 			// The hash is written on insert or when the stored value differs, so an unchanged node
 			// is not rewritten.
-			if (updaterComposer.getInserting() || !CollectionUtils.equalsHash(updaterComposer.rememberedValue(), compositeKeyHash)) {
-				ComposeRememberHelper.updateHash(compositeKeyHash, updaterComposer, compositeKeyHash, composenodesetter);
+			if (updaterComposer.getInserting() || !CollectionUtils.isSameKey(updaterComposer.rememberedValue(), compositeKeyHash)) {
+				ComposeRememberHelper.updateNode(compositeKeyHash, updaterComposer, compositeKeyHash, composenodesetter);
 			}
 			Updater.set_impl_2(updaterComposer, composemodifier3, ComposeNodeFactoryHolder.setModifier);
 			// Passing null with defaultFlags 1 makes the spinner use its default modifier. The
@@ -160,7 +160,7 @@ public final class BufferingStatusKt {
 			// of this column.
 			BufferingSpinner(null, restartComposer, 0, 1);
 			String s = preparing ? "Sintonizando canal\u2026" : "Carregando\u2026";
-			TextComposable.text(s, null, colors.getTextSecondary_0d7_KjU(), UpdateScreenKt.packInt(14), Restorable.regularStyle, 0L, 0L, 0, false, 0, 0, null, restartComposer, 199680, 0, 131026);
+			AppText.Text(s, null, colors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(14), FontWeight.Companion.getNormal(), 0L, null, 0L, 0, false, 0, 0, null, null, restartComposer, 199680, 0, 131026);
 			restartComposer.endNode();
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import androidx.compose.ui.input.key.Key_androidKt;
+
+/**
+ * The live player's channel keys (ColorValue): channel down and up move the channel number by one
+ * and select it (in row mode, a list of channels, they only select), next and previous select and
+ * move on or back, and the guide key is taken so that the device's own guide does not open.
+ */
 public final class KeyNavigationHandler implements ChannelCallback {
     public final BackAction $onNext;
     public final ChannelCallback $onNumberCommit;
@@ -23,12 +30,12 @@ public final class KeyNavigationHandler implements ChannelCallback {
      */
     @Override
     public final Object invoke(Object p1) {
-        KeyEvent event = ((KeyEventHolder) p1).nativeEvent;
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) p1).getNativeKeyEvent();
         event.getClass();
-        int type = KeyEvents.getType(event);
+        int type = KeyEvents.actionOf(event);
         boolean z = false;
         if (type == 2) {
-            long key = KeyCodes.keyOf(event.getKeyCode());
+            long key = Key_androidKt.Key(event.getKeyCode());
             if (ColorValue.matches(key, ColorValue.decrementKey)) {
                 // In row mode the decrement and increment keys only select the channel. Otherwise
                 // the number is first moved by -1 or +1.
