@@ -146,8 +146,11 @@ fun HomeScreen(viewModel: HomeViewModel) {
     // closes or a My List removal takes the focused title away. RetryTask tries while the rows
     // compose.
     val myListChange = if (route == "mylist") viewModel.myListVersion.value else 0
-    LaunchedEffect(route, rows.isNotEmpty(), chooserOpen.value, myListChange) {
-        if (!chooserOpen.value) RetryTask(viewModel, if (home) billboardFocus else continueFocus).runWithRetry()
+    // Back from a channel, TV ao Vivo's rows have moved (the channel went first in Recentes): focus
+    // goes to it there.
+    val liveBack = route == "live" && viewModel.playback == null
+    LaunchedEffect(route, rows.isNotEmpty(), chooserOpen.value, myListChange, liveBack) {
+        if (!chooserOpen.value && viewModel.playback == null) RetryTask(viewModel, if (home) billboardFocus else continueFocus).runWithRetry()
     }
     if (chooserOpen.value) {
         CategoryChooser(repository.sectionRows(route), { chosen ->

@@ -920,6 +920,9 @@ fun PlayerScreen(
                     hasStartedPlayback = true
                     isRecovering = false
                     stallDetected = false
+                    // A stream that plays again after an error (a live channel its owner recovered)
+                    // no longer shows the issue card.
+                    hasPlayerError = false
                 }
                 isEnded = state == Player.STATE_ENDED
                 // A YouTube video with a next suggestion is not passed to onPlaybackEnded here;

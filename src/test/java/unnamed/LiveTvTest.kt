@@ -106,15 +106,14 @@ class LiveTvTest {
     @Test
     fun theChannelKeysZapToTheNextAndPreviousChannel() {
         play(301)
-        // With the controls hidden the keys reach the player's channel keys (KeyNavigationHandler).
-        Unit.await { !shown("Canal") }
-        press(KeyEvent.KEYCODE_CHANNEL_UP)
-        viewModel.await { playback?.id == 302L }
-        press(KeyEvent.KEYCODE_MEDIA_PREVIOUS)
-        viewModel.await { playback?.id == 301L }
-        press(KeyEvent.KEYCODE_CHANNEL_DOWN)
-        // Channel down from the first of Notícias goes round to its last.
-        viewModel.await { playback?.id == 305L }
+        // Each key once the controls have hidden, as the player then holds the keys
+        // (KeyNavigationHandler): up and previous move within Notícias, down from its first
+        // channel goes round to its last.
+        for ((code, id) in listOf(KeyEvent.KEYCODE_CHANNEL_UP to 302L, KeyEvent.KEYCODE_MEDIA_PREVIOUS to 301L, KeyEvent.KEYCODE_CHANNEL_DOWN to 305L)) {
+            Unit.await { !shown("Canal") }
+            press(code)
+            viewModel.await { playback?.id == id && player?.isPlaying == true }
+        }
     }
 
     @Test

@@ -21,7 +21,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -219,9 +218,7 @@ fun TvEpgPanel(
         if (programmes.isNotEmpty()) {
             // requestFocus throws when no composed node holds firstFocus. That happens when no
             // programme is live, or when the live row is scrolled out of the lazy list. The error
-            // is swallowed, so the panel then opens with no initial focus. The list composes its
-            // rows in the next frame, so the request waits for it.
-            withFrameNanos { }
+            // is swallowed, so the panel then opens with no initial focus.
             try { firstFocus.requestFocus() } catch (_: Throwable) {}
         }
     }

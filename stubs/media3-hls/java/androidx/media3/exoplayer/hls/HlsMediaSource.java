@@ -8,10 +8,12 @@ import androidx.media3.common.util.UriUtil;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSourceUtil;
 import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.TransferListener;
 import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ts.TsExtractor;
@@ -27,8 +29,9 @@ import java.util.ArrayDeque;
  * app's m3u8 streams). It plays a live HLS stream of MPEG-TS segments: it follows a master
  * playlist to its first variant, starts three segments behind the live edge, reads the segments one
  * after another as one MPEG-TS stream (ExoPlayer's own TsExtractor and progressive source), and
- * reloads the media playlist for the segments that come later. A playlist or segment that fails
- * fails the load, as the module's does once its retries are spent.
+ * reloads the media playlist for the segments that come later. A playlist or segment answered with
+ * an error status fails playback at once (the module would retry it a few times first); other load
+ * errors are retried as the app's policy says.
  */
 public final class HlsMediaSource {
     private HlsMediaSource() {
@@ -61,6 +64,12 @@ public final class HlsMediaSource {
             return new ProgressiveMediaSource.Factory(
                     () -> new SegmentStream(dataSourceFactory.createDataSource()),
                     () -> new Extractor[] {new TsExtractor()})
+                    .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy() {
+                        @Override
+                        public long getRetryDelayMsFor(LoadErrorInfo info) {
+                            return info.exception instanceof HttpDataSource.InvalidResponseCodeException ? C.TIME_UNSET : super.getRetryDelayMsFor(info);
+                        }
+                    })
                     .createMediaSource(mediaItem);
         }
     }
