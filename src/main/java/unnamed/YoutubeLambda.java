@@ -3,7 +3,9 @@ package unnamed;
 import androidx.lifecycle.ViewModelKt;
 
 import com.fenravel.tv.data.model.Episode;
+import com.fenravel.tv.data.model.YoutubeVideo;
 
+import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
@@ -14,7 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 is a playback progress callback, kind 1 is share-dialog content, and any other kind
- * compares two videos by progress. Only kind 0 is here yet.
+ * compares two videos by progress. Kind 1 waits in src/pending/java/unnamed/YoutubeLambda.java for
+ * the YouTube player screen.
  */
 public final class YoutubeLambda implements Function2 {
     public final int kind;
@@ -73,10 +76,24 @@ public final class YoutubeLambda implements Function2 {
                     }
                 }
                 return unit;
-            // Kinds 1 (the YouTube share dialog) and 2 (ordering videos by progress) wait in
-            // src/pending/java/unnamed/YoutubeLambda.java for the YouTube player screen.
-            default:
+            case 1:
                 throw new IllegalArgumentException("YoutubeLambda kind " + this.kind + " is not here yet");
+            default:
+                HashMap firstMap = (HashMap) this.video;
+                HashMap secondMap = (HashMap) this.state;
+                YoutubeVideo left = (YoutubeVideo) first;
+                YoutubeVideo right = (YoutubeVideo) second;
+                // Started videos (progress > 0) sort before unstarted ones, and pairs within the
+                // same group compare equal. For example, 0.3 against 0 gives -1.
+                float leftProgress = YoutubeTvScreenKt.progressOf(firstMap, secondMap, left);
+                float rightProgress = YoutubeTvScreenKt.progressOf(firstMap, secondMap, right);
+                int order = 1;
+                if (leftProgress > 0.0f && rightProgress > 0.0f || leftProgress == 0.0f && rightProgress == 0.0f) {
+                    order = 0;
+                } else if (leftProgress > 0.0f) {
+                    order = -1;
+                }
+                return order;
         }
     }
 }

@@ -1,139 +1,174 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:Suppress("UNCHECKED_CAST")
 
 package unnamed
 
 import androidx.compose.runtime.MutableState
 import com.fenravel.tv.data.model.MediaItem
 import com.fenravel.tv.data.model.Programme
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import com.fenravel.tv.data.model.YoutubeChannelPlaylist
+import com.fenravel.tv.data.model.YoutubePageResponse
+import com.fenravel.tv.data.model.YoutubeSavedEntry
+import com.fenravel.tv.data.model.YoutubeVideo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 
-// This class represents compiler-generated lambdas produced by Kotlin coroutines.
-// caseIndex selects the lambda, label the point at which it resumes.
-// Only body 1 (a live channel's now and next on the TV ao Vivo route) is here yet; the others (the
-// YouTube library, playlist and recommendation loads, and the library copies' bodies) wait in
-// src/pending/java/unnamed/YoutubeSuspendLambda.kt for the classes they use.
-class YoutubeSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
-    /**
-     * Zero on the first run. Each body sets it just before a call that may return
-     * COROUTINE_SUSPENDED, and on resume it picks the matching branch.
-     */
-    @JvmField
-    var label: Int = 0
+// Several coroutine bodies share this class; caseIndex selects which one runs. Here are the live
+// guide's 1 (a channel's now and next on the TV ao Vivo route) and the YouTube library's: 5 (the
+// saved videos and the playlists), 6 (a public playlist) and 8 (whether a video is saved); the
+// others (a channel drain, a mutex, Coil's disk cache, the animation scale, related videos) wait in src/pending/java/unnamed/YoutubeSuspendLambda.kt for their classes.
+class YoutubeSuspendLambda private constructor(
+    private val caseIndex: Int,
+    private val playlist: Any?,
+    private val scope: Any?,
+    private val source: Any?,
+    private val state: Any?,
+    private val state1: Any?,
+    private val state2: Any?,
+) : suspend (Any?) -> Any? {
 
-    @JvmField
-    val caseIndex: Int
+    constructor(
+        playlist: YoutubeChannelPlaylist,
+        repository: HomeViewModel,
+        onVideoSelected: (String) -> Any?,
+        state: MutableState<*>,
+        state1: MutableState<*>,
+        state2: MutableState<*>,
+    ) : this(6, playlist, repository, onVideoSelected, state, state1, state2)
 
-    /**
-     * The four mutable slots mean different things for each caseIndex. Bodies also park locals
-     * here before suspending, because locals do not survive a return of COROUTINE_SUSPENDED.
-     */
-    @JvmField
-    var playlist: Any? = null
+    constructor(
+        repository: HomeViewModel,
+        videoId: String,
+        savedState: MutableState<*>,
+    ) : this(8, null, null, null, repository, videoId, savedState)
 
-    @JvmField
-    var scope: Any? = null
+    /** Used for body 5: the view model, the saved list, the error message and the playlists. */
+    constructor(
+        source: Any?,
+        state: Any?,
+        state1: Any?,
+        state2: Any?,
+        caseIndex: Int,
+    ) : this(caseIndex, null, null, source, state, state1, state2)
 
-    @JvmField
-    var source: Any? = null
-
-    @JvmField
-    var state: Any? = null
-
-    @JvmField
-    val state1: Any?
-
-    @JvmField
-    val state2: Any?
-
-    /**
-     * Used for bodies 1 and 7, whose scope slot carries an input rather than the value passed to
-     * invoke.
-     */
+    /** Used for body 1, whose scope slot carries the route rather than the value passed to invoke. */
     constructor(
         scope: Any?,
         source: Any?,
         state: Any?,
         state1: MutableState<*>,
         state2: MutableState<*>,
-        completion: Continuation<Any?>?,
-        caseIndex: Int
-    ) : super(2, completion) {
-        this.caseIndex = caseIndex
-        this.scope = scope
-        this.source = source
-        this.state = state
-        this.state1 = state1
-        this.state2 = state2
-    }
+        caseIndex: Int,
+    ) : this(caseIndex, null, scope, source, state, state1, state2)
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
-        1 -> YoutubeSuspendLambda(scope, source, state, state1 as MutableState<*>, state2 as MutableState<*>, completion as Continuation<Any?>, 1)
-        else -> throw IllegalArgumentException("YoutubeSuspendLambda body $caseIndex is not here yet")
-    }
-
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as YoutubeSuspendLambda).invokeSuspend(Result.success(Unit))
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val done = Unit
-        val suspended = COROUTINE_SUSPENDED
+    override suspend fun invoke(receiver: Any?): Any? {
+        val emptyList = emptyList<Any?>()
+        // Body 5 stores this value whenever a load fails, so a failed load shows up as emptyList
+        // rather than leftover data.
+        var fallback: Any? = emptyList
         return when (caseIndex) {
             1 -> {
                 // Loads the current and the next programme of a live channel's guide
                 val nextState = state1 as MutableState<Programme?>
                 val currentState = state as MutableState<Programme?>
-                val nowAndNext: Any?
-                if (label == 2) {
-                    nowAndNext = result.getOrThrow()
-                } else {
-                    val channelId: String
-                    if (label == 1) {
-                        channelId = playlist as String
-                        result.getOrThrow()
-                    } else if (label == 0) {
-                        result.getOrThrow()
-                        // Both are cleared before any check, so a channel that is not live or has
-                        // no usable guide id never keeps the previous channel's programmes.
-                        currentState.value = null
-                        nextState.value = null
-                        val value = (state2 as MutableState<MediaItem?>).value
-                        val epgChannelId = value?.epgChannelId
-                        // The body ends here when scope is not "live", when the id is null, or
-                        // when it is blank.
-                        if (scope as String != "live" || epgChannelId == null || epgChannelId.isBlank()) {
-                            return done
-                        }
-                        channelId = epgChannelId
-                        // Kept in playlist across the 300 call, because the label 1 branch reads
-                        // the id back from there.
-                        playlist = channelId
-                        label = 1
-                        if (suspend { delay(300L) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
-                            return suspended
-                        }
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    val repository = source as HomeViewModel
-                    // The label 2 branch does not read the id, so the slot is released.
-                    playlist = null
-                    label = 2
-                    nowAndNext = suspend { repository.nowAndNext(channelId) }.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
-                    if (nowAndNext === suspended) {
-                        return suspended
-                    }
+                // Both are cleared before any check, so a channel that is not live or has no
+                // usable guide id never keeps the previous channel's programmes.
+                currentState.value = null
+                nextState.value = null
+                val epgChannelId = (state2 as MutableState<MediaItem?>).value?.epgChannelId
+                // The body ends here when scope is not "live", when the id is null, or when it is
+                // blank.
+                if (scope as String != "live" || epgChannelId == null || epgChannelId.isBlank()) {
+                    return Unit
                 }
-                val pair = nowAndNext as Pair<*, *>
+                delay(300L)
+                val pair = (source as HomeViewModel).nowAndNext(epgChannelId)
                 // first of the pair becomes the current programme and second the next one.
-                currentState.value = pair.first as Programme?
-                nextState.value = pair.second as Programme?
-                done
+                currentState.value = pair.first
+                nextState.value = pair.second
+                Unit
             }
-            else -> throw IllegalArgumentException("YoutubeSuspendLambda body $caseIndex is not here yet")
+            5 -> {
+                // Loads the saved videos and the playlists, each falling back to an empty list
+                val repository = source as HomeViewModel
+                val savedState = state as MutableState<List<YoutubeSavedEntry>>
+                // A failed sync stores fallback, which is still emptyList here, and the
+                // playlists request still runs.
+                val saved = runCatching { repository.syncYoutube().saved }.getOrElse {
+                    if (it is CancellationException) throw it
+                    fallback as List<YoutubeSavedEntry>
+                }
+                // Written before the playlists request, so saved entries show even when that
+                // request fails.
+                savedState.value = saved
+                val playlistsState = state2 as MutableState<List<*>>
+                val items = runCatching { repository.repository.api.fetchYoutubePlaylists().items }
+                val errorState = state1 as MutableState<String?>
+                // On failure, playlistsState still receives emptyList alongside the error message.
+                if (items.exceptionOrNull() == null) {
+                    fallback = items.getOrNull()
+                } else {
+                    if (items.exceptionOrNull() is CancellationException) throw items.exceptionOrNull()!!
+                    errorState.value = "N\u00e3o foi poss\u00edvel carregar suas playlists."
+                }
+                playlistsState.value = fallback as List<*>
+                Unit
+            }
+            6 -> {
+                // Loads a public playlist and selects its first video
+                val errorState = state as MutableState<String?>
+                val loadingState = state2 as MutableState<String>
+                try {
+                    try {
+                        val id = (playlist as YoutubeChannelPlaylist).id
+                        val repository = scope as HomeViewModel
+                        val videos = YoutubePlaylistLoader.loadPlaylist(id, repository::youtubePlaylistItems)
+                        // An empty playlist sets only the error. videosState and the callback are
+                        // left untouched.
+                        if (videos.isEmpty()) {
+                            errorState.value = "Esta playlist p\u00fablica n\u00e3o possui v\u00eddeos dispon\u00edveis."
+                        } else {
+                            val videosState = state1 as MutableState<List<YoutubeVideo>>
+                            videosState.value = videos
+                            (source as (String) -> Any?).invoke(videos.first().id)
+                        }
+                    } catch (e: CancellationException) {
+                        // Cancellation is rethrown so that it is not reported as a failed playlist
+                        // load.
+                        throw e
+                    } catch (e: Exception) {
+                        errorState.value = "N\u00e3o foi poss\u00edvel carregar esta playlist p\u00fablica."
+                    }
+                } finally {
+                    // loadingState goes back to "" on every exit, cancellation included.
+                    loadingState.value = ""
+                }
+                Unit
+            }
+            else -> {
+                // Checks whether the video is among the saved entries
+                val savedState = state2 as MutableState<Boolean>
+                val videoId = state1 as String
+                // Any throwable from the sync request leaves savedState false.
+                val saved = runCatching { (state as HomeViewModel).syncYoutube().saved.any { it.video.id == videoId } }
+                    .onFailure { if (it is CancellationException) throw it }
+                    .getOrDefault(false)
+                savedState.value = saved
+                Unit
+            }
         }
+    }
+}
+
+/** A public playlist's videos, page after page (at most 10 pages), a video listed twice once. */
+object YoutubePlaylistLoader {
+    suspend fun loadPlaylist(id: String, loader: suspend (String, String?) -> YoutubePageResponse): List<YoutubeVideo> {
+        val videos = LinkedHashMap<String, YoutubeVideo>()
+        var cursor: String? = null
+        for (page in 0 until 10) {
+            val response = loader(id, cursor)
+            response.items.forEach { videos.putIfAbsent(it.id, it) }
+            cursor = response.cursor ?: break
+        }
+        return videos.values.toList()
     }
 }
