@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import com.fenravel.player.chrome.LiveBadgeKt
 import com.fenravel.player.chrome.BufferingStatusKt
 import android.widget.Toast
@@ -1347,8 +1348,10 @@ fun PlayerScreen(
                 Modifier.align(Alignment.Center),
             )
         } else if (isLoading && !isEnded && request.isLive) {
-            // A channel tuning: "Sintonizando canal…".
-            BufferingStatusKt.BufferingStatus(true, ComposeModifier.of(Modifier.align(Alignment.Center)), currentComposer, 0, 0)
+            // A channel tuning: "Sintonizando canal…". The compiler gives a branch with no Kotlin
+            // composable call no group of its own, so key gives the Java one its group: without
+            // it the controls after it would be built anew, losing focus, once the channel plays.
+            key("tuning") { BufferingStatusKt.BufferingStatus(true, ComposeModifier.of(Modifier.align(Alignment.Center)), currentComposer, 0, 0) }
         } else if (isLoading && !isEnded) {
             BufferingSpinner(Modifier.align(Alignment.Center))
         }

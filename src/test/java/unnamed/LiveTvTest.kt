@@ -106,11 +106,10 @@ class LiveTvTest {
     @Test
     fun theChannelKeysZapToTheNextAndPreviousChannel() {
         play(301)
-        // Each key once the controls have hidden, as the player then holds the keys
-        // (KeyNavigationHandler): up and previous move within Notícias, down from its first
-        // channel goes round to its last.
+        // The player's channel keys (KeyNavigationHandler), each as soon as the channel plays, the
+        // controls still on: up and previous move within Notícias, down from its first channel
+        // goes round to its last.
         for ((code, id) in listOf(KeyEvent.KEYCODE_CHANNEL_UP to 302L, KeyEvent.KEYCODE_MEDIA_PREVIOUS to 301L, KeyEvent.KEYCODE_CHANNEL_DOWN to 305L)) {
-            Unit.await { !shown("Canal") }
             press(code)
             viewModel.await { playback?.id == id && player?.isPlaying == true }
         }
