@@ -143,9 +143,9 @@ fun HomeScreen(viewModel: HomeViewModel) {
     }
     // The screen takes focus once its rows are in, on the billboard at home and on the first row
     // elsewhere, so the remote's D-pad has a place to start; and again when the category chooser
-    // closes or a My List removal takes the focused title away. RetryTask tries while the rows
-    // compose.
-    val myListChange = if (route == "mylist") viewModel.myListVersion.value else 0
+    // closes or a My List (or recent channel) removal takes the focused title away. RetryTask
+    // tries while the rows compose.
+    val myListChange = if (route == "mylist" || route == "live") viewModel.myListVersion.value else 0
     // Back from a channel, TV ao Vivo's rows have moved (the channel went first in Recentes): focus
     // goes to it there.
     val liveBack = route == "live" && viewModel.playback == null

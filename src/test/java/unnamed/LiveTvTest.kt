@@ -4,9 +4,13 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -113,6 +117,14 @@ class LiveTvTest {
             press(code)
             viewModel.await { playback?.id == id && player?.isPlaying == true }
         }
+    }
+
+    @Test
+    fun theGuideOpensOnTheProgrammeNow() {
+        play(301)
+        compose.onNode(hasContentDescription("Programação")).performClick()
+        // TvEpgPanel: the channel's programmes by day, focus on the one marked AGORA.
+        Unit.await { shown("Programação") && compose.onAllNodes(isFocused() and hasAnyDescendant(hasText("AGORA")), true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

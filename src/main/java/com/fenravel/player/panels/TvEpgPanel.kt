@@ -35,6 +35,7 @@ import unnamed.PlayerColors
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.delay
 
 @Composable
 fun TvEpgPanel(
@@ -218,8 +219,10 @@ fun TvEpgPanel(
         if (programmes.isNotEmpty()) {
             // requestFocus throws when no composed node holds firstFocus. That happens when no
             // programme is live, or when the live row is scrolled out of the lazy list. The error
-            // is swallowed, so the panel then opens with no initial focus.
-            try { firstFocus.requestFocus() } catch (_: Throwable) {}
+            // is swallowed, so the panel then opens with no initial focus. The list composes its
+            // rows after they come in, so the request is tried while they compose (as RetryTask
+            // does on the home rows).
+            repeat(6) { if (runCatching { firstFocus.requestFocus() }.isSuccess) return@LaunchedEffect else delay(60L) }
         }
     }
 }
