@@ -1,16 +1,39 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
+import com.fenravel.player.core.security.PersistentCookieJar;
+import com.fenravel.tv.data.model.MediaItem;
 import com.google.zxing.common.BitMatrix;
 
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import okhttp3.Cookie;
 
 /**
  * Bundles unrelated callbacks behind one type, and kind picks the behaviour. Each kind casts
  * target to its own type, so pairing a kind with the wrong target throws ClassCastException on the
- * first invoke. Only kind 14 (drawing a QR code's cells) is here yet; the others wait in
- * src/pending/java/unnamed/DispatchFunction.java for the code that uses them.
+ * first invoke. Here are 0, 2, 6 to 11, 14 (drawing a QR code's cells) and the default; the
+ * others wait in src/pending/java/unnamed/DispatchFunction.java (see the README).
  */
 public final class DispatchFunction implements ChannelCallback {
     public final Object target;
@@ -24,6 +47,50 @@ public final class DispatchFunction implements ChannelCallback {
 
     public final Object invoke(Object obj) {
         switch (this.kind) {
+            case 0:
+                // The identity check keeps a collection that holds itself from recursing into its
+                // own toString.
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+            case 2:
+                Map.Entry entry = (Map.Entry) obj;
+                StringBuilder sb = new StringBuilder();
+                Object key = entry.getKey();
+                // Map keys and values get the same self-reference guard as case 0.
+                StringBuilder sb2 = sb.append(key == ((AbstractMap) this.target) ? "(this Map)" : String.valueOf(key));
+                sb2.append('=');
+                Object value = entry.getValue();
+                sb2.append(value == ((AbstractMap) this.target) ? "(this Map)" : String.valueOf(value));
+                return sb2.toString();
+            case 6:
+                MediaItem mediaItem = (MediaItem) obj;
+                ((SnapshotStateList) this.target).add(mediaItem);
+                return Unit.INSTANCE;
+            case 7:
+                return PersistentCookieJar.isSameCookie((Cookie) this.target, (Cookie) obj);
+            case 8:
+                Context context = (Context) this.target;
+                String url = (String) obj;
+                String fullUrl = StringsKt.startsWith(url, "www.", true) ? "https://".concat(url) : url;
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fullUrl)));
+                } catch (Throwable unused) {
+                }
+                return Unit.INSTANCE;
+            case 9:
+                int intValue = ((Integer) obj).intValue();
+                // The index must be valid for both names and descriptorAt.
+                return ((SerialDescriptor) this.target).getElementName(intValue) + ": " + ((SerialDescriptor) this.target).getElementDescriptor(intValue).getSerialName();
+            case 10:
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
+                descriptorBuilder.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
+                // For a base class whose simple name is Foo, the name is
+                // "kotlinx.serialization.Polymorphic<Foo>".
+                SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((PolymorphicSerializer) this.target).getBaseClass().getSimpleName() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
+                descriptorBuilder.element("value", valueDescriptor, CollectionsKt.emptyList(), false);
+                return Unit.INSTANCE;
+            case 11:
+                int intValue2 = ((Integer) obj).intValue();
+                return ((SerialDescriptor) this.target).getElementName(intValue2) + ": " + ((SerialDescriptor) this.target).getElementDescriptor(intValue2).getSerialName();
             case 14:
                 // Draws every set bit of the grid as a filled square cell.
                 DrawScope drawTarget = (DrawScope) obj;
@@ -41,8 +108,20 @@ public final class DispatchFunction implements ChannelCallback {
                     }
                 }
                 return Unit.INSTANCE;
-            default:
+            case 1:
+            case 3:
+            case 4:
+            case 5:
+            case 12:
+            case 13:
+            case 15:
                 throw new IllegalArgumentException("DispatchFunction kind " + this.kind + " is not here yet");
+            default:
+                String name = (String) obj;
+                // Locale.ROOT keeps the lower-casing independent of the device locale. The result
+                // is true only for the first case-insensitive occurrence.
+                String lowered = name.toLowerCase(Locale.ROOT);
+                return ((HashSet) this.target).add(lowered);
         }
     }
 }
