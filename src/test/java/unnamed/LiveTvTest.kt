@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +48,10 @@ class LiveTvTest {
     fun start() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         backend = StandIns.start()
+        // Animations off, as a TV's "remove animations" sets them: the test's clock moves with
+        // each frame drawn, and Compose pauses an animation without end (the live badge's pulse)
+        // only while the scale is 0.
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         viewModel = HomeViewModel(ApplicationProvider.getApplicationContext()).await { screen == ConnectionState.LOGIN }
         viewModel.username = "ana"
         viewModel.password = "ana123"

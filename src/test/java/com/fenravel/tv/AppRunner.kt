@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
@@ -43,6 +44,11 @@ class AppRunner {
     fun run() {
         val given = System.getProperty("fenravel.api.base")
         val backend = StandIns.start()
+        // The device's part: animations off, as a TV's "remove animations" sets them. Robolectric
+        // moves its clock with each frame it draws, so an animation without end (the live badge's
+        // pulse) would draw frame after frame and the steps would never settle; Compose pauses such
+        // animations while the scale is 0.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val standIn = System.getProperty("fenravel.api.base")
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
         println("YouTube stand-in: " + System.getProperty("fenravel.youtube.base"))

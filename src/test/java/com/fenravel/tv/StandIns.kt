@@ -3,11 +3,9 @@ package com.fenravel.tv
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
-import android.provider.Settings
 import com.fenravel.stubs.backend.BackendServer
 import com.fenravel.stubs.keystore.AndroidKeyStoreStandIn
 import com.fenravel.stubs.youtube.YoutubeServer
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -17,11 +15,6 @@ object StandIns {
     fun start(): BackendServer {
         AndroidKeyStoreStandIn.install()
         registerDecoders()
-        // The device's part: animations off, as a TV's "remove animations" sets them. Robolectric
-        // moves its clock with each frame it draws, so an animation without end (the live badge's
-        // pulse) would draw frame after frame and run that clock on without end; Compose pauses
-        // such animations while the scale is 0.
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val server = BackendServer()
         val base = "http://127.0.0.1:${server.start(0)}/"
         System.setProperty("fenravel.api.base", base)
