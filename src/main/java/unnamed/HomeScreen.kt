@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import com.fenravel.tv.data.model.MediaItem
 import com.fenravel.tv.data.model.Programme
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The browse screen: the nav rail and, beside it, the current route's rows (HomeRowContent) with
@@ -86,15 +87,18 @@ fun HomeScreen(viewModel: HomeViewModel) {
         // The route's full catalog backs its fallback rows, My List and the category names.
         if (kind != null) viewModel.syncKind(kind)
     }
-    LaunchedEffect(liveChannel.value) {
-        val channel = liveChannel.value?.epgChannelId
-        val (now, next) = if (channel.isNullOrBlank()) Pair(null, null) else viewModel.nowAndNext(channel)
-        nowProgramme.value = now
-        nextProgramme.value = next
-    }
+    // The focused channel's now and next, a moment after focus rests on it (YoutubeSuspendLambda 1).
+    LaunchedEffect(liveChannel.value) { YoutubeSuspendLambda(route, viewModel, nowProgramme, nextProgramme, liveChannel, 1).invoke(this) }
+    // Off the live route the view model's live player goes, unless a channel is playing (TvSuspendLambda 4).
+    LaunchedEffect(route, viewModel.playback, block = TvSuspendLambda(viewModel, viewModel.playback, null, 4) as suspend CoroutineScope.() -> Unit)
     val rows = repository.sectionRows(route).let { all ->
         val chosen = category.value
         if (chosen == null) all else all.filter { it.id == chosen.id }.ifEmpty { listOf(chosen) }
+    }.let { rows ->
+        // TV ao Vivo starts with the channels played last ("__recent", liveCategories).
+        val recent = if (route == "live") liveCategories(repository).firstOrNull { it.categoryId == "__recent" } else null
+        @Suppress("UNCHECKED_CAST")
+        if (recent == null) rows else listOf(TabRail(recent.categoryId, recent.categoryName, recent.items as List<MediaItem>)) + rows
     }
     val home = route == "home"
     val open = ChannelCallback { item -> viewModel.selectItem(item as MediaItem) }
@@ -139,11 +143,14 @@ fun HomeScreen(viewModel: HomeViewModel) {
     }
     // The screen takes focus once its rows are in, on the billboard at home and on the first row
     // elsewhere, so the remote's D-pad has a place to start; and again when the category chooser
-    // closes or a My List removal takes the focused title away. RetryTask tries while the rows
-    // compose.
-    val myListChange = if (route == "mylist") viewModel.myListVersion.value else 0
-    LaunchedEffect(route, rows.isNotEmpty(), chooserOpen.value, myListChange) {
-        if (!chooserOpen.value) RetryTask(viewModel, if (home) billboardFocus else continueFocus).runWithRetry()
+    // closes or a My List (or recent channel) removal takes the focused title away. RetryTask
+    // tries while the rows compose.
+    val myListChange = if (route == "mylist" || route == "live") viewModel.myListVersion.value else 0
+    // Back from a channel, TV ao Vivo's rows have moved (the channel went first in Recentes): focus
+    // goes to it there.
+    val liveBack = route == "live" && viewModel.playback == null
+    LaunchedEffect(route, rows.isNotEmpty(), chooserOpen.value, myListChange, liveBack) {
+        if (!chooserOpen.value && viewModel.playback == null) RetryTask(viewModel, if (home) billboardFocus else continueFocus).runWithRetry()
     }
     if (chooserOpen.value) {
         CategoryChooser(repository.sectionRows(route), { chosen ->
@@ -249,7 +256,8 @@ fun RowItemsContent(
                             row.wide,
                             { routing.invoke(item) },
                             NearEndPrefetchAction(select, item, position, row.items, nearEnd, 0),
-                            { onToggle.invoke(item) },
+                            // On the recent channels the menu key takes the channel out of them (MediaItemAction 1).
+                            { if (row.id == "__recent") MediaItemAction(viewModel, item, menuItem, 1).invoke() else onToggle.invoke(item) },
                         )
                     }
                 }

@@ -20,9 +20,9 @@ import kotlin.text.StringsKt;
  * Merged comparators: Compose's semantics bounds (0, 1, 2), focus (3) and layout-node depth (4, 9)
  * orders, OkHttp's cipher-suite names (8), Coil's fetcher priority (19) and decoders (20), and the
  * app's own rules: season keys as numbers (6, 10), playback position (12), quality (13), added
- * date (14, 15), row size (16), ranked pairs (17) and rating (18). Modes 5, 7, 11, 21 to 23 and the
- * default wait in src/pending/java/unnamed/SortComparator.java: 7 and 21 order live channels, 22
- * and 23 YouTube streams, 11 is RecyclerView's GapWorker order (its Task class is package-private)
+ * date (14, 15), row size (16), ranked pairs (17), rating (18) and channel categories by size (7).
+ * Modes 5, 11, 21 to 23 and the default wait in src/pending/java/unnamed/SortComparator.java: 21
+ * orders live channels, 22 and 23 YouTube streams, 11 is RecyclerView's GapWorker order (its Task class is package-private)
  * and 5 and the default compare types that no file declares.
  */
 public final class SortComparator implements Comparator {
@@ -300,6 +300,9 @@ public final class SortComparator implements Comparator {
 				// Higher quality ranks come first.
 				return ComparisonUtils.compareValues(rightScore, leftScore);
 			}
+			case 7:
+				// Arguments are swapped here, so categories with more items come first.
+				return ComparisonUtils.compareValues(((ChannelCategory) right).items.size(), ((ChannelCategory) left).items.size());
 			case 14:
 				return ComparisonUtils.compareValues(((MediaItem) right).getAddedTs(), ((MediaItem) left).getAddedTs());
 			case 15:

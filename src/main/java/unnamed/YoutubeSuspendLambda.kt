@@ -4,18 +4,21 @@ package unnamed
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import com.fenravel.tv.data.model.MediaItem
+import com.fenravel.tv.data.model.Programme
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist
 import com.fenravel.tv.data.model.YoutubePageResponse
 import com.fenravel.tv.data.model.YoutubeSavedEntry
 import com.fenravel.tv.data.model.YoutubeVideo
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.delay
 
-// Several coroutine bodies share this class; caseIndex selects which one runs. Here are the YouTube
-// library's: 5 (the saved videos and the playlists), 6 (a public playlist) and 8 (whether a video is
-// saved), and the player's 7 (related videos); the others (a channel drain, a live guide, a mutex,
-// Coil's disk cache, the animation scale) wait in src/pending/java/unnamed/YoutubeSuspendLambda.kt
-// for their classes.
+// Several coroutine bodies share this class; caseIndex selects which one runs. Here are the live
+// guide's 1 (a channel's now and next on the TV ao Vivo route), the YouTube library's: 5 (the saved
+// videos and the playlists), 6 (a public playlist) and 8 (whether a video is saved), and the
+// player's 7 (related videos); the others (a channel drain, a mutex, Coil's disk cache, the
+// animation scale) wait in src/pending/java/unnamed/YoutubeSuspendLambda.kt for their classes.
 class YoutubeSuspendLambda private constructor(
     private val caseIndex: Int,
     private val playlist: Any?,
@@ -41,16 +44,6 @@ class YoutubeSuspendLambda private constructor(
         savedState: MutableState<*>,
     ) : this(8, null, null, null, repository, videoId, savedState)
 
-    /** Used for body 7: the view model, the video id, its pending details, the related list and its loading flag. */
-    constructor(
-        scope: Any?,
-        source: Any?,
-        state: Any?,
-        state1: MutableState<*>,
-        state2: MutableState<*>,
-        caseIndex: Int,
-    ) : this(caseIndex, null, scope, source, state, state1, state2)
-
     /** Used for body 5: the view model, the saved list, the error message and the playlists. */
     constructor(
         source: Any?,
@@ -60,12 +53,47 @@ class YoutubeSuspendLambda private constructor(
         caseIndex: Int,
     ) : this(caseIndex, null, null, source, state, state1, state2)
 
+    /**
+     * Used for bodies 1 and 7, whose scope slot carries an input (the route; the view model) rather
+     * than the value passed to invoke. Body 7 takes the video id, its pending details, the related
+     * list and its loading flag.
+     */
+    constructor(
+        scope: Any?,
+        source: Any?,
+        state: Any?,
+        state1: MutableState<*>,
+        state2: MutableState<*>,
+        caseIndex: Int,
+    ) : this(caseIndex, null, scope, source, state, state1, state2)
+
     override suspend fun invoke(receiver: Any?): Any? {
         val emptyList = emptyList<Any?>()
         // Body 5 stores this value whenever a load fails, so a failed load shows up as emptyList
         // rather than leftover data.
         var fallback: Any? = emptyList
         return when (caseIndex) {
+            1 -> {
+                // Loads the current and the next programme of a live channel's guide
+                val nextState = state1 as MutableState<Programme?>
+                val currentState = state as MutableState<Programme?>
+                // Both are cleared before any check, so a channel that is not live or has no
+                // usable guide id never keeps the previous channel's programmes.
+                currentState.value = null
+                nextState.value = null
+                val epgChannelId = (state2 as MutableState<MediaItem?>).value?.epgChannelId
+                // The body ends here when scope is not "live", when the id is null, or when it is
+                // blank.
+                if (scope as String != "live" || epgChannelId == null || epgChannelId.isBlank()) {
+                    return Unit
+                }
+                delay(300L)
+                val pair = (source as HomeViewModel).nowAndNext(epgChannelId)
+                // first of the pair becomes the current programme and second the next one.
+                currentState.value = pair.first
+                nextState.value = pair.second
+                Unit
+            }
             5 -> {
                 // Loads the saved videos and the playlists, each falling back to an empty list
                 val repository = source as HomeViewModel

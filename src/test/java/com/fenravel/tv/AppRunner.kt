@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -42,6 +44,11 @@ class AppRunner {
     fun run() {
         val given = System.getProperty("fenravel.api.base")
         val backend = StandIns.start()
+        // The device's part: animations off, as a TV's "remove animations" sets them. Robolectric
+        // moves its clock with each frame it draws, so an animation without end (the live badge's
+        // pulse) would draw frame after frame and the steps would never settle; Compose pauses such
+        // animations while the scale is 0.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val standIn = System.getProperty("fenravel.api.base")
         println("backend stand-in: " + System.getProperty("fenravel.api.base"))
         println("YouTube stand-in: " + System.getProperty("fenravel.youtube.base"))
@@ -141,7 +148,14 @@ class AppRunner {
     private fun print(step: String) {
         println("=== after $step ===")
         println(screenText())
+        // The app's playback log lines (its recovery steps) written since the last step.
+        val logs = ShadowLog.getLogs()
+        logs.drop(logsShown).filter { it.tag in PLAYBACK_TAGS }.forEach { println("log ${it.tag}: ${it.msg}") }
+        logsShown = logs.size
     }
+
+    private var logsShown = 0
+    private val PLAYBACK_TAGS = setOf("FenravelTvPlayback", "VeloraPlayback")
 
     private fun composeRoots(): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()
