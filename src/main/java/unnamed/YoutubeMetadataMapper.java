@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.util.Log;
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import com.fenravel.tv.data.model.MediaItem;
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist;
 import com.fenravel.tv.data.model.YoutubeChannelShort;
 import com.fenravel.tv.data.model.YoutubeVideo;
@@ -9,13 +15,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Each kind selects one behaviour of invoke. The param value is the one every branch compares
- * against or embeds. Here are kind 0 (the key of a home row), 8 (a YouTube category's keyword
- * filter) and 9 to 15 (the keys of a channel page's rows); the other kinds wait in
- * src/pending/java/unnamed/YoutubeMetadataMapper.java for the screens that use them.
+ * against or embeds. Results are boxed Booleans, key strings or Unit. Kind 4 (a description and
+ * the image role) waits in src/pending/java/unnamed/YoutubeMetadataMapper.java: Java can't name
+ * Compose's Role setter.
  */
 public final class YoutubeMetadataMapper implements ChannelCallback {
 	public final int kind;
@@ -27,14 +34,77 @@ public final class YoutubeMetadataMapper implements ChannelCallback {
 	    this.param = str;
 	}
 
+	/**
+	 * Calling getClass() on an argument only forces a NullPointerException, so a null input fails
+	 * right at that branch.
+	 */
 	@Override
 	public final Object invoke(Object obj) {
 	    boolean z = true;
 	    String str = this.param;
+	    Unit od2 = Unit.INSTANCE;
 	    switch (this.kind) {
 	        case 0:
 	            // For example, obj 3 with param "x" gives "spec-3-x".
 	            return "spec-" + ((Integer) obj).intValue() + "-" + str;
+	        case 1:
+	            MediaItem iCTVChannel = (MediaItem) obj;
+	            iCTVChannel.getClass();
+	            String fieldDisplayTitle = iCTVChannel.getDisplayTitle();
+	            Locale locale = Locale.ROOT;
+	            locale.getClass();
+	            // Locale.ROOT keeps lowercasing independent of the device locale, so "I" never
+	            // becomes a dotless i.
+	            String lowerCase = fieldDisplayTitle.toLowerCase(locale);
+	            lowerCase.getClass();
+	            return Boolean.valueOf(StringUtils.contains(lowerCase, str, false));
+	        case 2:
+	            Exception exc = (Exception) obj;
+	            exc.getClass();
+	            // The exception is logged and swallowed, and the caller gets UnitValue instead of
+	            // a rethrow.
+	            Log.w("YoutubeMetadata", "device_fallback operation=".concat(str), exc);
+	            return od2;
+	        case 3:
+	            SemanticsPropertyReceiver effects = (SemanticsPropertyReceiver) obj;
+	            effects.getClass();
+	            SemanticsPropertiesKt.setContentDescription(effects, str);
+	            return od2;
+	        case 5:
+	            String str2 = (String) obj;
+	            str2.getClass();
+	            // True only for a non-blank string that differs from param, ignoring case.
+	            return Boolean.valueOf((StringUtils.isBlank(str2) || str2.equalsIgnoreCase(str)) ? false : true);
+	        case 6:
+	            String str3 = (String) obj;
+	            str3.getClass();
+	            int length = str3.length();
+	            // Accepts 2 to 120 characters inclusive, with no ISO control character and not
+	            // equal to param ignoring case. "a", or any string holding a tab, gives false.
+	            if (2 <= length && length < 121) {
+	                int i = 0;
+	                while (true) {
+	                    if (i >= str3.length()) {
+	                        if (!str3.equalsIgnoreCase(str)) {
+	                            return Boolean.valueOf(z);
+	                        }
+	                        break;
+	                    }
+	                    if (Character.isISOControl(str3.charAt(i))) {
+	                        break;
+	                    }
+	                    i++;
+	                }
+	            }
+	            z = false;
+	            return Boolean.valueOf(z);
+	        case 7:
+	            YoutubeVideo youtubeVideo = (YoutubeVideo) obj;
+	            youtubeVideo.getClass();
+	            str.getClass();
+	            // Keeps a video only if it is not the one whose id is param, has a valid id and
+	            // has a non-blank title.
+	            return Boolean.valueOf((CollectionUtils.areEqual(youtubeVideo.getId(), str) || !YoutubeTvScreenKt.isValidVideoId(youtubeVideo.getId()) || StringUtils.isBlank(youtubeVideo.getTitle())) ? false : true);
 	        case 8:
 	            YoutubeVideo youtubeVideo2 = (YoutubeVideo) obj;
 	            youtubeVideo2.getClass();
