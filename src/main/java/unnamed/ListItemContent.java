@@ -5,19 +5,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
+import com.fenravel.tv.data.model.YoutubeComment;
 import com.fenravel.tv.data.model.YoutubePlaylist;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves four lazy-list item bodies, chosen by $r8$classId: 0 programme schedule, 1
  * playlist cards, 2 hub buttons, any other value comments.
- * Here are case 1 (the YouTube library's playlist cards) and 2 (the YouTube search's filter
- * chips); the others wait in src/pending/java/unnamed/ListItemContent.java for their screens.
+ * Here are case 1 (the YouTube library's playlist cards), 2 (the YouTube search's filter chips)
+ * and the default (a video's comments); the programme schedule (0) waits in
+ * src/pending/java/unnamed/ListItemContent.java for the list that holds it.
  */
 public final class ListItemContent extends Lambda implements Function4 {
     public final int $r8$classId;
@@ -113,8 +116,36 @@ public final class ListItemContent extends Lambda implements Function4 {
                     composer3.skipToGroupEnd();
                 }
                 return unit;
-            default:
+            case 0:
                 throw new IllegalArgumentException("ListItemContent case " + this.$r8$classId + " is not here yet");
+            default:
+                LazyItemScope layoutScope4 = (LazyItemScope) obj;
+                int iIntValue7 = ((Number) obj2).intValue();
+                Composer composer4 = (Composer) obj3;
+                int iIntValue8 = ((Number) obj4).intValue();
+                int i4 = iIntValue8;
+                if ((iIntValue8 & 6) == 0) {
+                    i4 |= composer4.changed(layoutScope4) ? 4 : 2;
+                }
+                if ((iIntValue8 & 48) == 0) {
+                    i4 |= composer4.changed(iIntValue7) ? 32 : 16;
+                }
+                if ((i4 & 147) != 146 || !composer4.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1091073711, i4, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:188)");
+                    }
+                    YoutubeComment youtubeComment = (YoutubeComment) list.get(iIntValue7);
+                    composer4.startReplaceGroup(436525685);
+                    // The captured object is passed on as the callback for the comment view.
+                    PlayerScreenKtKt.YoutubeTvCommentCard(youtubeComment, (Function2) obj5, composer4, 0);
+                    composer4.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
         }
     }
 }
