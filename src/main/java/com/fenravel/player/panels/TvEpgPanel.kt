@@ -239,7 +239,7 @@ private fun fmtHm(ts: Long): String =
  * Full pt-BR weekday plus day/month, in the default time zone. Unknown timestamps give an empty
  * string.
  */
-private fun fmtDay(ts: Long): String {
+fun fmtDay(ts: Long): String {
     if (ts <= 0) return ""
     val s = SimpleDateFormat("EEEE, dd/MM", Locale.forLanguageTag("pt-BR")).format(Date(ts * 1000))
     return s
