@@ -4,18 +4,20 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.media3.common.Player;
 
 import com.fenravel.tv.data.model.MediaItem;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 /**
  * One class serves several callbacks, and kind picks the branch. Here are kind 0 (the home rows'
- * routing of a chosen title), 5 (a YouTube channel's tab chips) and the default (a YouTube video
- * chosen); kinds 1 to 4 (player skip, profile avatar row, suggestions, YouTube rows) wait in
+ * routing of a chosen title), 1 (the player's skip), 5 (a YouTube channel's tab chips) and the
+ * default (a YouTube video chosen); kinds 2 to 4 (profile avatar row, suggestions, YouTube rows) wait in
  * src/pending/java/unnamed/TvPanelLambda.java for the screens that use them.
  */
 public final class TvPanelLambda implements ChannelCallback {
@@ -55,6 +57,27 @@ public final class TvPanelLambda implements ChannelCallback {
                     channelCallback2.invoke(mediaItem);
                 } else {
                     channelCallback3.invoke(mediaItem);
+                }
+                return unit;
+            case 1:
+                Function2 function2 = (Function2) this.callback;
+                Player player = (Player) this.payload;
+                MutableState mutableState = (MutableState) this.extra;
+                MutableState mutableState2 = (MutableState) this.holder;
+                String id2 = (String) obj;
+                id2.getClass();
+                // A null function makes this branch a no-op.
+                if (function2 != null) {
+                    long currentPosition = player.getCurrentPosition();
+                    // Negative player positions are clamped to 0 before the call. On true, the
+                    // first state becomes false and the second becomes true. On false, nothing
+                    // changes.
+                    if (((Boolean) function2.invoke(id2, Long.valueOf(currentPosition >= 0 ? currentPosition : 0L))).booleanValue()) {
+                        mutableState.setValue(Boolean.FALSE);
+                        mutableState2.setValue(Boolean.TRUE);
+                        return unit;
+                    }
+                    return unit;
                 }
                 return unit;
             case 5:
