@@ -5,8 +5,8 @@ import kotlin.Unit;
 /**
  * kind selects the branch and decides how callback and value are used. Every branch has the same
  * wrapped callback.
- * Only kind 3 (the YouTube hub's rail choice) is here yet; the player's kinds wait in
- * src/pending/java/unnamed/CallbackAdapter.java.
+ * Here are kind 1 (a seek in tens of seconds) and 3 (the YouTube hub's rail choice); the player's
+ * kinds 0 and 2 wait in src/pending/java/unnamed/CallbackAdapter.java.
  */
 public final class CallbackAdapter implements ChannelCallback {
     public final int kind;
@@ -22,6 +22,13 @@ public final class CallbackAdapter implements ChannelCallback {
         Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
+            case 1:
+                Integer secondsInput = (Integer) value;
+                ChannelCallback onSeek = (ChannelCallback) this.callback;
+                // The multiplication is done in long, so it cannot overflow int. For example, an
+                // input of 3 is passed on as 30000L.
+                onSeek.invoke(secondsInput.intValue() * 10000L);
+                return unit;
             case 3:
                 YoutubeTvRail videoRail = (YoutubeTvRail) value;
                 ChannelCallback onVideoSelected = (ChannelCallback) this.callback;
