@@ -516,7 +516,7 @@ fun BoxScope.YoutubeSmartTvChrome(
             // Live streams show a badge instead of position/duration, since a live stream has no
             // fixed end time.
             if (isLive) {
-                LiveBadge(modifier = Modifier.padding(start = 20.dp))
+                key("live") { LiveBadgeKt.LiveBadge(ComposeModifier.of(Modifier.padding(start = 20.dp)), currentComposer, 0, 0) }
             } else {
                 Text(
                     text = "${formatTime(position)} / ${formatTime(duration)}",
