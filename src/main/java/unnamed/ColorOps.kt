@@ -14,6 +14,10 @@ class ColorOps(@JvmField val value: Long) {
         @JvmStatic
         fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
+        /** The packed colour of a boxed Color, as a composable lambda receives its Color argument. */
+        @JvmStatic
+        fun unbox(color: Any?): Long = (color as Color).value.toLong()
+
         @JvmStatic
         fun getAlpha(color: Long): Float = Color(color.toULong()).alpha
     }

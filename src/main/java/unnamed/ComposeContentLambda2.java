@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.FocusableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -22,16 +23,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/**
- * One class for several composable bodies; `kind` picks which one runs. Here are the details
- * screen's kinds, 0 (the tabs) and 1 (the "Mais como" row), the home screen's, 2 (the live EPG
- * strip) and 3 (the load-more entry), and the YouTube home's, 5 (the category chips), 6 (a row) and
- * 7 (a category's error); the others (player bodies) wait in
- * src/pending/java/unnamed/ComposeContentLambda2.java.
- */
+// One class for several composable bodies; `kind` picks which one runs.
 public final class ComposeContentLambda2 implements Function3 {
     /**
-     * Selects the branch in invoke.
+     * Selects the branch in invoke; 0 to 6 pick a case, and any other value runs the default
+     * branch.
      */
     public final int kind;
 
@@ -219,6 +215,32 @@ public final class ComposeContentLambda2 implements Function3 {
                     }
                 }
                 return Unit.INSTANCE;
+            case 4:
+                List list3 = (List) this.second;
+                List list4 = (List) this.third;
+                FocusRequester focusRequester = (FocusRequester) this.first;
+                Object LazyColumn = obj;
+                Composer composer5 = (Composer) obj2;
+                int intValue5 = ((Integer) obj3).intValue();
+                LazyColumn.getClass();
+                if ((intValue5 & 17) == 16 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(263430307, intValue5, -1, "com.fenravel.tv.ui.screens.YoutubeInfoPanel.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1299)");
+                    }
+                    // The header text is built from the size of list3 between two fixed pieces of
+                    // text.
+                    String formatCount = ComposeNodeUpdater.formatCount("Comentários (", list3.size(), ")");
+                    long textColor = PlaylistBackgroundColor.textPrimary;
+                    // The focus requester and the extra modifier are attached to the header only
+                    // while list4 is empty; otherwise the plain modifier is used.
+                    AppText.Text(formatCount, list4.isEmpty() ? FocusableKt.focusable(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, focusRequester), true, null) : ModifierCompanion.INSTANCE, textColor, UpdateScreenKt.packInt(17), TypeScale.titleStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 199680, 0, 131024);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
             case 5:
                 MutableState mutableState2 = (MutableState) this.first;
                 YoutubeVideo youtubeVideo = (YoutubeVideo) this.second;
@@ -271,7 +293,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     }
                 }
                 return Unit.INSTANCE;
-            case 7:
+            default:
                 MutableState mutableState3 = (MutableState) this.first;
                 MutableState mutableState4 = (MutableState) this.second;
                 MutableIntState mutableIntState = (MutableIntState) this.third;
@@ -299,8 +321,6 @@ public final class ComposeContentLambda2 implements Function3 {
                     }
                 }
                 return Unit.INSTANCE;
-            default:
-                throw new IllegalArgumentException("ComposeContentLambda2 kind " + this.kind + " is not here yet");
         }
     }
 }

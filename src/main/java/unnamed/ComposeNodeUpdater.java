@@ -25,4 +25,9 @@ public abstract class ComposeNodeUpdater {
     public static Composer initBoxNode(Composer composer, MeasurePolicy policy, Function2 setPolicy, CompositionLocalMap locals, Function2 setLocals) {
         return initColumnNode(composer, policy, setPolicy, locals, setLocals);
     }
+
+    /** A count between two fixed texts, as the comments header shows it ("Comentários (3)"). */
+    public static String formatCount(String prefix, int count, String suffix) {
+        return prefix + count + suffix;
+    }
 }

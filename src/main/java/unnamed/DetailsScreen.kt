@@ -227,7 +227,7 @@ fun DetailsScreen(viewModel: HomeViewModel, item: MediaItem, onTop: Boolean, onP
 }
 
 /** A composable lambda body of the decompiled pieces, tracked as the compiler makes them. */
-private fun <S> body(key: Int, block: Any): @Composable S.() -> Unit = composable(composableLambdaInstance(key, true, block))
+internal fun <S> body(key: Int, block: Any): @Composable S.() -> Unit = composable(composableLambdaInstance(key, true, block))
 
 /** A composable lambda as content; unchecked, as a ComposableLambda stands for every arity. */
 @Suppress("UNCHECKED_CAST")

@@ -15,8 +15,6 @@ import kotlin.jvm.functions.Function3;
 /**
  * One class backs three composable content lambdas. kind picks the body, and value holds the
  * captured object: a Profile for 0, a RailItem for 1, and a YoutubeRailItem otherwise.
- * Only kind 0 (the nav rail's profile avatar) is here yet: NavRail draws its items' icons itself,
- * and the YouTube rail's icon (kind 2) waits in src/pending/java/unnamed/NavRailContentLambda.java.
  */
 public final class NavRailContentLambda implements Function3 {
     public final int kind;
@@ -31,7 +29,7 @@ public final class NavRailContentLambda implements Function3 {
     public final Object invoke(Object colorArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                // colorArg is the rail's tint, which the avatar does not take.
+                long avatarTint = ColorOps.unbox(colorArg);
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // The body is skipped only when the masked change bits report nothing new and the
@@ -87,8 +85,52 @@ public final class NavRailContentLambda implements Function3 {
                     }
                 }
                 return Unit.INSTANCE;
+            case 1:
+                long iconTint = ColorOps.unbox(colorArg);
+                Composer iconComposer = (Composer) composerArg;
+                int iconChanged = ((Number) changedArg).intValue();
+                // If the caller left the tint bits (mask 6) unset, they are filled from
+                // composer.changed: 4 means changed and 2 means same.
+                if ((iconChanged & 6) == 0) {
+                    iconChanged |= iconComposer.changed(iconTint) ? 4 : 2;
+                }
+                if ((iconChanged & 19) == 18 && iconComposer.getSkipping()) {
+                    iconComposer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-911556710, iconChanged, -1, "com.fenravel.tv.ui.components.NavRail.<anonymous>.<anonymous>.<anonymous> (NavRail.kt:106)");
+                    }
+                    RailItem railItem = (RailItem) this.value;
+                    // Shifting by 9 moves the tint bits into the Icon's fourth-parameter slot. For
+                    // example, 6 << 9 = 3072, which lies inside 7168. The 384 sets bits in the
+                    // modifier slot.
+                    LibraryComposablesKt.icon(railItem.icon, railItem.label, LayoutModifiers.size(LayoutModifiers.baseModifier, 24.0f), iconTint, iconComposer, (iconChanged << 9) & 7168 | 384, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
             default:
-                throw new IllegalArgumentException("NavRailContentLambda kind " + this.kind + " is not here yet");
+                long homeIconTint = ColorOps.unbox(colorArg);
+                Composer homeComposer = (Composer) composerArg;
+                int homeChanged = ((Number) changedArg).intValue();
+                if ((homeChanged & 6) == 0) {
+                    homeChanged |= homeComposer.changed(homeIconTint) ? 4 : 2;
+                }
+                if ((homeChanged & 19) == 18 && homeComposer.getSkipping()) {
+                    homeComposer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(212070967, homeChanged, -1, "com.fenravel.tv.ui.screens.YoutubeTvHomeRail.<anonymous>.<anonymous>.<anonymous> (YoutubeTvScreen.kt:758)");
+                    }
+                    YoutubeRailItem item = (YoutubeRailItem) this.value;
+                    // Same as kind 1, except that no bits are set for the modifier slot.
+                    LibraryComposablesKt.icon(item.icon, item.label, LayoutModifiers.size(LayoutModifiers.baseModifier, 24.0f), homeIconTint, homeComposer, (homeChanged << 9) & 7168, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
         }
     }
 }

@@ -78,7 +78,7 @@ fun NavRail(query: String, onClick: (String) -> Unit, profile: Profile?, onBack:
                 label = item.label,
                 selected = item.id == query,
                 onClick = { onClick(item.id) },
-                icon = { tint -> Icon(item.icon, contentDescription = null, tint = tint) }
+                icon = composableIcon(rememberComposableLambda(-911556710, true, NavRailContentLambda(item, 1)))
             )
         }
     }
@@ -189,4 +189,4 @@ fun TvNavigationRailItem(
  * icon; Kotlin source has no type for that, hence the unchecked cast.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> composableIcon(lambda: Any): T = lambda as T
+internal fun <T> composableIcon(lambda: Any): T = lambda as T

@@ -199,9 +199,7 @@ internal fun YoutubeInfoPanel(
                     )
                 }
                 // The comments, each with its replies on demand (YoutubeTvCommentCard).
-                item {
-                    Text("Comentários (${comments.size})", color = TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
-                }
+                item(content = body(263430307, ComposeContentLambda2(comments, links, focusRequester, 4)))
                 items(comments) { comment -> YoutubeTvCommentCard(comment, onLoadReplies) }
                 itemsIndexed(related) { index, video ->
                     Text(
@@ -216,7 +214,7 @@ internal fun YoutubeInfoPanel(
                         color = TextPrimary
                     )
                 }
-                item { TvPlayerCardButton("Fechar", false, Modifier, onClick = onDismiss) }
+                item(content = body(-1002401002, ScreenContentLambda3(links, related, focusRequester, BackAction { onDismiss() }, 1)))
             }
         }
     }

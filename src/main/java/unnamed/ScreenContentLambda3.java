@@ -146,7 +146,31 @@ public final class ScreenContentLambda3 implements Function3 {
                     }
                 }
                 return unit;
-            case 4:
+            case 1:
+                List list2 = (List) obj7;
+                List list3 = (List) obj6;
+                FocusRequester focusRequester = (FocusRequester) obj5;
+                BackAction backAction2 = (BackAction) obj4;
+                Object layoutScope2 = obj;
+                Composer composer6 = (Composer) obj2;
+                int intValue2 = ((Integer) obj3).intValue();
+                layoutScope2.getClass();
+                if ((intValue2 & 17) == 16 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1002401002, intValue2, -1, "com.fenravel.tv.ui.screens.YoutubeInfoPanel.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1312)");
+                    }
+                    // The focus requester goes on the close button only when both lists are empty.
+                    // Otherwise the button gets the bare modifier.
+                    TvButtonsKt.TvPlayerCardButton("Fechar", false, list2.isEmpty() && list3.isEmpty() ? KeyModifiers.focusRequester(companion, focusRequester) : companion, false, backAction2, composer6, 54, 8);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            // Any classId other than 0 to 3 lands here.
+            default:
                 YoutubeVideo youtubeVideo = (YoutubeVideo) obj7;
                 ChannelCallback callback3 = (ChannelCallback) obj6;
                 ChannelCallback callback4 = (ChannelCallback) obj5;
@@ -167,8 +191,6 @@ public final class ScreenContentLambda3 implements Function3 {
                     }
                 }
                 return Unit.INSTANCE;
-            default:
-                throw new IllegalArgumentException("ScreenContentLambda3 case " + i + " is not here yet");
         }
     }
 }
