@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.os.Build;
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
+
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
 import androidx.lifecycle.ViewModelKt;
 
 import com.fenravel.tv.data.model.ReleaseInfo;
@@ -17,11 +23,12 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * One object carries several zero-argument actions. id selects the branch, and receiver is cast to
  * the type that branch expects, so a mismatched id and receiver fail with ClassCastException.
- * Here are ids 5 and 6 (HomeViewModel's update download and dismissal, the update screen's
+ * Here are ids 0 to 2 (references to a Compose view's members: its content-capture session, its
+ * focus cleared, its focus owner), 5 and 6 (HomeViewModel's update download and dismissal, the update screen's
  * buttons) and 7 to 9 (the offline screen's retry, a pending connection's check, the renewal's
  * check); their suspend lambdas are ViewModelJobs' and SessionCheckSuspend.kt's functions, in file
  * order (StartupTask 2: performSession; SessionCheckSuspend 0: checkSession, 5:
- * performLoginSilently). The others wait in src/pending/java/unnamed/FocusActionFunction.java.
+ * performLoginSilently). 3, 4 and 10 stay in src/pending/java/unnamed/FocusActionFunction.java.
  */
 public final class FocusActionFunction extends FunctionReferenceImpl implements Function0 {
     public final int id;
@@ -36,6 +43,36 @@ public final class FocusActionFunction extends FunctionReferenceImpl implements 
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.id) {
+            case 0:
+                {
+                    View receiver = (View) this.receiver;
+                    int sdk = Build.VERSION.SDK_INT;
+                    // The importance flag needs API 30 and the session needs API 29, so on API 29
+                    // the session is taken without setting the flag. Below 29, or with no session,
+                    // the result is null.
+                    if (sdk >= 30) {
+                        receiver.setImportantForContentCapture(1);
+                    }
+                    if (sdk >= 29) {
+                        ContentCaptureSession session = receiver.getContentCaptureSession();
+                        if (session != null) {
+                            return ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, receiver);
+                        }
+                    }
+                    return null;
+                }
+            case 1:
+                {
+                    View receiver = (View) this.receiver;
+                    // hasFocus also covers focus held by a descendant, so that focus is cleared as
+                    // well.
+                    if (receiver.isFocused() || receiver.hasFocus()) {
+                        receiver.clearFocus();
+                    }
+                    return unit;
+                }
+            case 2:
+                return ((Owner) this.receiver).getFocusOwner();
             case 5:
                 {
                     HomeViewModel receiver = (HomeViewModel) this.receiver;

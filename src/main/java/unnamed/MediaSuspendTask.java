@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.Player;
+
+import com.fenravel.player.core.media.YoutubeQualitySelection;
+
 import com.fenravel.tv.data.model.ReleaseInfo;
 import com.fenravel.tv.data.model.YoutubePlaybackResponse;
 
@@ -31,9 +35,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 // Coroutine body shared by several suspend lambdas; kind selects which one runs.
-// Kinds 0 (the app update's download) and 5 (a YouTube video's streams) are here; the other
-// YouTube and focus kinds wait in src/pending/java/unnamed/MediaSuspendTask.java for the classes
-// they use.
+// Kinds 0 (the app update's download), 3 (the YouTube player's chosen quality applied) and 5 (a
+// YouTube video's streams) are here; 1, 2 and 4 stay in src/pending/java/unnamed/MediaSuspendTask.java.
 public final class MediaSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
@@ -65,6 +68,8 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
         switch (kind) {
             case 0:
                 return new MediaSuspendTask(this.first, this.second, this.third, this.fourth, completion, 0);
+            case 3:
+                return new MediaSuspendTask(this.first, this.second, this.third, this.fourth, completion, 3);
             case 5:
                 {
                     MediaSuspendTask task = new MediaSuspendTask(this.second, this.third, this.fourth, completion, 5);
@@ -84,6 +89,11 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
         switch (kind) {
             case 0:
                 return ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
+            case 3:
+                {
+                    ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
+                    return unit;
+                }
             case 5:
                 return ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
             default:
@@ -209,6 +219,12 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         }
                         return target;
                     }
+                case 3:
+                    ResultKt.throwOnFailure(result);
+                    if (this.first == null && ((PlayRequest) this.second).videoQualityHeights.size() > 1) {
+                        YoutubeQualitySelection.INSTANCE.apply((Player) this.third, (Integer) this.fourth);
+                    }
+                    return Unit.INSTANCE;
                 case 5:
                     {
                         ResultKt.throwOnFailure(result);

@@ -142,6 +142,11 @@ fun YoutubeTvPlayer(
         "mpd", autoplay.value, current.id, response.fallbackUrl, response.qualities.map { it.height }.filter { it > 0 }.distinct().sortedDescending(),
         null, null, suggestions, relatedLoading.value, current.comments, null, 0, null, null, 0x1E28000,
     )
+    // The chosen quality goes to the player again once the player or the stream changes.
+    LaunchedEffect(player, selectedQuality.value, response.manifestUrl) {
+        @Suppress("UNCHECKED_CAST")
+        (MediaSuspendTask(null, request, player, selectedQuality.value, null, 3) as suspend CoroutineScope.() -> Unit)(this)
+    }
     val onQuality = YoutubePlaybackAction(
         selectedQuality.value, null, request, null, player, scope, qualityLoading, mutableStateOf(true), mutableStateOf(false), selectedQuality, message,
     )
