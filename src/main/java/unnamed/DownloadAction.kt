@@ -8,6 +8,14 @@ import com.fenravel.tv.data.model.MobileSimilarResponse
 import com.fenravel.tv.data.model.Profile
 import com.fenravel.tv.data.model.ProfilesResponse
 import com.fenravel.tv.data.model.ReleaseInfo
+import com.fenravel.tv.data.model.Programme
+import com.fenravel.tv.data.model.YoutubeVideoResponse
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -19,9 +27,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * Coroutine body shared by several suspend lambdas; [kind] selects the one that runs.
- * Only kinds 2 (HomeViewModel's profile delete), 3 (a title's progress removed), 4 (the app
- * update's download and install) and 13 (a title's similar titles) are here yet; the other kinds
- * wait in src/pending/java/unnamed/DownloadAction.kt for the classes they use.
+ * Here are kinds 2 (HomeViewModel's profile delete), 3 (a title's progress removed), 4 (the app
+ * update's download and install), 7 (a programme list scrolled to the programme airing now), 13 (a
+ * title's similar titles), 20 (the pairing's close, the lambda pairingFlow's finally makes) and the
+ * default (a YouTube video's details again, as the player's comment retries load them); the other
+ * kinds stay in src/pending/java/unnamed/DownloadAction.kt (see the README).
  */
 class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -260,7 +270,127 @@ class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return ContentRepository.artFirst(top.map { it.first })
             }
 
-            else -> throw IllegalArgumentException("DownloadAction kind $kind is not here yet")
+            7 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // Time is in epoch seconds. A programme is airing when startTs <= now <
+                        // stopTs, so a programme ending exactly now does not count.
+                        val now = System.currentTimeMillis() / 1000L
+                        val iterator = ((first as MutableState<*>).value as List<*>).iterator()
+                        var current = 0
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                current = -1
+                                break
+                            }
+                            val programme = iterator.next() as Programme
+                            if (programme.startTs <= now && now < programme.stopTs) {
+                                break
+                            }
+                            current++
+                        }
+                        // Nothing scrolls when no programme is airing (-1) or when the first one
+                        // is (0). Example: the airing programme at index 3 scrolls the list to
+                        // index 2.
+                        if (current <= 0) {
+                            return Unit
+                        }
+                        val listState = second as LazyListState
+                        val previous = current - 1
+                        // The current index is at least 1 here, so previous is never negative.
+                        // This guard does not change the target.
+                        val target = if (previous >= 0) previous else 0
+                        // Scroll failures are swallowed, here and on resume, so they never reach
+                        // the caller.
+                        try {
+                            extra = null
+                            label = 1
+                            if (suspend { listState.scrollToItem(target) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            return Unit
+                        } catch (_: Throwable) {
+                        }
+                        return Unit
+                    }
+                    1 -> {
+                        try {
+                            result.getOrThrow()
+                        } catch (_: Throwable) {
+                        }
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            20 -> {
+                val outcome: Result<Unit>
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val repository = first as ContentRepository
+                        val pairRef = second as Ref.ObjectRef<*>
+                        // Failures are wrapped in the returned Result and never thrown. The pair
+                        // id is read from the reference when the event is sent.
+                        outcome = try {
+                            val pairId = pairRef.element as String
+                            extra = null
+                            label = 1
+                            val api = repository.api
+                            val content = LinkedHashMap<String, JsonElement>()
+                            content["pairId"] = JsonPrimitive(pairId)
+                            val sent = suspend { api.postJson("remote_input_close", JsonObject(content)) }.startCoroutineUninterceptedOrReturn(this as Continuation<String>)
+                            if (sent === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            Result.success(Unit)
+                        } catch (e: Throwable) {
+                            Result.failure(e)
+                        }
+                    }
+                    1 -> {
+                        outcome = try {
+                            result.getOrThrow()
+                            Result.success(Unit)
+                        } catch (e: Throwable) {
+                            Result.failure(e)
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+
+            0, 1, 5, 6, 8, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 21, 22, 23 -> throw IllegalArgumentException("DownloadAction kind $kind stays in src/pending/java/unnamed/DownloadAction.kt")
+
+            else -> {
+                val outcome: Result<Any?>
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val vm = first as HomeViewModel
+                        val videoId = second as String
+                        // The fetch outcome, including any throwable, is returned wrapped in a
+                        // Result instead of being thrown.
+                        outcome = try {
+                            extra = null
+                            label = 1
+                            val response = suspend { vm.youtubeVideo(videoId) }.startCoroutineUninterceptedOrReturn(this as Continuation<YoutubeVideoResponse>)
+                            if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            Result.success((response as YoutubeVideoResponse).video)
+                        } catch (t: Throwable) {
+                            Result.failure(t)
+                        }
+                    }
+                    1 -> {
+                        outcome = try {
+                            Result.success((result.getOrThrow() as YoutubeVideoResponse).video)
+                        } catch (t: Throwable) {
+                            Result.failure(t)
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
         }
     }
 }

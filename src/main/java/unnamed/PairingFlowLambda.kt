@@ -130,7 +130,8 @@ suspend fun CoroutineScope.loadYoutubeDetails(
     while (attempt < 2) {
         // Waits 1500 ms, then 3000 ms, so the last retry starts 4.5 s after the first check.
         delay((attempt + 1) * 1500L)
-        val refreshed = runCatching { viewModel.youtubeVideo(videoId).video }.getOrNull()
+        @Suppress("UNCHECKED_CAST")
+        val refreshed = (DownloadAction(viewModel, videoId, null, 24) as suspend CoroutineScope.() -> Result<YoutubeVideo>)(this).getOrNull()
         if (refreshed != null) {
             video.value = mergeVideo(video.value, refreshed)
             if (refreshed.comments.isNotEmpty()) {
