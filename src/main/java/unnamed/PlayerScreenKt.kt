@@ -75,10 +75,14 @@ fun newRecoveryState(source: List<FocusRequester>, onBack: () -> Unit, onBackPre
 fun YoutubeTvCommentCard(comment: YoutubeComment, onLoadReplies: suspend (String) -> List<YoutubeComment>) {
     // Keyed on comment.id so a card reused for another comment starts collapsed, with no replies
     // loaded.
-    var repliesExpanded by remember(comment.id) { mutableStateOf(false) }
-    var repliesLoading by remember(comment.id) { mutableStateOf(false) }
-    var repliesFailed by remember(comment.id) { mutableStateOf(false) }
-    var replies by remember(comment.id) { mutableStateOf<List<YoutubeComment>?>(null) }
+    val expandedState = remember(comment.id) { mutableStateOf(false) }
+    val loadingState = remember(comment.id) { mutableStateOf(false) }
+    val failedState = remember(comment.id) { mutableStateOf(false) }
+    val repliesState = remember(comment.id) { mutableStateOf<List<YoutubeComment>?>(null) }
+    var repliesExpanded by expandedState
+    var repliesLoading by loadingState
+    var repliesFailed by failedState
+    val replies by repliesState
     val commentScope = rememberCoroutineScope()
     Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(SubtleCardBackground).padding(12.dp)) {
         // A blank author shows "Usuário", and a blank time is dropped so no dangling " • " is
@@ -119,17 +123,11 @@ fun YoutubeTvCommentCard(comment: YoutubeComment, onLoadReplies: suspend (String
                     repliesFailed = false
                     if (replies == null) {
                         repliesLoading = true
-                        commentScope.launch {
-                            try {
-                                replies = onLoadReplies(comment.repliesContinuation)
-                            } catch (_: Exception) {
-                                repliesFailed = true
-                            } finally {
-                                // Runs on success and failure, so the label never stays on
-                                // "Carregando respostas…".
-                                repliesLoading = false
-                            }
-                        }
+                        // The replies (each once), or the failure; either way the label never stays
+                        // on "Carregando respostas…".
+                        @Suppress("UNCHECKED_CAST")
+                        val load = PlaylistActionLambda(onLoadReplies as suspend (String?) -> List<YoutubeComment>, comment, repliesState, expandedState, failedState, loadingState)
+                        commentScope.launch { load.invoke(null) }
                     }
                 },
             )

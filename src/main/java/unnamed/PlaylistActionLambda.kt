@@ -8,6 +8,7 @@ import com.fenravel.tv.data.model.MediaItem
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist
 import com.fenravel.tv.data.model.YoutubeChannelShort
 import com.fenravel.tv.data.model.YoutubeChannelTab
+import com.fenravel.tv.data.model.YoutubeComment
 import com.fenravel.tv.data.model.YoutubePlaylist
 import com.fenravel.tv.data.model.YoutubePlaylistEntry
 import com.fenravel.tv.data.model.YoutubeVideo
@@ -16,10 +17,10 @@ import kotlinx.serialization.json.put
 import java.util.TreeMap
 
 // Several coroutine bodies share this class; caseId selects which one runs. Here are case 0 (the
-// details screen's load of a title's details and episodes) and the YouTube library's 5 to 8 (a
-// channel tab's first page, a video removed from a playlist, a playlist deleted, a video added to
-// one); the others (comments, Coil's decoding, the animation scale) wait in
-// src/pending/java/unnamed/PlaylistActionLambda.kt for the classes they use.
+// details screen's load of a title's details and episodes), 3 (a comment's replies), and the
+// YouTube library's 5 to 8 (a channel tab's first page, a video removed from a playlist, a playlist
+// deleted, a video added to one); 1, 2 (Coil's decoding) and 4 (the animation scale) stay in
+// src/pending/java/unnamed/PlaylistActionLambda.kt.
 class PlaylistActionLambda private constructor(
     private val caseId: Int,
     private val homeViewModel: HomeViewModel?,
@@ -67,6 +68,20 @@ class PlaylistActionLambda private constructor(
         state as MutableState<Any?>, state1 as MutableState<Any?>,
         state2 as MutableState<Any?>, state3 as MutableState<Any?>,
         null, null, null,
+    )
+
+    constructor(
+        loadReplies: suspend (String?) -> List<YoutubeComment>,
+        comment: YoutubeComment,
+        replies: MutableState<*>,
+        expanded: MutableState<*>,
+        error: MutableState<*>,
+        loading: MutableState<*>,
+    ) : this(
+        3, null, null, null,
+        replies as MutableState<Any?>, expanded as MutableState<Any?>,
+        error as MutableState<Any?>, loading as MutableState<Any?>,
+        loadReplies, comment, null,
     )
 
     constructor(
@@ -145,6 +160,19 @@ class PlaylistActionLambda private constructor(
                 } finally {
                     loading.value = false
                 }
+                Unit
+            }
+            3 -> {
+                val loadReplies = arg4 as suspend (String?) -> List<YoutubeComment>
+                val comment = arg5 as YoutubeComment
+                runCatching { loadReplies(comment.repliesContinuation) }
+                    .onSuccess { replies ->
+                        state0!!.value = replies.distinctBy { it.id }
+                        state1!!.value = true
+                    }
+                    .onFailure { state2!!.value = true }
+                // The loading flag is cleared after either success or failure.
+                state3!!.value = false
                 Unit
             }
             5 -> {
