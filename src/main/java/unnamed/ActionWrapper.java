@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.focus.FocusRequester;
 
+import com.fenravel.player.chrome.tv.YoutubeSmartTvChromeKt;
+
 import kotlin.Unit;
 
 /**
- * Runs an action and then gives focus (mode 0: the YouTube playlist picker closing). Mode 1 waits in
- * src/pending/java/unnamed/ActionWrapper.java for the YouTube player's chrome.
+ * Runs an action and then gives focus: mode 0 the YouTube playlist picker closing, mode 1 the YouTube
+ * chrome's timeline handing focus to the play button.
  */
 public final class ActionWrapper implements BackAction {
     public final int mode;
@@ -33,8 +35,9 @@ public final class ActionWrapper implements BackAction {
                 } catch (Throwable ignored) {}
                 return Unit.INSTANCE;
             }
-            default:
-                throw new IllegalArgumentException("ActionWrapper mode " + mode + " is not here yet");
+            default: {
+                return YoutubeSmartTvChromeKt.invokeAndFocus(action, cleanup);
+            }
         }
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.fenravel.player.chrome.tv.CatalogSmartTvControlsKt;
+
 import kotlin.Unit;
 
 /**
  * kind selects the branch and decides how callback and value are used. Every branch has the same
  * wrapped callback.
- * Here are kind 1 (a seek in tens of seconds) and 3 (the YouTube hub's rail choice); the player's
- * kinds 0 and 2 wait in src/pending/java/unnamed/CallbackAdapter.java.
+ * Kind 2, the disposer of an effect, stays in src/pending/java/unnamed/CallbackAdapter.java: it makes
+ * an EffectDisposer, which no file declares.
  */
 public final class CallbackAdapter implements ChannelCallback {
     public final int kind;
@@ -22,6 +24,10 @@ public final class CallbackAdapter implements ChannelCallback {
         Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
+            case 0:
+                Integer selectedIndex = (Integer) value;
+                ChannelCallback onItemSelected = (ChannelCallback) this.callback;
+                return CatalogSmartTvControlsKt.handleIndexChange(onItemSelected, selectedIndex);
             case 1:
                 Integer secondsInput = (Integer) value;
                 ChannelCallback onSeek = (ChannelCallback) this.callback;
@@ -29,13 +35,14 @@ public final class CallbackAdapter implements ChannelCallback {
                 // input of 3 is passed on as 30000L.
                 onSeek.invoke(secondsInput.intValue() * 10000L);
                 return unit;
-            case 3:
+            case 2:
+                // Kind 2 (an effect's disposer) stays in src/pending/java/unnamed/CallbackAdapter.java.
+                throw new IllegalArgumentException("CallbackAdapter kind 2 is not built");
+            default:
                 YoutubeTvRail videoRail = (YoutubeTvRail) value;
                 ChannelCallback onVideoSelected = (ChannelCallback) this.callback;
                 onVideoSelected.invoke(videoRail);
                 return unit;
-            default:
-                throw new IllegalArgumentException("CallbackAdapter kind " + this.kind + " is not here yet");
         }
     }
 }

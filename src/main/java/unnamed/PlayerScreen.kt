@@ -504,12 +504,9 @@ fun BoxScope.YoutubeSmartTvChrome(
                 timelineFocus,
                 onSeek,
                 onPlayPause,
-                {
-                    // From the timeline, controls are revealed and focus moves down to the
-                    // play/pause button in the action row.
-                    onRevealControls()
-                    playPauseFocus.requestFocus()
-                },
+                // From the timeline, controls are revealed and focus moves down to the play/pause
+                // button in the action row.
+                ActionWrapper(BackAction { onRevealControls() }, playPauseFocus, 1) as () -> Unit,
                 onControlsKeyHandled,
                 Modifier.weight(1f),
             )
