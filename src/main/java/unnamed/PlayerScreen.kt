@@ -1239,10 +1239,10 @@ fun PlayerScreen(
             },
     ) {
         AndroidView(
-            factory = { ctx -> PlayerView(ctx).apply { useController = false } },
+            factory = UiMappingLambda(11) as (android.content.Context) -> PlayerView,
             modifier = Modifier.fillMaxSize(),
             onRelease = { view ->
-                if (useSharedPlayer) playerViewHost?.release(view) else view.player = null
+                if (useSharedPlayer) playerViewHost?.release(view) else UiMappingLambda(12).invoke(view)
             },
             update = { view ->
                 playerViewHolder.view = view

@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.media3.ui.PlayerView;
+
+import com.fenravel.player.chrome.PlayerLockOverlayKt;
 
 import com.fenravel.player.core.security.PersistentCookieJar;
 import com.fenravel.tv.data.model.Episode;
@@ -24,8 +30,8 @@ import kotlinx.serialization.json.internal.StringOpsKt;
 /**
  * One callback per caseIndex, selected at construction. Cases that return Unit after a cast only
  * check the argument's type and nullness.
- * Here are case 3 (BrandMark's drawing) and the cases whose classes build; the others wait in
- * src/pending/java/unnamed/UiMappingLambda.java (see the README).
+ * Cases 0, 1, 9, 13, 15, 21, 22, 25 and 26 stay in src/pending/java/unnamed/UiMappingLambda.java
+ * (see the README).
  */
 public final class UiMappingLambda implements ChannelCallback {
     public final int caseIndex;
@@ -109,6 +115,23 @@ public final class UiMappingLambda implements ChannelCallback {
                 String text = sb.toString();
                 return text;
             }
+            case 11: {
+                Context context = (Context) value;
+                context.getClass();
+                // Creates the view without the built-in controller. Case 24 is the same view and
+                // also keeps the screen on.
+                PlayerView playerView = new PlayerView(context);
+                playerView.setUseController(false);
+                playerView.setEnableComposeSurfaceSyncWorkaround(true);
+                return playerView;
+            }
+            case 12: {
+                PlayerView playerView = (PlayerView) value;
+                playerView.getClass();
+                // Detaches the player so the view no longer holds a reference to it.
+                playerView.setPlayer(null);
+                return Unit.INSTANCE;
+            }
             case 14: {
                 JsonBuilder settings = (JsonBuilder) value;
                 settings.getClass();
@@ -138,9 +161,31 @@ public final class UiMappingLambda implements ChannelCallback {
             case 19:
                 PersistentCookieJar.configureJson((JsonBuilder) value);
                 return Unit.INSTANCE;
+            case 20:
+                PlayerLockOverlayKt.setUnlockHintText((SemanticsPropertyReceiver) value);
+                return Unit.INSTANCE;
+            case 0:
+            case 1:
+            case 9:
+            case 13:
+            case 15:
+            case 21:
+            case 22:
+            case 25:
+            case 26:
+                throw new IllegalArgumentException("UiMappingLambda case " + this.caseIndex + " is not built");
             case 23: {
                 ((String) value).getClass();
                 return Unit.INSTANCE;
+            }
+            case 24: {
+                Context context2 = (Context) value;
+                context2.getClass();
+                PlayerView playerView2 = new PlayerView(context2);
+                playerView2.setUseController(false);
+                playerView2.setEnableComposeSurfaceSyncWorkaround(true);
+                playerView2.setKeepScreenOn(true);
+                return playerView2;
             }
             case 27: {
                 MatchResult match = (MatchResult) value;
@@ -184,20 +229,6 @@ public final class UiMappingLambda implements ChannelCallback {
                 }
                 return null;
             }
-            case 0:
-            case 1:
-            case 9:
-            case 11:
-            case 12:
-            case 13:
-            case 15:
-            case 20:
-            case 21:
-            case 22:
-            case 24:
-            case 25:
-            case 26:
-                throw new IllegalArgumentException("UiMappingLambda case " + this.caseIndex + " is not here yet");
             default: {
                 Sequence seq = (Sequence) value;
                 seq.getClass();

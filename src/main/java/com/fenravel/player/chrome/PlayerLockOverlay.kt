@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -90,7 +91,7 @@ internal fun PlayerLockOverlay(
         ) {
             Surface(
                 modifier = Modifier
-                    .semantics { contentDescription = "Segure por quatro segundos para desbloquear" }
+                    .semantics { setUnlockHintText(this) }
                     .pointerInput(Unit) {
                         // holding is reset after tryAwaitRelease whether the finger lifts or the
                         // gesture is cancelled, so the hold ends in both cases.
@@ -142,4 +143,9 @@ internal fun PlayerLockOverlay(
             }
         }
     }
+}
+
+/** The lock hint's description, which UiMappingLambda 20 sets too. */
+fun setUnlockHintText(receiver: SemanticsPropertyReceiver) {
+    receiver.contentDescription = "Segure por quatro segundos para desbloquear"
 }
