@@ -118,6 +118,10 @@ interface PlayerViewBinder {
 /** The PlayerView the screen shows its player in. */
 class PlayerViewHolder {
     var view: PlayerView? = null
+
+    fun attach(view: PlayerView) {
+        this.view = view
+    }
 }
 
 /** A YouTube video moves on to the next one by itself only off live, with a next video, when on. */
