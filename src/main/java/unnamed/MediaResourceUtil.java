@@ -1,5 +1,21 @@
 package unnamed;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.os.StrictMode;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -10,9 +26,9 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-// The app's part of this merged class: the DASH representations YoutubeManifest writes for a
-// player response. Its other members (a text selection handle, font files, an icon) copy Compose
-// and androidx internals and wait in src/pending/java/unnamed/MediaResourceUtil.java.
+// The DASH representations YoutubeManifest writes for a player response, and androidx.core's font
+// file helpers. Its text selection handle and its VideoLibrary icon stay in
+// src/pending/java/unnamed/MediaResourceUtil.java (see the README).
 public abstract class MediaResourceUtil {
     /**
      * Appends one DASH Representation element for a format object. A missing or JSON-null
@@ -124,6 +140,101 @@ public abstract class MediaResourceUtil {
             sb.append("</SegmentBase>");
         }
         sb.append("</Representation>");
+    }
+
+    /**
+     * Opens the raw resource and always closes it. A failed close is ignored, and the result is
+     * copyStreamToFile's.
+     */
+    public static boolean copyRawResourceToFile(File file, Resources resources, int id) {
+        InputStream inputStream = null;
+        try {
+            inputStream = resources.openRawResource(id);
+            return copyStreamToFile(file, inputStream);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Overwrites the file with the whole stream and leaves the input stream open. Disk writes are
+     * allowed under StrictMode only for this call; the previous policy is restored in finally. On
+     * IOException it returns false and the file may be partly written.
+     */
+    public static boolean copyStreamToFile(File file, InputStream inputStream) {
+        StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskWrites();
+        FileOutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file, false);
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, read);
+            }
+            return true;
+        } catch (IOException e) {
+            Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + e.getMessage());
+            return false;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+            }
+            StrictMode.setThreadPolicy(policy);
+        }
+    }
+
+    /**
+     * Creates an empty file in the cache dir named ".font<pid>-<tid>-<n>", e.g.
+     * ".font1234-5678-0". It tries n = 0..99, because createNewFile returns false when the name is
+     * taken. Returns null with no cache dir or when all 100 names fail.
+     */
+    public static File createTempFontFile(Context context) {
+        File cacheDir = context.getCacheDir();
+        if (cacheDir == null) {
+            return null;
+        }
+        String str = ".font" + Process.myPid() + "-" + Process.myTid() + "-";
+        for (int i = 0; i < 100; i++) {
+            File file = new File(cacheDir, str + i);
+            try {
+                if (file.createNewFile()) {
+                    return file;
+                }
+            } catch (IOException e) {
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Maps the whole file read-only. The mapping stays valid after the channel and descriptor are
+     * closed. Returns null when no descriptor is returned or on IOException.
+     */
+    public static MappedByteBuffer mapFontFile(Context context, Uri uri) {
+        ContentResolver contentResolver = context.getContentResolver();
+        try (ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(uri, "r", null)) {
+            if (openFileDescriptor == null) {
+                return null;
+            }
+            try (FileInputStream fileInputStream = new FileInputStream(openFileDescriptor.getFileDescriptor())) {
+                FileChannel channel = fileInputStream.getChannel();
+                long size = channel.size();
+                return channel.map(FileChannel.MapMode.READ_ONLY, 0L, size);
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // Builds "start-end" from the object stored under the given key, or null when incomplete.
