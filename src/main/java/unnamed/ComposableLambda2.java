@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function3;
 /**
  * Holds twenty composable bodies in one class, and variant selects which one invoke runs. Each
  * body takes a scope, a Composer and a boxed change mask, and emits one piece of UI.
- * Here are the YouTube hub's: 1, 3 and 5 (skeletons), 4 and 8 (empty messages), 6 and 7 (the
- * search's headers), 2 (the saved list's empty message) and 9 to 20 (a channel page's skeleton,
- * headers and empty messages); 0 (the update screen's) waits in
- * src/pending/java/unnamed/ComposableLambda2.java.
+ * 0 is a "Depois" button label of the update screen (UpdateScreen.kt's own buttons are its fuller
+ * form); the others are the YouTube hub's: 1, 3 and 5 (skeletons), 4 and 8 (empty messages), 6 and
+ * 7 (the search's headers), 2 (the saved list's empty message) and 9 to 20 (a channel page's
+ * skeleton, headers and empty messages).
  */
 public final class ComposableLambda2 implements Function3 {
     /**
@@ -32,6 +33,41 @@ public final class ComposableLambda2 implements Function3 {
         // Every branch returns this same instance, the skipped path included.
         final Unit unit = Unit.INSTANCE;
         switch (this.variant) {
+            case 0: {
+                // Arguments come in order: scope, Composer, boxed change mask. A wrong type in any
+                // slot throws ClassCastException before anything is emitted.
+                final Composer composer = (Composer) secondArg;
+                // The mask is unboxed here, so a null third argument throws NullPointerException.
+                final int changes = (int) (Integer) thirdArg;
+                ((RowScope) firstArg).getClass();
+                // Skip only when bit 0x10 is set, bit 0x01 is clear and the Composer allows
+                // skipping. For example, 0x12 masks to 0x10, so a skipping composer jumps past the
+                // group. 0x11 or 0x13 mask to 0x11, and 0 masks to 0, so the body always runs for
+                // those.
+                if ((changes & 0x11) == 16 && composer.getSkipping()) {
+                    // Nothing new is emitted on this path, so the output from the last run stays
+                    // in place.
+                    composer.skipToGroupEnd();
+                } else {
+                    // Start and end use the same guard, so a trace section is opened and closed
+                    // only while tracing is on. The numeric key matches the number in the label.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(655074900, changes, -1, "com.fenravel.tv.ui.screens.ComposableSingletons$UpdateScreenKt.lambda$655074900.<anonymous> (UpdateScreen.kt:75)");
+                    }
+                    // Plain label: besides the text and the Composer, every argument is zero, null
+                    // or false.
+                    AppText.Text("Depois", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        // Closes the section opened above. Removing either call leaves the trace
+                        // sections unbalanced.
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            // From here on each body casts its first argument to LazyItemScope instead of
+            // RowScope. The cast and getClass only check the type and reject null; the scope is
+            // not otherwise used.
             case 1: {
                 final Composer composer2 = (Composer) secondArg;
                 final int changes2 = (int) (Integer) thirdArg;
@@ -372,7 +408,8 @@ public final class ComposableLambda2 implements Function3 {
                 }
                 return unit;
             }
-            case 20: {
+            // Reached for variant 20 and for any value outside 0 to 19.
+            default: {
                 final Composer composer21 = (Composer) secondArg;
                 final int changes21 = (int) (Integer) thirdArg;
                 ((LazyItemScope) firstArg).getClass();
@@ -389,8 +426,6 @@ public final class ComposableLambda2 implements Function3 {
                 }
                 return unit;
             }
-            default:
-                throw new IllegalArgumentException("ComposableLambda2 variant " + this.variant + " is not here yet");
         }
     }
 }

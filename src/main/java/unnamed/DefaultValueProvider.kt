@@ -7,16 +7,25 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.PathParser
+import com.fenravel.tv.data.model.YoutubeChannel
+import com.fenravel.tv.data.model.YoutubeChannelPlaylist
+import com.fenravel.tv.data.model.YoutubeChannelShort
+import com.fenravel.tv.data.model.YoutubeChannelTab
+import com.fenravel.tv.data.model.YoutubeHistoryEntry
+import com.fenravel.tv.data.model.YoutubePlaybackQuality
+import com.fenravel.tv.data.model.YoutubePlaylist
+import com.fenravel.tv.data.model.YoutubePlaylistEntry
+import com.fenravel.tv.data.model.YoutubeSavedEntry
+import com.fenravel.tv.data.model.YoutubeVideo
+import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.CookieJar
 import okhttp3.Dispatcher
 
 /**
  * Each call builds a fresh value for the id. Unknown ids fall back to a "HOME" state. Here are the
- * app's icons (0 to 4), true (6), the YouTube client (12) and the YouTube hub's saved states (24,
- * 25, 27, 28); the other ids wait in src/pending: 8 to 11 and 13 to 23 are the YouTube responses'
- * list serializers (which the serialization plugin makes for those classes), 26 a YouTube state, 5
- * a Source that no file declares and 7 Coil's default disk cache, written against another Coil
- * (the served RealDiskCache takes size, directory, file system and dispatcher).
+ * app's icons (0 to 4), true (6), the YouTube responses' list serializers (8 to 11, 13 to 23: the
+ * serialization plugin makes its own for those classes), the YouTube client (12) and the YouTube
+ * hub's saved states (24 to 28); 5 and 7 stay in src/pending (README says why).
  */
 class DefaultValueProvider(private val id: Int) : () -> Any {
     override fun invoke(): Any = when (id) {
@@ -78,6 +87,11 @@ class DefaultValueProvider(private val id: Int) : () -> Any {
 
         6 -> true
 
+        8 -> ListSerializer(YoutubeVideo.serializer())
+        9 -> ListSerializer(YoutubeChannelPlaylist.serializer())
+        10 -> ListSerializer(YoutubeChannelShort.serializer())
+        11 -> ListSerializer(YoutubeChannelTab.serializer())
+
         12 -> {
             // Its own Dispatcher, so the 8-total and 4-per-host limits apply to this client only.
             val dispatcher = Dispatcher()
@@ -93,9 +107,22 @@ class DefaultValueProvider(private val id: Int) : () -> Any {
             YoutubeClient(client, AppContainer.json, YoutubeFieldMapper(11) as (String) -> Unit)
         }
 
+        13 -> ListSerializer(YoutubeHistoryEntry.serializer())
+        14 -> ListSerializer(YoutubeVideo.serializer())
+        15 -> ListSerializer(YoutubeVideo.serializer())
+        16 -> ListSerializer(YoutubeChannel.serializer())
+        17 -> ListSerializer(YoutubeVideo.serializer())
+        18 -> ListSerializer(YoutubePlaybackQuality.serializer())
+        19 -> ListSerializer(YoutubePlaylistEntry.serializer())
+        20 -> ListSerializer(YoutubePlaylist.serializer())
+        21 -> ListSerializer(YoutubeSavedEntry.serializer())
+        22 -> ListSerializer(YoutubeHistoryEntry.serializer())
+        23 -> ListSerializer(YoutubeSavedEntry.serializer())
+
         // Ids 27 and the else branch both start at "HOME".
         24 -> mutableStateOf("Tudo")
         25 -> mutableStateOf("Tudo")
+        26 -> mutableStateOf("video")
         27 -> mutableStateOf("HOME")
         28 -> mutableStateOf("")
         else -> mutableStateOf("HOME")

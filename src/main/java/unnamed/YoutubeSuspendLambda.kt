@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 // guide's 1 (a channel's now and next on the TV ao Vivo route), the YouTube library's: 5 (the saved
 // videos and the playlists), 6 (a public playlist) and 8 (whether a video is saved), and the
 // player's 7 (related videos); the others (a channel drain, a mutex, Coil's disk cache, the
-// animation scale) wait in src/pending/java/unnamed/YoutubeSuspendLambda.kt for their classes.
+// animation scale) stay in src/pending/java/unnamed/YoutubeSuspendLambda.kt (README says why).
 class YoutubeSuspendLambda private constructor(
     private val caseIndex: Int,
     private val playlist: Any?,

@@ -18,6 +18,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import unnamed.YoutubeFieldMapper;
 
 public final class YoutubeQualitySelection {
     public static final int $stable = 0;
@@ -139,6 +140,6 @@ public final class YoutubeQualitySelection {
         Sequence supportedOnly = SequencesKt.filter(candidates, youtubeQualitySelection$supportedHeights$1);
         YoutubeQualitySelection$supportedHeights$2 youtubeQualitySelection$supportedHeights$2 = YoutubeQualitySelection$supportedHeights$2.INSTANCE;
         youtubeQualitySelection$supportedHeights$2.getClass();
-        return SequencesKt.toSet(SequencesKt.filter(SequencesKt.map(supportedOnly, youtubeQualitySelection$supportedHeights$2), (Integer height) -> isPositiveHeight(height)));
+        return SequencesKt.toSet(SequencesKt.filter(SequencesKt.map(supportedOnly, youtubeQualitySelection$supportedHeights$2), new YoutubeFieldMapper(13)));
     }
 }
