@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import android.os.StatFs
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
@@ -7,6 +10,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.PathParser
+import coil3.disk.RealDiskCache
 import com.fenravel.tv.data.model.YoutubeChannel
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist
 import com.fenravel.tv.data.model.YoutubeChannelShort
@@ -17,15 +21,18 @@ import com.fenravel.tv.data.model.YoutubePlaylist
 import com.fenravel.tv.data.model.YoutubePlaylistEntry
 import com.fenravel.tv.data.model.YoutubeSavedEntry
 import com.fenravel.tv.data.model.YoutubeVideo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.CookieJar
 import okhttp3.Dispatcher
+import okio.FileSystem
 
 /**
  * Each call builds a fresh value for the id. Unknown ids fall back to a "HOME" state. Here are the
  * app's icons (0 to 4), true (6), the YouTube responses' list serializers (8 to 11, 13 to 23: the
- * serialization plugin makes its own for those classes), the YouTube client (12) and the YouTube
- * hub's saved states (24 to 28); 5 and 7 stay in src/pending (README says why).
+ * serialization plugin makes its own for those classes), Coil's singleton disk cache (7, a copy of
+ * the one Coil makes itself), the YouTube client (12) and the YouTube hub's saved states (24 to
+ * 28); 5 stays in src/pending (README says why).
  */
 class DefaultValueProvider(private val id: Int) : () -> Any {
     override fun invoke(): Any = when (id) {
@@ -85,7 +92,29 @@ class DefaultValueProvider(private val id: Int) : () -> Any {
             )
         }
 
+        5 -> throw IllegalArgumentException("DefaultValueProvider id 5 stays in src/pending")
+
         6 -> true
+
+        7 -> {
+            val directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache")
+            // Kept if the directory or StatFs step throws.
+            var byteSize = 10L shl 20 // 10 MB
+            try {
+                val file = directory.toFile()
+                // The mkdir result is ignored. StatFs on a missing path throws, which leaves the
+                // 10 MB default.
+                file.mkdir()
+                val stats = StatFs(file.absolutePath)
+                // 2% of the volume's total size, clamped to 10–250 MB. A 64 GiB volume gives about
+                // 1.28 GiB and is capped to 250 MB. A 256 MiB volume gives about 5 MiB and is
+                // raised to 10 MB.
+                byteSize = (0.02 * (stats.blockCountLong * stats.blockSizeLong)).toLong()
+                    .coerceIn(10L shl 20, 250L shl 20)
+            } catch (_: Exception) {
+            }
+            RealDiskCache(byteSize, directory, FileSystem.SYSTEM, Dispatchers.IO)
+        }
 
         8 -> ListSerializer(YoutubeVideo.serializer())
         9 -> ListSerializer(YoutubeChannelPlaylist.serializer())
