@@ -41,7 +41,7 @@ class YoutubeFieldMapper(val caseId: Int) : ChannelCallback {
         when (caseId) {
             0 -> return value == null
             1 -> {
-                // A registered serializer wins. For an interface type a ClassSerializer is built
+                // A registered serializer wins. For an interface type a PolymorphicSerializer is built
                 // instead; otherwise the result is null.
                 val type = value as KClass<Any>
                 val serializer = type.serializerOrNull()
