@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -24,14 +25,15 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import com.fenravel.player.chrome.PlaybackIssueCardKt
 import kotlin.jvm.internal.Lambda
 
 /**
  * Item content for lazy layouts, one body per kind. Kind 0 is a focusable season chip in a grid
- * (the details screen's season chooser) and kind 2 a category tile in a grid (the home screen's
- * category chooser); kind 1, a selectable season row in a list, waits in
- * src/pending/java/unnamed/SeasonItemContent.kt. The first constructor always gives kind 2 with an
- * ArrayList, which that branch casts to.
+ * (the details screen's season chooser), kind 1 a selectable season row in a list (the card button,
+ * `PlayerCardButton`, stands for its list item) and any other kind a category tile in a grid (the
+ * home screen's category chooser). The first constructor always gives kind 2 with an ArrayList,
+ * which that branch casts to.
  */
 class SeasonItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
     @JvmField val kind: Int
@@ -150,6 +152,44 @@ class SeasonItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> 
                     // Closes the node opened by startReusableNode and must come before
                     // endReplaceGroup.
                     composer.endNode()
+                    composer.endReplaceGroup()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val scope = p1 as LazyItemScope
+                val index = (p2 as Number).toInt()
+                val composer = p3 as Composer
+                val changed = (p4 as Number).toInt()
+                var dirty: Int
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if (composer.changed(scope)) 4 else 2)
+                } else {
+                    dirty = changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                }
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1091073711, dirty, -1,
+                                "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:188)")
+                    }
+                    val season = items[index] as String
+                    composer.startReplaceGroup(-1709687539)
+                    val modifier = if (index == 0) Modifier.focusRequester(focusState) else base
+                    val inputsChanged = composer.changed(onSelect) or composer.changed(season)
+                    var clickHandler = composer.rememberedValue()
+                    if (inputsChanged || clickHandler === Composer.Empty) {
+                        clickHandler = SelectionCallback(onSelect, season, 1)
+                        composer.updateRememberedValue(clickHandler)
+                    }
+                    PlaybackIssueCardKt.PlayerCardButton(season, false, ComposeModifier.of(modifier), false, clickHandler as () -> Any?, composer, 48, 8)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
