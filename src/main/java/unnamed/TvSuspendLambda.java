@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.media3.session.MediaController;
+
+import com.fenravel.tv.data.model.YoutubePlaybackResponse;
+import com.fenravel.tv.data.model.YoutubeVideo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,14 +15,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body shared by eight launch sites, with `kind` choosing which one runs. `value` and
  * `extra` carry the captured arguments.
- * Only kinds 0 (a channel category that stays chosen) and 4 (the shared live player released off
- * the live route) are here yet; the others wait in src/pending/java/unnamed/TvSuspendLambda.java
- * for the classes they use.
+ * Here are kinds 0 (a channel category that stays chosen), 4 (the shared live player released off
+ * the live route), 5 (a YouTube playback response kept), 6 (a video's volume by its loudness) and 7
+ * (a callback told whether the rail is VIDEO); 1 to 3 stay in src/pending/java/unnamed/TvSuspendLambda.java
+ * (the README says why).
  */
 public final class TvSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -39,8 +45,16 @@ public final class TvSuspendLambda extends SuspendLambda implements Function2<Ob
                 return new TvSuspendLambda((List) this.value, (MutableState) this.extra, continuation, 0);
             case 4:
                 return new TvSuspendLambda((HomeViewModel) this.value, (PlayRequest) this.extra, continuation, 4);
+            case 5:
+                return new TvSuspendLambda((YoutubePlaybackResponse) this.value, (MutableState) this.extra, continuation, 5);
+            case 6:
+                return new TvSuspendLambda((YoutubeVideo) this.value, (MediaController) this.extra, continuation, 6);
+            case 1:
+            case 2:
+            case 3:
+                throw new IllegalArgumentException("TvSuspendLambda kind " + this.kind + " is not here");
             default:
-                throw new IllegalArgumentException("TvSuspendLambda kind " + this.kind + " is not here yet");
+                return new TvSuspendLambda((ChannelCallback) this.value, (YoutubeTvRail) this.extra, continuation, 7);
         }
     }
 
@@ -119,8 +133,39 @@ public final class TvSuspendLambda extends SuspendLambda implements Function2<Ob
                 }
                 return unit;
             }
-            default:
-                throw new IllegalArgumentException("TvSuspendLambda kind " + kind + " is not here yet");
+            case 5: {
+                ResultKt.throwOnFailure(result);
+                MutableState state = (MutableState) extra;
+                YoutubePlaybackResponse response = (YoutubePlaybackResponse) this.value;
+                List defaultList = CollectionsKt.emptyList();
+                state.setValue(response);
+                return unit;
+            }
+            case 6: {
+                ResultKt.throwOnFailure(result);
+                YoutubeVideo video = (YoutubeVideo) this.value;
+                // Zero loudness leaves the volume as it is. For other values, 6 dB gives about
+                // 0.50, and 20 dB gives 0.1, which is clamped to 0.2. -20 dB gives 10, which
+                // is clamped to 3.0.
+                if (video.getLoudnessDb() != 0.0F) {
+                    // Converts the loudness offset in dB to a volume factor
+                    float volume = RangesKt.coerceIn((float) Math.pow(10.0, -video.getLoudnessDb() / 20.0), 0.2F, 3.0F);
+                    ((MediaController) extra).setVolume(volume);
+                }
+                return unit;
+            }
+            case 1:
+            case 2:
+            case 3:
+                throw new IllegalArgumentException("TvSuspendLambda kind " + kind + " is not here");
+            default: {
+                // The callback gets true for the VIDEO rail and false otherwise, because
+                // `stored` is still false here.
+                boolean stored = false;
+                ResultKt.throwOnFailure(result);
+                ((ChannelCallback) this.value).invoke((YoutubeTvRail) extra == YoutubeTvRail.VIDEO ? true : stored);
+                return unit;
+            }
         }
     }
 }
