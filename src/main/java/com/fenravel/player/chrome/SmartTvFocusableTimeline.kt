@@ -1,5 +1,8 @@
 package com.fenravel.player.chrome
 
+import unnamed.ComposeNodeUpdater
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
@@ -177,3 +180,6 @@ fun SmartTvFocusableTimeline(
         }
     }
 }
+
+/** The timeline's focus handler as the compiled form calls it (ScreenStateLambda 8). */
+fun onCheckedChange(state: MutableState<*>, event: FocusState): Any = ComposeNodeUpdater.apply(event, state)

@@ -1,5 +1,8 @@
 package com.fenravel.player.chrome.tv
 
+import unnamed.ComposeNodeUpdater
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -164,3 +167,10 @@ fun YoutubeTvActionButton(
         }
     }
 }
+
+/** The pill's, the button's and the YouTube action button's focus handlers as the compiled forms call them (ScreenStateLambda 10 to 12). */
+fun onTvPlayerPillFocusChanged(state: MutableState<*>, event: FocusState): Any = ComposeNodeUpdater.apply(event, state)
+
+fun onTvPlayerButtonFocusChanged(state: MutableState<*>, event: FocusState): Any = ComposeNodeUpdater.apply(event, state)
+
+fun onYoutubeTvActionButtonFocusChanged(state: MutableState<*>, event: FocusState): Any = ComposeNodeUpdater.apply(event, state)

@@ -1,5 +1,8 @@
 package com.fenravel.player.chrome.tv
 
+import unnamed.ComposeNodeUpdater
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -59,3 +62,6 @@ fun TvPlayerCardButton(
     )
   }
 }
+
+/** The card button's focus handler as the compiled form calls it (ScreenStateLambda 13). */
+fun updateToggleState(state: MutableState<*>, event: FocusState): Any = ComposeNodeUpdater.apply(event, state)
