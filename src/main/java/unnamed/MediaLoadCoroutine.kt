@@ -3,9 +3,12 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
 
 import com.fenravel.tv.data.model.MediaItem
 import com.fenravel.tv.data.model.Programme
+import com.fenravel.tv.data.model.YoutubePlaylistsResponse
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -20,10 +23,10 @@ import kotlinx.coroutines.withContext
  * Shared suspend body for several screen effects; [caseId] selects which one runs.
  * [slot0] holds the receiver scope (or a saved value across suspensions), [slot1] a
  * captured value or saved local, and [captured1]..[captured3] the remaining captures.
- * Only cases 6 (the details screen's similar titles) and 9 (a live channel's current programme) are
- * here yet; the others (text input, gestures,
- * focus, the library and YouTube loads) wait in src/pending/java/unnamed/MediaLoadCoroutine.kt for
- * the classes they use.
+ * Here are cases 2, 7 and 12 (a focus request after a delay), 6 (the details screen's similar
+ * titles), 9 (a live channel's current programme) and 14, the default (the YouTube playlist picker's
+ * lists); the others (text input, gestures, a library entry marked, the intro segments' retries, the
+ * library's actions) stay in src/pending/java/unnamed/MediaLoadCoroutine.kt (the README says why).
  */
 class MediaLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
@@ -62,8 +65,35 @@ class MediaLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         captured3 = third
     }
 
+    constructor(
+        value: Any?,
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        completion: Continuation<Any?>?,
+        caseId: Int
+    ) : super(2, completion) {
+        this.caseId = caseId
+        slot1 = value
+        captured1 = first
+        captured2 = second
+        captured3 = third
+    }
+
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (caseId) {
+            2 -> {
+                val task = MediaLoadCoroutine(
+                    slot1 as List<*>?,
+                    captured1 as MutableState<*>?,
+                    captured2 as MutableState<*>?,
+                    captured3 as FocusRequester?,
+                    completion as Continuation<Any?>,
+                    2
+                )
+                task.slot0 = value
+                return task as Continuation<Unit>
+            }
             6 -> {
                 val task = MediaLoadCoroutine(
                     captured1 as HomeViewModel?,
@@ -80,7 +110,43 @@ class MediaLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task.slot0 = value
                 return task as Continuation<Unit>
             }
-            else -> throw IllegalArgumentException("MediaLoadCoroutine case $caseId is not here yet")
+            7 -> {
+                val task = MediaLoadCoroutine(
+                    slot1 as MediaItem?,
+                    captured1 as MutableState<*>?,
+                    captured2 as FocusRequester?,
+                    captured3 as FocusRequester?,
+                    completion as Continuation<Any?>,
+                    7
+                )
+                task.slot0 = value
+                return task as Continuation<Unit>
+            }
+            12 -> {
+                val task = MediaLoadCoroutine(
+                    slot1 as FocusRequester?,
+                    captured1 as FocusRequester?,
+                    captured2 as MutableState<*>?,
+                    captured3 as MutableState<*>?,
+                    completion as Continuation<Any?>,
+                    12
+                )
+                task.slot0 = value
+                return task as Continuation<Unit>
+            }
+            0, 1, 3, 4, 5, 8, 10, 11, 13 -> throw IllegalArgumentException("MediaLoadCoroutine case $caseId is not here")
+            else -> {
+                val task = MediaLoadCoroutine(
+                    slot1 as HomeViewModel?,
+                    captured1 as MutableState<*>?,
+                    captured2 as MutableState<*>?,
+                    captured3 as FocusRequester?,
+                    completion as Continuation<Any?>,
+                    14
+                )
+                task.slot0 = value
+                return task as Continuation<Unit>
+            }
         }
     }
 
@@ -94,6 +160,40 @@ class MediaLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (caseId) {
+            2 -> {
+                val shownState = captured1 as MutableState<Any?>
+                val scope = slot0 as CoroutineScope?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    // Nothing happens if the shown flag or the second flag is already set, or if
+                    // the list is empty. No delay or focus takes place.
+                    if (shownState.value as Boolean || (captured2 as MutableState<Any?>).value as Boolean
+                        || (slot1 as List<*>).isEmpty()
+                    ) {
+                        return unit
+                    }
+                    slot0 = scope
+                    label = 1
+                    if (suspend { delay(80L) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                        return suspended
+                    }
+                }
+                val focusRequester = captured3 as FocusRequester
+                try {
+                    focusRequester.requestFocus()
+                } catch (e: Throwable) {
+                    // focus failures are ignored
+                }
+                // The flag is set after the focus attempt, even when that attempt throws. A later
+                // run then returns early at the check above.
+                shownState.value = true
+                return unit
+            }
             6 -> {
                 val target: MutableState<Any?>
                 var outcome: Any?
@@ -139,6 +239,43 @@ class MediaLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // A failed load shows an empty list. A successful null result is stored as null.
                 target.value = if (failed) emptyList<MediaItem>() else outcome
+                return unit
+            }
+            7 -> {
+                val scope = slot0 as CoroutineScope?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    // A set flag skips the delay and the focus request entirely.
+                    if ((captured1 as MutableState<Any?>).value as Boolean) {
+                        return unit
+                    }
+                    slot0 = scope
+                    label = 1
+                    if (suspend { delay(150L) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                        return suspended
+                    }
+                }
+                // A non-null item focuses captured2, and a null item focuses captured3.
+                if (slot1 as MediaItem? != null) {
+                    val focusRequester = captured2 as FocusRequester
+                    try {
+                        focusRequester.requestFocus()
+                    } catch (e: Throwable) {
+                        // focus failures are ignored
+                    }
+                } else {
+                    val focusRequester = captured3 as FocusRequester
+                    try {
+                        focusRequester.requestFocus()
+                    } catch (e: Throwable) {
+                        // focus failures are ignored
+                    }
+                }
                 return unit
             }
             9 -> {
@@ -203,7 +340,92 @@ class MediaLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // fetch throws.
                 return suspended
             }
-            else -> throw IllegalArgumentException("MediaLoadCoroutine case $caseId is not here yet")
+            12 -> {
+                val scope = slot0 as CoroutineScope?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val countState: State<Any?> = captured2 as MutableState<Any?>
+                    // A count of zero skips the delay and the focus request.
+                    if ((countState.value as Number).toInt() == 0) {
+                        return unit
+                    }
+                    slot0 = scope
+                    label = 1
+                    if (suspend { delay(80L) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                        return suspended
+                    }
+                }
+                val flagState: State<Any?> = captured3 as MutableState<Any?>
+                // The flag chooses between the requester in slot1 and the one in captured1.
+                val focusRequester =
+                    if (flagState.value as Boolean) slot1 as FocusRequester else captured1 as FocusRequester
+                try {
+                    focusRequester.requestFocus()
+                } catch (e: Throwable) {
+                    // focus failures are ignored
+                }
+                return unit
+            }
+            0, 1, 3, 4, 5, 8, 10, 11, 13 -> throw IllegalArgumentException("MediaLoadCoroutine case $caseId is not here")
+            else -> {
+                val scope = slot0 as CoroutineScope?
+                var items: Any?
+                // Set when the load threw; the failure stands in place of the list.
+                var failed = false
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    items = try {
+                        result.getOrThrow()
+                    } catch (e: Throwable) {
+                        failed = true
+                    }
+                } else {
+                    result.getOrThrow()
+                    val viewModel = slot1 as HomeViewModel
+                    items = try {
+                        slot0 = scope
+                        label = 1
+                        val api = viewModel.repository.api
+                        suspend { api.fetchYoutubePlaylists() }.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
+                    } catch (e: Throwable) {
+                        failed = true
+                    }
+                    if (items === suspended) {
+                        return suspended
+                    }
+                }
+                if (!failed) {
+                    items = try {
+                        (items as YoutubePlaylistsResponse).items
+                    } catch (e: Throwable) {
+                        failed = true
+                    }
+                }
+                val listState = captured1 as MutableState<Any?>
+                if (!failed) {
+                    // On failure the earlier list is kept and only the error message is set.
+                    listState.value = items as List<*>?
+                }
+                val errorState = captured2 as MutableState<Any?>
+                if (failed) {
+                    errorState.value = "N\u00e3o foi poss\u00edvel carregar suas listas."
+                }
+                // Focus is requested whether the load succeeded or failed.
+                val focusRequester = captured3 as FocusRequester
+                try {
+                    focusRequester.requestFocus()
+                } catch (e: Throwable) {
+                    // focus failures are ignored
+                }
+                return unit
+            }
         }
     }
 }
