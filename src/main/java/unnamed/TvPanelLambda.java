@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function4;
 /**
  * One class serves several callbacks, and kind picks the branch. Here are kind 0 (the home rows'
  * routing of a chosen title), 1 (the player's skip), 5 (a YouTube channel's tab chips) and the
- * default (a YouTube video chosen); kinds 2 to 4 (profile avatar row, suggestions, YouTube rows) wait in
- * src/pending/java/unnamed/TvPanelLambda.java for the screens that use them.
+ * default (a YouTube video chosen); kinds 2 to 4 (profile avatar row, suggestions, YouTube rows) stay in
+ * src/pending/java/unnamed/TvPanelLambda.java (the README says why).
  */
 public final class TvPanelLambda implements ChannelCallback {
     public final int kind;
