@@ -121,7 +121,7 @@ fun YoutubeTvPlayer(
     DisposableEffect(player, current.id) { PlaybackStopEffect(player, current, viewModel, "tv_player", context) }
     // The video's volume by its loudness (TvSuspendLambda 6).
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(player, current.id, block = TvSuspendLambda(current, player, null, 6) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(player, current.id, current.loudnessDb, block = TvSuspendLambda(current, player, null, 6) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(captionTrack.value) {
         CaptionLoader(viewModel, mutableStateOf(""), mutableStateOf(emptyMap()), mutableStateOf(false), mutableStateOf(false))
             .loadCaptions(captionTrack, cues, caption)
