@@ -2,8 +2,11 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.layout.MeasurePolicy;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -29,5 +32,11 @@ public abstract class ComposeNodeUpdater {
     /** A count between two fixed texts, as the comments header shows it ("Comentários (3)"). */
     public static String formatCount(String prefix, int count, String suffix) {
         return prefix + count + suffix;
+    }
+
+    /** A focus handler's body (ScreenStateLambda's focus cases): the state is true while the node is focused. */
+    public static Unit apply(FocusState focusState, MutableState state) {
+        state.setValue(Boolean.valueOf(focusState.isFocused()));
+        return Unit.INSTANCE;
     }
 }
