@@ -8,14 +8,19 @@ import com.fenravel.tv.data.model.YoutubeChannelTab;
 import com.fenravel.tv.data.model.YoutubePlaylist;
 import com.fenravel.tv.data.model.YoutubeSavedEntry;
 
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.Unit;
+import okhttp3.internal.Util;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Reader;
 
 /**
  * Eight callbacks share this class, picked by kind; the meaning of first and second depends on
- * kind. Here are 0, 1 and the YouTube screens' (3 to 7); 2 (OkHttp's frame reader) waits in
- * src/pending/java/unnamed/ActionLambda.java.
+ * kind. Kind 2 is OkHttp's frame-reading loop of an HTTP/2 connection, whose frames go to the
+ * connection's own reader (its Handler).
  */
 public final class ActionLambda implements BackAction {
     public final int kind;
@@ -35,6 +40,34 @@ public final class ActionLambda implements BackAction {
                 TabRail it2 = (TabRail) this.first;
                 ChannelCallback onOpen = (ChannelCallback) this.second;
                 onOpen.invoke(it2);
+                return unit;
+            case 2:
+                Http2Connection connection = (Http2Connection) this.first;
+                Http2Reader reader = (Http2Reader) this.second;
+                try {
+                    // The first frame must be read with true; failing it means no SETTINGS preface
+                    // and ends the connection.
+                    if (!reader.nextFrame(true, connection.getReaderRunnable())) {
+                        throw new IOException("Required SETTINGS preface not received");
+                    }
+                    // Reads the remaining frames until readFrame returns false.
+                    do {
+                    } while (reader.nextFrame(false, connection.getReaderRunnable()));
+                } catch (IOException e) {
+                    // An IOException closes with codes 2 and 2 and returns normally; any other
+                    // error closes with 3 and 3 and is rethrown.
+                    connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
+                    Util.closeQuietly(reader);
+                    return unit;
+                } catch (Throwable e) {
+                    connection.close$okhttp(ErrorCode.INTERNAL_ERROR, ErrorCode.INTERNAL_ERROR, null);
+                    Util.closeQuietly(reader);
+                    throw e;
+                }
+                // On normal end of input the connection closes with codes 1 and 9; the reader is
+                // closed quietly on every path.
+                connection.close$okhttp(ErrorCode.NO_ERROR, ErrorCode.CANCEL, null);
+                Util.closeQuietly(reader);
                 return unit;
             case 3:
                 YoutubeChannelTab entry = (YoutubeChannelTab) this.first;
@@ -74,6 +107,12 @@ public final class ActionLambda implements BackAction {
         this.kind = i;
         this.second = obj;
         this.first = obj2;
+    }
+
+    public ActionLambda(Http2Connection connection, Http2Reader reader) {
+        this.kind = 2;
+        this.first = connection;
+        this.second = reader;
     }
 
 }

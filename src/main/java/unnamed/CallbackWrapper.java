@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.key.Key_androidKt;
+
 import java.io.IOException;
 
 import kotlin.ResultKt;
@@ -55,10 +60,20 @@ public final class CallbackWrapper implements Callback, ChannelCallback {
                 } catch (Throwable ignored) {
                 }
                 return unit;
-            // The key-up toggle of two states (the other variants) waits in src/pending for the
-            // key it reads.
             default:
-                throw new IllegalArgumentException("variant " + i);
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+                keyEvent.getClass();
+                // on key up of the toggle key: clear the first state and flip the second
+                if (KeyEvents.actionOf(keyEvent) == 1) {
+                    long keyCode = Key_androidKt.Key(keyEvent.getKeyCode());
+                    if (ColorValue.matches(keyCode, ColorValue.TOGGLE_KEY)) {
+                        ((MutableState) subject).setValue(Boolean.FALSE);
+                        ((MutableState) target).setValue(Boolean.valueOf(!((Boolean) ((MutableState) target).getValue()).booleanValue()));
+                        // TRUE marks the key event as consumed. Every other event returns FALSE.
+                        return Boolean.TRUE;
+                    }
+                }
+                return Boolean.FALSE;
         }
     }
 }

@@ -484,11 +484,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun youtubeComments(token: String) = YoutubeDataService.getVideoComments(token)
 
     /** The videos related to a video (ranked for the profile, else the device's), kept in the cache. */
-    suspend fun youtubeRelated(videoId: String): YoutubePageResponse {
-        val response = repository.api.fetchRelatedYoutube(videoId)
+    suspend fun youtubePage(id: String): YoutubePageResponse {
+        val response = repository.api.fetchRelatedYoutube(id)
         cacheVideos(response.items)
         return response
     }
+
+    /** [youtubePage] under the name the player's related-videos load calls. */
+    suspend fun youtubeRelated(videoId: String): YoutubePageResponse = youtubePage(videoId)
 
     suspend fun addToYoutubePlaylist(playlistId: String, video: YoutubeVideo) {
         repository.api.postJson("youtube_playlist_add", buildJsonObject {

@@ -15,15 +15,19 @@ import coil3.util.FetcherServiceLoaderTarget;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Merged comparators: Compose's semantics bounds (0, 1, 2), focus (3) and layout-node depth (4, 9)
  * orders, OkHttp's cipher-suite names (8), Coil's fetcher priority (19) and decoders (20), and the
  * app's own rules: season keys as numbers (6, 10), playback position (12), quality (13), added
  * date (14, 15), row size (16), ranked pairs (17), rating (18) and channel categories by size (7).
- * Modes 5, 11, 21 to 23 and the default wait in src/pending/java/unnamed/SortComparator.java: 21
- * orders live channels, 22 and 23 YouTube streams, 11 is RecyclerView's GapWorker order (its Task class is package-private)
- * and 5 and the default compare types that no file declares.
+ * YouTube stream formats by bitrate (22) and height (23), higher first. Modes 5, 11, 21 and the
+ * default wait in src/pending/java/unnamed/SortComparator.java: 11 is RecyclerView's GapWorker
+ * order (its Task class is package-private), and 5, 21 and the default compare types that no file
+ * declares.
  */
 public final class SortComparator implements Comparator {
 	
@@ -332,6 +336,60 @@ public final class SortComparator implements Comparator {
 				// argument and ClassCastException otherwise.
 				right.getClass();
 				throw new ClassCastException();
+			}
+			case 22: {
+				final JsonObject rightObject = (JsonObject) right;
+				final JsonObject leftObject = (JsonObject) left;
+				
+				// A missing or non-numeric "bitrate" counts as 0, and higher bitrates come first.
+				// Mode 23 treats "height" the same way.
+				JsonElement rightElement = (JsonElement) rightObject.get("bitrate");
+				Long rightBitrate = null;
+				if (rightElement != null) {
+					rightBitrate = JsonElementKt.getLongOrNull(JsonElementKt.getJsonPrimitive(rightElement));
+				}
+				
+				if (rightBitrate == null) {
+					rightBitrate = 0L;
+				}
+				
+				final JsonElement leftElement = (JsonElement) leftObject.get("bitrate");
+				Long leftBitrate = null;
+				if (leftElement != null) {
+					leftBitrate = JsonElementKt.getLongOrNull(JsonElementKt.getJsonPrimitive(leftElement));
+				}
+				
+				if (leftBitrate == null) {
+					leftBitrate = 0L;
+				}
+				
+				return ComparisonUtils.compareValues(rightBitrate, leftBitrate);
+			}
+			case 23: {
+				final JsonObject rightObject = (JsonObject) right;
+				final JsonObject leftObject = (JsonObject) left;
+				
+				JsonElement rightElement = (JsonElement) rightObject.get("height");
+				Integer rightHeight = 0;
+				
+				if (rightElement != null) {
+					rightHeight = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(rightElement));
+					if (rightHeight == null) {
+						rightHeight = 0;
+					}
+				}
+				
+				JsonElement leftElement = (JsonElement) leftObject.get("height");
+				
+				Integer leftHeight = 0;
+				if (leftElement != null) {
+					leftHeight = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(leftElement));
+					if (leftHeight == null) {
+						leftHeight = 0;
+					}
+				}
+				
+				return ComparisonUtils.compareValues(rightHeight, leftHeight);
 			}
 			default:
 				throw new IllegalArgumentException("SortComparator mode " + mode + " is not here yet");
