@@ -1,4 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package unnamed
+
+import android.view.View
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TargetBasedAnimation
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -13,27 +23,123 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.MotionDurationScale
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.Text
+import androidx.lifecycle.LifecycleOwner
+import com.fenravel.tv.R
 import com.fenravel.tv.data.model.ReleaseInfo
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
 
-// The app update screen, and the TextUnit packing (packInt) that compiled callers take from this
-// file's facade. The file's animation and view-tree helpers copy Compose and androidx internals
-// that the libraries serve; they wait in src/pending/java/unnamed/UpdateScreen.kt.
+/**
+ * This checks the view itself first, then each ancestor. It stops at the first parent that is not
+ * a View and returns null if nothing maps.
+ */
+fun findOwner(view: View): LifecycleOwner? = generateSequence(view) { currentView -> currentView.parent as? View }.mapNotNull { it.getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner }.firstOrNull()
+suspend fun <T, V : AnimationVector> runAnimation(animationState: AnimationState<T, V>, spec: Animation<T, V>, startTime: Long, onFrame: (AnimationScope<T, V>) -> Unit) {
+    // The value and velocity at play time 0 are read once and used to seed the first frame.
+    val initialValue = spec.getValueFromNanos(0L)
+    val initialVelocity = spec.getVelocityVectorFromNanos(0L)
+    var data: AnimationScope<T, V>? = null
+    try {
+        // Long.MIN_VALUE: the start time is taken from the first frame
+        if (startTime == Long.MIN_VALUE) {
+            val durationScale = getAnimationScale(coroutineContext)
+            val firstFrame: (Long) -> Unit = { frameTime ->
+                data = AnimationScope(initialValue, spec.typeConverter, initialVelocity, frameTime, spec.targetValue, frameTime, true) { animationState.isRunning = false }
+                    .apply { updateFrame(this, frameTime, durationScale, spec, animationState, onFrame) }
+            }
+            if (spec.isInfinite) {
+                if (coroutineContext[InfiniteAnimationPolicy] != null) {
+                    throw ClassCastException()
+                }
+                withFrameNanos(firstFrame)
+            } else {
+                withFrameNanos { frameTime -> firstFrame(frameTime) }
+            }
+        } else {
+            data = AnimationScope(initialValue, spec.typeConverter, initialVelocity, startTime, spec.targetValue, startTime, true) { animationState.isRunning = false }
+                .apply { updateFrame(this, startTime, getAnimationScale(coroutineContext), spec, animationState, onFrame) }
+        }
+        // The loop ends once updateFrame sets i to false, which happens when spec.e reports the
+        // play time as finished.
+        while (data!!.isRunning) {
+            // The scale is reread every frame, so a change takes effect during the animation.
+            val durationScale = getAnimationScale(coroutineContext)
+            val nextFrame: (Long) -> Unit = { frameTime ->
+                updateFrame(data!!, frameTime, durationScale, spec, animationState, onFrame)
+            }
+            if (spec.isInfinite) {
+                if (coroutineContext[InfiniteAnimationPolicy] != null) {
+                    throw ClassCastException()
+                }
+                withFrameNanos(nextFrame)
+            } else {
+                withFrameNanos { frameTime -> nextFrame(frameTime) }
+            }
+        }
+    } catch (e: CancellationException) {
+        data?.isRunning = false
+        if (data?.lastFrameTimeNanos == animationState.lastFrameTimeNanos) {
+            animationState.isRunning = false
+        }
+        throw e
+    }
+}
+suspend fun <V : AnimationVector> animateTo(animationState: AnimationState<Float, V>, targetValue: Float, spec: AnimationSpec<Float>) {
+    // The state's g is passed as the start time, so a Long.MIN_VALUE there makes the run wait for
+    // the first frame.
+    runAnimation(animationState, TargetBasedAnimation(spec, animationState.typeConverter, animationState.value, targetValue, animationState.velocityVector), animationState.lastFrameTimeNanos) {}
+}
 // true when no unit type bits are set
 fun hasNoUnitType(packedValue: Long): Boolean {
     // Only bits 32 to 39 are tested. The float bits in the low word never affect the result.
     return (packedValue and 0xff00000000L) == 0L
+}
+fun <T, V : AnimationVector> updateFrame(data: AnimationScope<T, V>, frameTime: Long, durationScale: Float, spec: Animation<T, V>, state: AnimationState<T, V>, onFrame: (AnimationScope<T, V>) -> Unit) {
+    // A zero scale jumps straight to spec.b(); this also avoids dividing by zero. Otherwise
+    // elapsed time is stretched and truncated: 1_000_000 elapsed at scale 2.0 gives 500_000.
+    val playTime = if (durationScale == 0f) {
+        spec.durationNanos
+    } else {
+        ((frameTime - data.startTimeNanos) / durationScale).toLong()
+    }
+    data.lastFrameTimeNanos = frameTime
+    data.value = spec.getValueFromNanos(playTime)
+    data.velocityVector = spec.getVelocityVectorFromNanos(playTime)
+    if (spec.isFinishedFromNanos(playTime)) {
+        // h is set to this frame's time only on the frame that finishes.
+        data.finishedTimeNanos = data.lastFrameTimeNanos
+        data.isRunning = false
+    }
+    copyState(data, state)
+    onFrame(data)
+}
+fun <T, V : AnimationVector> copyState(data: AnimationScope<T, V>, out: AnimationState<T, V>) {
+    out.value = data.value
+    val target = out.velocityVector
+    val source = data.velocityVector
+    // Components are written one by one into the existing out.f object, and only the first
+    // target.b() of them are copied.
+    val size = target.size
+    for (index in 0 until size) {
+        target.set(index, source.get(index))
+    }
+    out.finishedTimeNanos = data.finishedTimeNanos
+    out.lastFrameTimeNanos = data.lastFrameTimeNanos
+    out.isRunning = data.isRunning
 }
 @Composable
 fun ProgressBar(progress: Float) {

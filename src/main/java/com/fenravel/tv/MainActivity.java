@@ -10,7 +10,6 @@ import android.view.Window;
 import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
@@ -24,6 +23,7 @@ import unnamed.EdgeImpl29;
 import unnamed.EdgeImpl30;
 import unnamed.EdgeImplBase;
 import unnamed.EdgeToEdgeImpl;
+import unnamed.UpdateScreenKt;
 
 public final class MainActivity extends ComponentActivity {
     @Override
@@ -78,7 +78,7 @@ public final class MainActivity extends ComponentActivity {
         View decorView = getWindow().getDecorView();
         // Each owner tag is set only when none is found, so owners already on the decor view are
         // kept. All three are in place before setContentView attaches the new host.
-        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+        if (UpdateScreenKt.findOwner(decorView) == null) {
             decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
         if (ViewTreeViewModelStoreOwner.get(decorView) == null) {

@@ -16,12 +16,12 @@ public final class ImeVisibilityController extends ServiceHolder {
     public View view;
 
     @Override
-    public final void hideIme() {
+    public final void hideKeyboard() {
         View view = this.view;
         WindowInsetsController windowInsetsController = view != null ? view.getWindowInsetsController() : null;
         if (windowInsetsController != null) {
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-            InsetsChangeListener insetsChangeListener = new InsetsChangeListener(atomicBoolean);
+            WindowInsetsController.OnControllableInsetsChangedListener insetsChangeListener = (controller, typeMask) -> atomicBoolean.set((typeMask & WindowInsets.Type.ime()) != 0);
             windowInsetsController.addOnControllableInsetsChangedListener(insetsChangeListener);
             if (!atomicBoolean.get() && view != null) {
                 Object systemService = view.getContext().getSystemService("input_method");
@@ -31,11 +31,11 @@ public final class ImeVisibilityController extends ServiceHolder {
             windowInsetsController.hide(WindowInsets.Type.ime());
             return;
         }
-        super.hideIme();
+        super.hideKeyboard();
     }
 
     @Override
-    public final void showIme() {
+    public final void showKeyboard() {
         View view = this.view;
         // Below API 33 the input method service is queried for isActive before showing; the result
         // is discarded.
@@ -48,7 +48,7 @@ public final class ImeVisibilityController extends ServiceHolder {
             windowInsetsController.show(WindowInsets.Type.ime());
         }
         // The superclass showIme runs in every case, after any controller call.
-        super.showIme();
+        super.showKeyboard();
     }
 
     public ImeVisibilityController(Object host, int type) {
