@@ -470,33 +470,6 @@ class YoutubeClient(
         } as YoutubeChannelResponse
     }
 
-    /**
-     * Follows comment continuation tokens for up to five pages and keeps at most 50 comments. A
-     * comment repeated across pages keeps its first copy, in arrival order.
-     */
-    fun fetchCommentPages(first: String): List<YoutubeComment> {
-        var token = first
-        val comments = LinkedHashMap<String, YoutubeComment>()
-        for (page in 0 until 5) {
-            val map = LinkedHashMap<String, JsonElement>()
-            map["context"] = buildClientContext()
-            map["continuation"] = JsonPrimitive(token)
-            val response = postJson("next", JsonObject(map))
-            for (comment in parseComments(response, false)) {
-                comments.putIfAbsent(comment.id, comment)
-            }
-            // A token equal to the current one would fetch the same page again, so it ends paging.
-            val nextToken = extractJsonObjects(response)
-                .firstNotNullOfOrNull { obj -> getObject("continuationItemRenderer", obj)?.let { extractContinuation(it) } }
-                ?.takeIf { it != token }
-            if (nextToken == null || comments.size >= 50) {
-                break
-            }
-            token = nextToken
-        }
-        return comments.values.take(50)
-    }
-
     /** The videos a watch page ("next") lists beside a video, the video itself left out. */
     fun fetchRelated(videoId: String): YoutubePageResponse {
         val map = LinkedHashMap<String, JsonElement>()

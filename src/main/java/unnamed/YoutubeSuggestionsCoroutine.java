@@ -188,7 +188,7 @@ public final class YoutubeSuggestionsCoroutine extends SuspendLambda implements 
                 // The query must match tokenPattern. Otherwise requireFailed is called and nothing
                 // is loaded.
                 if (YoutubeClient.Companion.getTokenPattern().matches(query)) {
-                    return repository.pageCache.execute(() -> repository.fetchCommentPages(query));
+                    return repository.pageCache.execute(new ActionDispatcher(query, repository, 13));
                 }
                 throw new IllegalArgumentException("Invalid YouTube comments continuation");
             }
