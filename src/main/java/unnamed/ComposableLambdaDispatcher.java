@@ -16,10 +16,11 @@ import kotlin.jvm.functions.Function3;
  * Here are the button labels of the sign-in, renewal and offline screens (cases 0, 24 and 19), of
  * the account screen (cases 1 to 9), of the profile editor (cases 22 and 23) and of the details
  * screen (cases 12 to 16), the home screen's spacer and empty My List (17, 18) and the search
- * field's clear icon (26). The others wait
- * in src/pending/java/unnamed/ComposableLambdaDispatcher.java: 11, 20, 21 and 25 are the player's,
- * 10 draws the billboard through an ArtworkImage that no file declares and 27 and 28 are the
- * labels of a second form of the update screen. 26 is the search field's clear icon.
+ * field's clear icon (26), the player's "Links" and related-videos labels (20, 21) and the labels
+ * of a second form of the update screen (27, 28 and the default). The others wait
+ * in src/pending/java/unnamed/ComposableLambdaDispatcher.java: 11 and 25 hand on to the decompiled
+ * ComposableSingletons of the player's controls and quality panel, and 10 draws the billboard
+ * through an ArtworkImage that no file declares.
  */
 public final class ComposableLambdaDispatcher implements Function3 {
     /**
@@ -45,7 +46,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
      */
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changedObj) {
-        // Only cases 17 and 18 use modifier.
+        // Only cases 17, 18 and 21 use modifier.
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         Unit unit = Unit.INSTANCE;
         // Cases whose labels match, such as "Cancelar" in 7 and 9, "Salvar" in 8 and 22, or
@@ -397,6 +398,46 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 }
                 return unit;
             }
+            case 20: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(922496388, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$PlayerScreenKt.lambda$922496388.<anonymous> (PlayerScreen.kt:1288)");
+                    }
+                    // Supplies colour, font size and style together. The integers are 199686 and
+                    // 131026, so 131070 − 131026 = 44 compared with the plain label calls.
+                    AppText.Text("Links", null, PlaylistBackgroundColor.linkColor, UpdateScreenKt.packInt(17), TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 21: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1056615811, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$PlayerScreenKt.lambda$-1056615811.<anonymous> (PlayerScreen.kt:1768)");
+                    }
+                    long color = PlaylistBackgroundColor.secondaryTextColor;
+                    long fontSize = UpdateScreenKt.packInt(13);
+                    // Same shape as case 18, but its first integer is 3126 rather than 3078. Keep
+                    // it in step with the arguments if they change.
+                    AppText.Text("Buscando sugestões relacionadas…", LayoutModifiers.paddingHv(modifier, 8.0f, 14.0f), color, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
             case 22: {
                 Composer composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
@@ -467,8 +508,63 @@ public final class ComposableLambdaDispatcher implements Function3 {
                 }
                 return unit;
             }
-            default:
+            case 10:
+            case 11:
+            case 25:
                 throw new IllegalArgumentException("ComposableLambdaDispatcher case " + switchIndex + " is not here yet");
+            case 27: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2011839619, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$UpdateScreenKt.lambda$-2011839619.<anonymous> (UpdateScreen.kt:56)");
+                    }
+                    AppText.Text("Tentar de novo", null, 0L, 0L, TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            case 28: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-511891916, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$UpdateScreenKt.lambda$-511891916.<anonymous> (UpdateScreen.kt:59)");
+                    }
+                    AppText.Text("Depois", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            // Runs for index 29 and for every value outside 0 to 28. An out-of-range index
+            // therefore still draws the "Atualizar agora" label instead of failing.
+            default: {
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(386945053, changed, -1,
+                                "com.fenravel.tv.ui.screens.ComposableSingletons$UpdateScreenKt.lambda$386945053.<anonymous> (UpdateScreen.kt:72)");
+                    }
+                    AppText.Text("Atualizar agora", null, 0L, 0L, TypeScale.buttonStyle, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
         }
     }
 }

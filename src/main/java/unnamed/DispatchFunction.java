@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
@@ -32,7 +33,8 @@ import okhttp3.Cookie;
 /**
  * Bundles unrelated callbacks behind one type, and kind picks the behaviour. Each kind casts
  * target to its own type, so pairing a kind with the wrong target throws ClassCastException on the
- * first invoke. Here are 0, 2, 6 to 11, 14 (drawing a QR code's cells) and the default; the
+ * first invoke. Here are 0, 2, 6 to 11, 14 (drawing a QR code's cells), 15 (a comment thread's id, reply count
+ * and replies' continuation) and the default; the
  * others wait in src/pending/java/unnamed/DispatchFunction.java (see the README).
  */
 public final class DispatchFunction implements ChannelCallback {
@@ -114,8 +116,57 @@ public final class DispatchFunction implements ChannelCallback {
             case 5:
             case 12:
             case 13:
-            case 15:
                 throw new IllegalArgumentException("DispatchFunction kind " + this.kind + " is not here yet");
+            case 15:
+                kotlinx.serialization.json.JsonObject json = (kotlinx.serialization.json.JsonObject) obj;
+                // commentId is looked up in comment.commentViewModel.commentViewModel, then in
+                // that view model itself, then in the top-level commentViewModel. Without an id
+                // the result is null.
+                kotlinx.serialization.json.JsonObject comment = YoutubeClient.Companion.getObject("comment", json);
+                kotlinx.serialization.json.JsonObject viewModel = comment != null ? YoutubeClient.Companion.getObject("commentViewModel", comment) : null;
+                if (viewModel == null) {
+                    viewModel = YoutubeClient.Companion.getObject("commentViewModel", json);
+                }
+                kotlinx.serialization.json.JsonObject nestedViewModel = viewModel != null ? YoutubeClient.Companion.getObject("commentViewModel", viewModel) : null;
+                String commentId = nestedViewModel != null ? YoutubeClient.Companion.stringOf("commentId", nestedViewModel) : null;
+                if (commentId == null) {
+                    commentId = viewModel != null ? YoutubeClient.Companion.stringOf("commentId", viewModel) : null;
+                }
+                if (commentId == null) {
+                    kotlinx.serialization.json.JsonObject fallbackViewModel = YoutubeClient.Companion.getObject("commentViewModel", json);
+                    commentId = fallbackViewModel != null ? YoutubeClient.Companion.stringOf("commentId", fallbackViewModel) : null;
+                    if (commentId == null) {
+                        return null;
+                    }
+                }
+                kotlinx.serialization.json.JsonObject replies = YoutubeClient.Companion.getObject("replies", json);
+                kotlinx.serialization.json.JsonObject repliesRenderer = replies != null ? YoutubeClient.Companion.getObject("commentRepliesRenderer", replies) : null;
+                if (repliesRenderer != null) {
+                    String continuation = YoutubeClient.Companion.extractContinuation(repliesRenderer);
+                    if (continuation == null) {
+                        continuation = "";
+                    }
+                    // A null or blank continuation yields null, even when a commentId was found.
+                    if (!StringsKt.isBlank(continuation)) {
+                        kotlinx.serialization.json.JsonObject viewReplies = YoutubeClient.Companion.getObject("viewReplies", repliesRenderer);
+                        kotlinx.serialization.json.JsonObject button = viewReplies != null ? YoutubeClient.Companion.getObject("buttonRenderer", viewReplies) : null;
+                        String text = button != null ? ((YoutubeClient) this.target).getText("text", button) : null;
+                        String buttonText = text != null ? text : "";
+                        StringBuilder sb3 = new StringBuilder();
+                        int length = buttonText.length();
+                        // Only digits are kept, so "1,234 replies" becomes 1234. A null parse
+                        // gives a count of 0.
+                        for (int index = 0; index < length; index++) {
+                            char charAt = buttonText.charAt(index);
+                            if (Character.isDigit(charAt)) {
+                                sb3.append(charAt);
+                            }
+                        }
+                        Integer intOrNull = StringsKt.toIntOrNull(sb3.toString());
+                        return new Pair(commentId, new Pair(intOrNull != null ? intOrNull.intValue() : 0, continuation));
+                    }
+                }
+                return null;
             default:
                 String name = (String) obj;
                 // Locale.ROOT keeps the lower-casing independent of the device locale. The result

@@ -32,6 +32,10 @@ object PlaylistBackgroundColor {
     @JvmField
     val placeholderColor = packed(Color(0xFF7F8B98))
 
+    /** Links (the player's "Links" label), in the accent. */
+    @JvmField
+    val linkColor = packed(Color(0xFF36E07A))
+
     /** Panels (the TV keyboard). */
     @JvmField
     val surfaceColor = packed(Color(0xFF10161C))
