@@ -504,12 +504,9 @@ fun BoxScope.YoutubeSmartTvChrome(
                 timelineFocus,
                 onSeek,
                 onPlayPause,
-                {
-                    // From the timeline, controls are revealed and focus moves down to the
-                    // play/pause button in the action row.
-                    onRevealControls()
-                    playPauseFocus.requestFocus()
-                },
+                // From the timeline, controls are revealed and focus moves down to the play/pause
+                // button in the action row.
+                ActionWrapper(BackAction { onRevealControls() }, playPauseFocus, 1) as () -> Unit,
                 onControlsKeyHandled,
                 Modifier.weight(1f),
             )
@@ -1242,10 +1239,10 @@ fun PlayerScreen(
             },
     ) {
         AndroidView(
-            factory = { ctx -> PlayerView(ctx).apply { useController = false } },
+            factory = UiMappingLambda(11) as (android.content.Context) -> PlayerView,
             modifier = Modifier.fillMaxSize(),
             onRelease = { view ->
-                if (useSharedPlayer) playerViewHost?.release(view) else view.player = null
+                if (useSharedPlayer) playerViewHost?.release(view) else UiMappingLambda(12).invoke(view)
             },
             update = { view ->
                 playerViewHolder.view = view
