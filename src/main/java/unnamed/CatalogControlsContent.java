@@ -92,7 +92,7 @@ public final class CatalogControlsContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(484961195, intValue2, -1, "com.fenravel.tv.ui.screens.CatalogSmartTvControls.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:1694)");
                 }
-                ImageVector imageVector2 = PlayerIcons.next;
+                ImageVector imageVector2 = (ImageVector) PlayerIcons.nextEpisodeIcon.getValue();
                 FocusRequester focusRequester2 = this.focusRequester;
                 ComposeModifier modifier2 = KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(modifierCompanion, focusRequester2), new PlayerKeyHandler(this.items, focusRequester2, this.onSelect, this.onSelect, PlayerScreenPartsKt.NoOpAction, this.backFocus));
                 BackAction backAction2 = this.onEvent;

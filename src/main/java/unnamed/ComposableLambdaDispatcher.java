@@ -1,11 +1,10 @@
 package unnamed;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Unit;
@@ -270,8 +269,9 @@ public final class ComposableLambdaDispatcher implements Function3 {
                         ComposerKt.traceEventStart(-1043544697, changed, -1,
                                 "com.fenravel.tv.ui.screens.ComposableSingletons$DetailsScreenKt.lambda$-1043544697.<anonymous> (DetailsScreen.kt:216)");
                     }
-                    // The icon is given a null description here, unlike case 26.
-                    LibraryComposablesKt.icon(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+                    // The icon is given a null description here, unlike case 26. AppIcons.close's
+                    // value must be an ImageVector or the cast throws.
+                    LibraryComposablesKt.icon((ImageVector) AppIcons.close.getValue(), null, null, 0L, composer, 48, 12);
                     // The leading spaces in the label separate it from the icon drawn just before.
                     AppText.Text("  Remover do histórico", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
@@ -499,9 +499,9 @@ public final class ComposableLambdaDispatcher implements Function3 {
                         ComposerKt.traceEventStart(-1433384662, changed, -1,
                                 "com.fenravel.tv.ui.components.ComposableSingletons$TvTextFieldKt.lambda$-1433384662.<anonymous> (TvTextField.kt:230)");
                     }
-                    // Uses the same IconState.icon as case 13 but with the description "Limpar
+                    // Uses the same AppIcons.close as case 13 but with the description "Limpar
                     // busca", where case 13 passes null.
-                    LibraryComposablesKt.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Limpar busca", null, 0L, composer, 48, 12);
+                    LibraryComposablesKt.icon((ImageVector) AppIcons.close.getValue(), "Limpar busca", null, 0L, composer, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

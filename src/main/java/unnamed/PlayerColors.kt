@@ -12,12 +12,10 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.LiveTv
 import androidx.compose.material.icons.filled.Lock
-import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Share
-import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.fenravel.player.theme.PlayerColors as Palette
@@ -72,11 +70,13 @@ val ScrimColor get() = PlayerColors.scrim70
 val SurfaceColor get() = color(Palette.INSTANCE.surface_0d7_KjU)
 val ChannelCallbackColor get() = PlayerColors.glass12
 
-/** The player's icons, drawn from Compose's material icons. */
+/** The player's icons: pause and next are the app's own, the others Compose's material icons. */
 object PlayerIcons {
+    @JvmField val pauseIcon: Lazy<Any?> = lazy(IconProvider(29))
+    @JvmField val nextEpisodeIcon: Lazy<Any?> = lazy(IconProvider(15))
     @JvmField val play: ImageVector = Icons.Filled.PlayArrow
-    @JvmField val pause: ImageVector = Icons.Filled.Pause
-    @JvmField val next: ImageVector = Icons.Filled.SkipNext
+    @JvmField val pause = pauseIcon.value as ImageVector
+    @JvmField val next = nextEpisodeIcon.value as ImageVector
     @JvmField val channel: ImageVector = Icons.Filled.AccountCircle
     @JvmField val rewind10: ImageVector = Icons.Filled.FastRewind
     @JvmField val forward10: ImageVector = Icons.Filled.FastForward

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public final class PlayerControlsContent implements Function3 {
                     }
                     // $compact picks the pause icon and "Pausar", otherwise play and "Reproduzir".
                     // The focus requester goes onto the modifier first, then the key handler.
-                    TvButtonsKt.TvPlayerButton(this.$compact ? PlayerIcons.pause : PlayerIcons.play, this.$compact ? "Pausar" : "Reproduzir", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), true, this.$onPlayPause, composer, 3072, 0);
+                    TvButtonsKt.TvPlayerButton(this.$compact ? (ImageVector) PlayerIcons.pauseIcon.getValue() : PlayerIcons.play, this.$compact ? "Pausar" : "Reproduzir", KeyModifiers.onPreviewKeyEvent(KeyModifiers.focusRequester(ModifierCompanion.INSTANCE, this.$playPauseFocusRequester), new PlayerKeyHandler(this.$keyActions, this.$playPauseFocusRequester, this.$onBack, this.$onBack, PlayerScreenPartsKt.NoOpAction, this.$playPauseInitialFocusRequester)), true, this.$onPlayPause, composer, 3072, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

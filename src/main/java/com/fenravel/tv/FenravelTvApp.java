@@ -15,10 +15,8 @@ import coil3.Uri;
 import coil3.network.NetworkFetcher;
 import coil3.network.okhttp.OkHttpNetworkFetcher;
 import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
-import okhttp3.Call;
 import okhttp3.CertificatePinner;
 import okhttp3.ConnectionPool;
 import okhttp3.Dispatcher;
@@ -27,6 +25,7 @@ import okhttp3.OkHttpClient;
 import unnamed.AppContainer;
 import unnamed.CollectionUtils;
 import unnamed.HttpClientHolder;
+import unnamed.IconProvider;
 import unnamed.ServiceHolder;
 import unnamed.StringUtils;
 
@@ -129,8 +128,8 @@ public final class FenravelTvApp extends Application {
         ImageLoader.Builder imageLoaderBuilder = new ImageLoader.Builder(applicationContext);
         // The registry gets one entry only: OkHttp's fetcher factory for coil3.Uri, which reads
         // AppContainer.imageClient when the first image is fetched.
-        Function0<Call.Factory> imageCallFactory = AppContainer::getImageClient;
-        NetworkFetcher.Factory fetcherFactory = OkHttpNetworkFetcher.factory(imageCallFactory);
+        IconProvider iconProvider = new IconProvider(1);
+        NetworkFetcher.Factory fetcherFactory = OkHttpNetworkFetcher.factory(iconProvider);
         KClass<Uri> uriClass = JvmClassMappingKt.getKotlinClass(Uri.class);
         ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
         registry.add(fetcherFactory, uriClass);
