@@ -777,6 +777,7 @@ fun PlayerScreen(
                 // separate seek after preparing.
                 exoPlayer.setMediaItem(builder.build(), request.startPositionMs)
                 exoPlayer.playWhenReady = true
+                exoPlayer.prepare()
                 exoPlayer
             }
         } else {

@@ -118,8 +118,12 @@ class PlayerScreenTest {
     }
 
     private fun play(kind: MediaKind, id: Long): Player {
+        val asked = compose.mainClock.currentTime
         viewModel.play(viewModel.repository.findItem(kind, id)!!)
-        return Unit.await { player()?.isPlaying == true }.let { player()!! }
+        Unit.await { player()?.isPlaying == true }
+        // It starts at once, not 12 s later through the startup watchdog's retry.
+        assertTrue(compose.mainClock.currentTime - asked < 12_000)
+        return player()!!
     }
 
     private fun operator(call: String) = URL(System.getProperty("fenravel.api.base") + "_operator/" + call).readText()
