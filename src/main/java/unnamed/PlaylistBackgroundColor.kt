@@ -32,9 +32,9 @@ object PlaylistBackgroundColor {
     @JvmField
     val placeholderColor = packed(Color(0xFF7F8B98))
 
-    /** Links (the player's "Links" label), in the accent. */
+    /** Links (the player's "Links" label), in the accent the icons take. */
     @JvmField
-    val linkColor = packed(Color(0xFF36E07A))
+    val linkColor = iconTint
 
     /** Panels (the TV keyboard). */
     @JvmField
