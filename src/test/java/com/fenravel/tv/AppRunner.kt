@@ -27,7 +27,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.ByteBuffer
 
 /**
  * How a person tries the app here (the README's start command), not a test that asserts: starts the
@@ -56,10 +55,6 @@ class AppRunner {
         if (given != null) System.setProperty("fenravel.api.base", given).also { println("the app's API: $given") }
         // A TV is never in touch mode; in touch mode Compose would let no button take focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        // Robolectric's native graphics look their JNI classes up on first use of an NIO buffer;
-        // done first on one of Coil's decoding threads, the lookup can fail and abort the process
-        // ("Class not found: java/nio/FloatBuffer"). One use here, on the main thread, does it.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         var activity = controller.get()
         settle()

@@ -1,5 +1,6 @@
 package com.fenravel.tv
 
+import android.graphics.Bitmap
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
@@ -9,11 +10,17 @@ import com.fenravel.stubs.youtube.YoutubeServer
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import java.nio.ByteBuffer
 
 /** Starts the stand-ins the app talks to here (stubs/) and points the app's settings at them. */
 object StandIns {
     fun start(): BackendServer {
         AndroidKeyStoreStandIn.install()
+        // Robolectric's native graphics look their JNI classes up once, on first use (an NIO buffer,
+        // a file descriptor), with the JNIEnv of the last caller: when two of Coil's decoding threads
+        // come first together, one looks up with the other's and aborts the process ("Class not
+        // found: java/nio/FloatBuffer"). One use here, on the main thread, does it first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         registerDecoders()
         // The host's part in playing YouTube: binding the app's YoutubePlaybackService (a media3
         // MediaSessionService) creates it from the manifest and hands its session to the app's
