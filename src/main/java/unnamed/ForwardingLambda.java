@@ -6,6 +6,7 @@ import com.fenravel.tv.data.model.LiveVariant;
 import com.fenravel.tv.data.model.MediaItem;
 import com.fenravel.tv.data.model.YoutubeChannel;
 import com.fenravel.tv.data.model.YoutubeChannelPlaylist;
+import com.fenravel.tv.data.model.YoutubeChannelShort;
 
 import java.util.Iterator;
 import java.util.List;
@@ -264,7 +265,7 @@ public final class ForwardingLambda extends FunctionReferenceImpl implements Cha
                 if (subtitle == null) {
                     subtitle = "";
                 }
-                return new DeviceShort(videoId, StringUtils.take(300, title), extractImageUrl, StringUtils.take(100, subtitle));
+                return new YoutubeChannelShort(videoId, StringUtils.take(300, title), extractImageUrl, StringUtils.take(100, subtitle), "");
             }
             // Kinds 13 and 14 make the same calls as 9 and 10.
             case 13:

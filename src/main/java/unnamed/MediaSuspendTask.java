@@ -35,8 +35,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 // Coroutine body shared by several suspend lambdas; kind selects which one runs.
-// Kinds 0 (the app update's download), 3 (the YouTube player's chosen quality applied) and 5 (a
-// YouTube video's streams) are here; 1, 2 and 4 stay in src/pending/java/unnamed/MediaSuspendTask.java.
+// Kinds 0 (the app update's download), 3 (the YouTube player's chosen quality applied), 4 (a
+// YouTube channel's tab) and 5 (a YouTube video's streams) are here; 1 and 2 stay in
+// src/pending/java/unnamed/MediaSuspendTask.java.
 public final class MediaSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
@@ -70,6 +71,8 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 return new MediaSuspendTask(this.first, this.second, this.third, this.fourth, completion, 0);
             case 3:
                 return new MediaSuspendTask(this.first, this.second, this.third, this.fourth, completion, 3);
+            case 4:
+                return new MediaSuspendTask(this.first, this.second, this.third, this.fourth, completion, 4);
             case 5:
                 {
                     MediaSuspendTask task = new MediaSuspendTask(this.second, this.third, this.fourth, completion, 5);
@@ -94,6 +97,8 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
                     return unit;
                 }
+            case 4:
+                return ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
             case 5:
                 return ((MediaSuspendTask) create(scope, continuation)).invokeSuspend(unit);
             default:
@@ -225,6 +230,35 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         YoutubeQualitySelection.INSTANCE.apply((Player) this.third, (Integer) this.fourth);
                     }
                     return Unit.INSTANCE;
+                case 4:
+                    {
+                        YoutubeClient api = (YoutubeClient) this.fourth;
+                        String cursor = (String) this.third;
+                        String params = (String) this.second;
+                        ResultKt.throwOnFailure(result);
+                        Object outcome = null;
+                        String channelId = StringsKt.trim((CharSequence) this.first).toString();
+                        if (!StringsKt.isBlank(channelId)) {
+                            if (!StringsKt.isBlank(params)) {
+                                if (cursor != null && !StringsKt.startsWith(cursor, "device:", false)) {
+                                    throw new IllegalArgumentException("Cursor belongs to server fallback");
+                                } else {
+                                    String deviceCursor = null;
+                                    if (cursor != null) {
+                                        deviceCursor = StringsKt.removePrefix(cursor, "device:");
+                                    }
+                                    outcome = api.cached(
+                                            "channelTab:" + channelId + ":" + params.hashCode() + ":" + (cursor == null ? "" : cursor),
+                                            180000L, new DeviceApiTask(api, channelId, deviceCursor, params, 0));
+                                }
+                            } else {
+                                throw new IllegalArgumentException("Empty channel tab params");
+                            }
+                        } else {
+                            throw new IllegalArgumentException("Empty channel id");
+                        }
+                        return outcome;
+                    }
                 case 5:
                     {
                         ResultKt.throwOnFailure(result);

@@ -447,135 +447,19 @@ class YoutubeClient(
         promoPhrases.map { async { fetchVideos(this@YoutubeClient, it) } }.awaitAll().flatten().distinctBy { it.id }
     }
 
-    /** One tab of a channel, cached for 3 minutes per channel, tab and cursor. */
-    suspend fun fetchChannelTab(query: String, params: String, lang: String?): YoutubeChannelResponse = withContext(Dispatchers.IO) {
-        val channelId = query.trim()
-        require(channelId.isNotBlank()) { "Empty channel id" }
-        require(params.isNotBlank()) { "Empty channel tab params" }
-        require(lang == null || lang.startsWith("device:")) { "Cursor belongs to server fallback" }
-        val cursor = lang?.removePrefix("device:")
-        cached("channelTab:" + channelId + ":" + params.hashCode() + ":" + (lang ?: ""), 180000L) {
-            pageCache.execute {
-                val map = LinkedHashMap<String, JsonElement>()
-                map["context"] = buildClientContext()
-                // A continuation replaces the browse id and tab params.
-                if (cursor != null && cursor.isNotBlank()) {
-                    map["continuation"] = JsonPrimitive(cursor)
-                } else {
-                    map["browseId"] = JsonPrimitive(channelId)
-                    map["params"] = JsonPrimitive(params)
-                }
-                prefixChannelContinuation(parseChannelPage(channelId, postJson("browse", JsonObject(map))))
-            }
-        } as YoutubeChannelResponse
-    }
+    /** One tab of a channel, cached for 3 minutes per channel, tab and cursor (MediaSuspendTask 4). */
+    suspend fun fetchChannelTab(query: String, params: String, lang: String?): YoutubeChannelResponse = onIo(MediaSuspendTask(query, params, lang, this, null, 4))
 
-    /** The videos a watch page ("next") lists beside a video, the video itself left out. */
-    fun fetchRelated(videoId: String): YoutubePageResponse {
-        val map = LinkedHashMap<String, JsonElement>()
-        map["context"] = buildClientContext()
-        map["videoId"] = JsonPrimitive(videoId)
-        val response = postJson("next", JsonObject(map))
-        val items = extractJsonObjects(response).mapNotNull(this::parseVideo).filter { it.id != videoId }.distinctBy { it.id }.toList()
-        return YoutubePageResponse(items = items)
-    }
+    // The parsers that the this::parseX references compile to: ForwardingLambda 15, 11 and 12.
+    private fun parsedBy(name: String, signature: String, kind: Int, c1: JsonObject): Any? =
+        ForwardingLambda(1, this, YoutubeClient::class.java, name, "$name(Lkotlinx/serialization/json/JsonObject;)L$signature;", 0, 0, kind).invoke(c1)
 
-    /** Parses a channel renderer. It needs a channelId matching channelIdPattern and a non-blank title. */
-    fun parseChannel(c1: JsonObject): YoutubeChannel? {
-        val channel = getObject("channelRenderer", c1) ?: return null
-        val channelId = stringOf("channelId", channel) ?: return null
-        if (!channelIdPattern.matches(channelId)) {
-            return null
-        }
-        val title = getText("title", channel)?.trim() ?: ""
-        if (title.isBlank()) {
-            return null
-        }
-        // Only the first thumbnail entry is used.
-        val thumbnailUrl = getObject("thumbnail", channel)
-            ?.let { getArray("thumbnails", it) }
-            ?.firstOrNull()
-            ?.let { asObject(it) }
-            ?.let { stringOf("url", it) }
-        return YoutubeChannel(
-            id = channelId,
-            title = title.take(200),
-            thumbnail = normalizeUrl(thumbnailUrl),
-            subscriberCountText = (getText("subscriberCountText", channel) ?: "").take(100),
-            videoCountText = (getText("videoCountText", channel) ?: "").take(100),
-            description = (getText("descriptionSnippet", channel) ?: "").take(500),
-        )
-    }
+    fun parseChannel(c1: JsonObject) = parsedBy("parseChannel", "com/fenravel/tv/data/model/YoutubeChannel", 15, c1) as YoutubeChannel?
 
-    /** Parses a playlist lockup. A wrong content type, a missing required field or a blank title gives null. */
-    fun parseChannelLockupPlaylist(c1: JsonObject): YoutubeChannelPlaylist? {
-        val lockup = getObject("lockupViewModel", c1) ?: return null
-        if (stringOf("contentType", lockup) != "LOCKUP_CONTENT_TYPE_PLAYLIST") {
-            return null
-        }
-        // Only content ids starting with "PL" are accepted.
-        val playlistId = stringOf("contentId", lockup) ?: return null
-        if (!playlistId.startsWith("PL")) {
-            return null
-        }
-        val title = getObject("metadata", lockup)
-            ?.let { getObject("lockupMetadataViewModel", it) }
-            ?.let { getObject("title", it) }
-            ?.let { stringOf("content", it) } ?: return null
-        if (title.isBlank()) {
-            return null
-        }
-        // The thumbnail is optional; without it the image URL and the badge text are empty.
-        val thumbnail = getObject("contentImage", lockup)
-            ?.let { getObject("collectionThumbnailViewModel", it) }
-            ?.let { getObject("primaryThumbnail", it) }
-            ?.let { getObject("thumbnailViewModel", it) }
-        // The first badge text on any overlay carries the video count.
-        val badgeText = thumbnail?.let { model ->
-            (getArray("overlays", model) ?: emptyList()).firstNotNullOfOrNull { overlay ->
-                asObject(overlay)
-                    ?.let { getObject("thumbnailOverlayBadgeViewModel", it) }
-                    ?.let { getArray("thumbnailBadges", it) }
-                    ?.firstNotNullOfOrNull { badge ->
-                        asObject(badge)?.let { getObject("thumbnailBadgeViewModel", it) }?.let { stringOf("text", it) }
-                    }
-            }
-        } ?: ""
-        val videoId = getObject("itemPlayback", lockup)
-            ?.let { getObject("inlinePlayerData", it) }
-            ?.let { getObject("onSelect", it) }
-            ?.let { getObject("innertubeCommand", it) }
-            ?.let { getObject("watchEndpoint", it) }
-            ?.let { stringOf("videoId", it) } ?: ""
-        return YoutubeChannelPlaylist(
-            id = playlistId,
-            title = title.take(300),
-            thumbnail = thumbnail?.let { extractImageUrl(it) } ?: "",
-            videoCountText = badgeText.take(100),
-            firstVideoId = videoId,
-        )
-    }
+    fun parseChannelLockupPlaylist(c1: JsonObject) =
+        parsedBy("parseChannelLockupPlaylist", "com/fenravel/tv/data/model/YoutubeChannelPlaylist", 11, c1) as YoutubeChannelPlaylist?
 
-    /** Parses a shorts lockup. A missing id, an id that is not a video id or a blank title gives null. */
-    fun parseChannelLockupShort(c1: JsonObject): YoutubeChannelShort? {
-        val shortsLockup = getObject("shortsLockupViewModel", c1) ?: return null
-        val entityId = stringOf("entityId", shortsLockup) ?: return null
-        val videoId = entityId.removePrefix("shorts-shelf-item-")
-        if (!videoIdPattern.matches(videoId)) {
-            return null
-        }
-        val overlayMetadata = getObject("overlayMetadata", shortsLockup)
-        // Without an overlay title, the accessibility text before its first comma is the title.
-        val title = overlayMetadata?.let { getObject("primaryText", it) }?.let { stringOf("content", it) }
-            ?: stringOf("accessibilityText", shortsLockup)?.substringBefore(',')
-            ?: return null
-        if (title.isBlank()) {
-            return null
-        }
-        val thumbnail = getObject("thumbnailViewModel", shortsLockup)?.let { extractImageUrl(it) } ?: ""
-        val viewCountText = overlayMetadata?.let { getObject("secondaryText", it) }?.let { stringOf("content", it) } ?: ""
-        return YoutubeChannelShort(videoId, title.take(300), thumbnail, viewCountText.take(100))
-    }
+    fun parseChannelLockupShort(c1: JsonObject) = parsedBy("parseChannelLockupShort", "com/fenravel/tv/data/model/YoutubeChannelShort", 12, c1) as YoutubeChannelShort?
 
     fun parseChannelLockupVideo(c1: JsonObject): YoutubeVideo? {
         val lockup = getObject("lockupViewModel", c1) ?: return null

@@ -112,9 +112,6 @@ object YoutubeDataService {
       api.postJson("youtube_related", buildJsonObject { put("videoId", videoId) }),
     )
 
-  /** The device's related videos: the watch page's own list. */
-  suspend fun fetchRelated(videoId: String): YoutubePageResponse {
-    val api = client
-    return withContext(Dispatchers.IO) { api.fetchRelated(videoId) }
-  }
+  /** The device's related videos: the watch page's own list, the client's fetchNextPage. */
+  suspend fun fetchRelated(videoId: String): YoutubePageResponse = fetchNextPage(videoId)
 }
