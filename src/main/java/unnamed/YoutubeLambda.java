@@ -136,7 +136,7 @@ public final class YoutubeLambda implements Function2 {
                     boolean stateChanged = composer.changed(dialogState);
                     Object rememberedValue = composer.rememberedValue();
                     if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new SetStateAction(null, dialogState, 1);
+                        rememberedValue = new PlaylistDismissCallback(dialogState, 16);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     YoutubeTvScreenKt.HubButton("Fechar", false, true, false, null, null, (BackAction) rememberedValue, composer, 390, 58);

@@ -178,6 +178,15 @@ class YoutubePlayerTest {
     }
 
     @Test
+    fun theShareDialogClosesOnFechar() {
+        play(GOALS)
+        click("Compartilhar")
+        Unit.await { shown("Escaneie para abrir no celular") }
+        click("Fechar")
+        Unit.await { !shown("Escaneie para abrir no celular") }
+    }
+
+    @Test
     fun leavingReportsTheProgress() {
         val player = play(GOALS)
         Unit.await { player.currentPosition >= 3_000L }
