@@ -4,10 +4,13 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-public final class ContentChangeObserver extends ContentObserver {
-    public final AnchorLogic callback;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.SendChannel;
 
-    public ContentChangeObserver(AnchorLogic callback, Handler handler) {
+public final class ContentChangeObserver extends ContentObserver {
+    public final SendChannel callback;
+
+    public ContentChangeObserver(SendChannel callback, Handler handler) {
         super(handler);
         this.callback = callback;
     }
@@ -16,6 +19,6 @@ public final class ContentChangeObserver extends ContentObserver {
     public void onChange(boolean selfChange, Uri uri) {
         // Every change, whatever selfChange or uri say, offers one Unit to the callback on the
         // handler given to the constructor.
-        callback.offer(UnitResult.INSTANCE);
+        callback.offer(Unit.INSTANCE);
     }
 }
