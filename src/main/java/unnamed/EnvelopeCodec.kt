@@ -42,8 +42,9 @@ object EnvelopeCodec {
     // One handshake at a time, so concurrent requests do not replace each other's session.
     private val lock = Mutex()
 
+    // A request that waited while another found the envelope off asks no more.
     suspend fun ensureHandshake(handshake: suspend (String) -> String?) = lock.withLock {
-        if (session == null) handshakeLocked(handshake)
+        if (session == null && enabled) handshakeLocked(handshake)
     }
 
     /** Renews the session, unless another request renewed it while this one waited for the lock. */

@@ -2,6 +2,8 @@ package unnamed
 
 import com.fenravel.stubs.backend.BackendServer
 import com.fenravel.tv.StandIns
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import okhttp3.Request
@@ -83,8 +85,11 @@ class ApiEnvelopeTest {
             // As in a new process, which has no envelope session yet.
             EnvelopeCodec.session = null
             signedIn()
-            assertEquals(plainMovies(), movies())
+            // Calls at once: those waiting on the first one's handshake go plain without one.
+            val answers = runBlocking { List(4) { async { api.fetchCatalog("movies") } }.awaitAll() }
+            assertEquals(List(4) { plainMovies() }, answers)
             assertFalse(EnvelopeCodec.enabled)
+            assertEquals(1, backend.handshakes)
         } finally {
             System.clearProperty("fenravel.stub.envelope")
             // The codec lives as long as the process, as in the app; the next test's app starts with it on.

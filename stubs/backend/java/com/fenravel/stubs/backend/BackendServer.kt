@@ -23,6 +23,11 @@ import java.util.concurrent.Executors
 class BackendServer {
     private var server: HttpServer? = null
 
+    /** How many envelope handshakes came in, answered or refused. */
+    @Volatile
+    var handshakes = 0
+        private set
+
     /** Starts on 127.0.0.1 at port (0 = any free port) and returns the bound port. */
     fun start(port: Int): Int {
         // Requests run on a pool, so a stream being read does not hold up the API; the API's
@@ -74,6 +79,7 @@ class BackendServer {
             .firstOrNull { it.startsWith("$COOKIE=") }
             ?.substringAfter('=')
         if (query["action"] == "stream") return stream(exchange, backend, sid, query)
+        if (query["action"] == "envelope_handshake") handshakes++
         val params = JsonObject(query.filterKeys { it != "action" }.mapValues { JsonPrimitive(it.value) })
         val enveloped = exchange.requestHeaders.getFirst(Envelope.HEADER) == "1"
         val reply = synchronized(backend) {
