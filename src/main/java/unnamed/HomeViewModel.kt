@@ -88,6 +88,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private val epgCache = LinkedHashMap<String, List<Programme>>()
     private val videoCache = RecentCache<String, YoutubeVideo>(256, 0.75f, true, 1)
     private val channelCache = RecentCache<String, YoutubeChannel>(64, 0.75f, true, 0)
+    private var youtubeHistory = emptyMap<String, YoutubeVideo>()
     val youtubeVersion = mutableStateOf(0)
     var revision by mutableStateOf(0)
         private set
@@ -317,8 +318,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    /** A video the lists loaded (cacheVideos), for the screens that open it by id. */
-    fun cachedYoutubeVideo(id: String): YoutubeVideo? = videoCache[id]
+    /** A video the lists loaded (cacheVideos), for the screens that open it by id; a watched one as the history left it. */
+    fun cachedYoutubeVideo(id: String): YoutubeVideo? = youtubeHistory[id] ?: videoCache[id]
 
     fun recordProgress(kind: MediaKind, id: Long, positionMs: Long, durationMs: Long, episode: Episode?) {
         // Integer division truncates, so 1999 ms is stored as 1 s. Negative inputs are clamped to
@@ -577,6 +578,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun syncYoutube(): YoutubeSyncResponse {
         val response = repository.api.syncYoutube()
         cacheVideos(response.history.map { it.video } + response.saved.map { it.video })
+        // Each watched video where the history left it (YoutubeFieldMapper 16), for the player to resume there.
+        youtubeHistory = response.history.associate { it.video.id to YoutubeFieldMapper(16).invoke(it) as YoutubeVideo }
         return response
     }
 

@@ -75,11 +75,12 @@ internal val PlayRequest.qualities: List<Int> get() = videoQualityHeights as Lis
 internal val PlayRequest.autoplayNext: Boolean get() = youtubeAutoplayEnabled
 internal val PlayRequest.audioLanguage: String get() = selectedAudio
 
-// PlayRequest carries no resume key, logo, cast or saved flag: the screen's own fallbacks apply.
+// PlayRequest carries no resume key, logo or cast: the screen's own fallbacks apply.
 internal val PlayRequest.resumeKey: String get() = ""
 internal val PlayRequest.logo: String get() = ""
 internal val PlayRequest.cast: List<String> get() = emptyList()
-internal val PlayRequest.isSaved: Boolean get() = false
+// What the YouTube chrome reads for its "Buscando sugestões…": the related videos still loading.
+internal val PlayRequest.isSaved: Boolean get() = videoSuggestionsLoading
 
 /** An episode as the episodes panel lists it. */
 internal fun Episode.toPanelEpisode(): PlayerQueueItem = object : PlayerQueueItem {

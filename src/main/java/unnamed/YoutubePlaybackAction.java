@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
 
@@ -9,6 +10,7 @@ import com.fenravel.tv.data.model.YoutubeAudioTrack;
 import com.fenravel.tv.data.model.YoutubeVideo;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -136,7 +138,11 @@ public final class YoutubePlaybackAction implements ChannelCallback {
                         MutableState menuState = this.showMenu;
                         MutableState optionsState = this.showOptions;
                         MutableState loadingState = this.loading;
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) YoutubeTvPlayerKt.qualitySwitch(reloadAction, quality, startPosition, error, menuState, optionsState, loadingState));
+                        // The switch is PlayerProgressTask's, whose progress states it leaves alone.
+                        PlayerProgressTask task = new PlayerProgressTask(player, playRequest, (position, duration) -> Unit.INSTANCE,
+                                SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy()));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<Object, Object, Object>) (launched, continuation) ->
+                                task.switchSource(reloadAction, quality, startPosition, error, menuState, optionsState, loadingState, (Continuation) continuation));
                     }
                 }
                 return Unit.INSTANCE;

@@ -253,8 +253,7 @@ class YoutubeAudioTrackLoader(
             positionState.value = startPosition
             trackState.value = track
             playbackState.value = response
-            // The new streams hold every height again; the chosen one is applied anew.
-            selectedQuality.value = null
+            // The new streams hold every height again; the chosen one stays, and goes to the player anew.
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -263,28 +262,6 @@ class YoutubeAudioTrackLoader(
             loading.value = false
         }
     }
-}
-
-/** A quality whose streams must be asked again (YoutubePlaybackAction 0 with a reload). */
-fun qualitySwitch(
-    reload: Function3<Any?, Any?, Any?, Any?>,
-    height: Int?,
-    start: Long,
-    error: MutableState<String?>,
-    menu: MutableState<Boolean>,
-    options: MutableState<Boolean>,
-    loading: MutableState<Boolean>,
-): suspend CoroutineScope.() -> Unit = {
-    @Suppress("UNCHECKED_CAST")
-    val switch = reload as suspend (Int?, Long) -> Boolean
-    val ok = runCatching { switch(height, start) }.getOrDefault(false)
-    if (ok) {
-        menu.value = false
-        options.value = true
-    } else {
-        error.value = "Não foi possível selecionar esta qualidade."
-    }
-    loading.value = false
 }
 
 object YoutubeRecommendations {

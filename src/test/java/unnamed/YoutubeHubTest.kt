@@ -9,7 +9,10 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performKeyInput
@@ -151,6 +154,22 @@ class YoutubeHubTest {
     }
 
     @Test
+    fun theNextPagesComeInAsFocusNearsTheEndOfTheResults() {
+        showHub(browse())
+        railItem("Buscar").performClick()
+        search("brasil")
+        // 32 matches, 10 a page, 12 to a row: as DPAD_DOWN goes from the field down the rows, the
+        // third page and the fourth come in, whose 25th match leads the third row.
+        fun focused() = compose.onAllNodes(isFocused()).fetchSemanticsNodes().map { it.id }
+        repeat(6) {
+            val before = focused()
+            compose.onNode(isFocused()).performKeyInput { pressKey(Key.DirectionDown) }
+            runCatching { compose.waitUntil(2_000) { focused() != before } }
+        }
+        waitForText("Choro no terraço: violão e cavaquinho")
+    }
+
+    @Test
     fun theNextPageAppendsAndTheBackendAnswersWhenTheDeviceCannot() {
         val viewModel = browse()
         var first: YoutubePageResponse? = null
@@ -187,6 +206,14 @@ class YoutubeHubTest {
         search("futebol")
         search("receita")
         assertEquals(listOf("receita", "futebol"), viewModel.repository.recentYoutubeSearches())
+        railItem("Início").performClick()
+        railItem("Buscar").performClick()
+        waitForText("Buscas recentes")
+        // OK on a recent search searches it, with focus back on the field as after ENTER.
+        compose.onNode(hasText("futebol") and hasClickAction()).requestFocus().performKeyInput { pressKey(Key.DirectionCenter) }
+        waitForText("Bastidores do clássico: o vestiário antes do jogo")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).assertIsFocused()
+        assertEquals(listOf("futebol", "receita"), viewModel.repository.recentYoutubeSearches())
         railItem("Início").performClick()
         railItem("Buscar").performClick()
         waitForText("Buscas recentes")

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.input.key.Key
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -32,6 +34,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
 import com.fenravel.stubs.backend.BackendServer
 import com.fenravel.tv.StandIns
 import com.fenravel.tv.data.model.YoutubeHistoryEntry
@@ -99,7 +102,7 @@ class YoutubeLibraryTest {
         return viewModel.await { screen == ConnectionState.BROWSE }
     }
 
-    // The hub as HomeScreen shows it, with the app's view model and TV keyboard.
+    // The hub as HomeScreen shows it, with the app's view model and TV keyboard (over it, as the app has it).
     private fun hub(): HomeViewModel {
         val viewModel = signIn()
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
@@ -110,7 +113,9 @@ class YoutubeLibraryTest {
             }
         }
         compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalTvInputController provides keyboard) { YoutubeTvScreen() }
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalTvInputController provides keyboard) {
+                Box { YoutubeTvScreen(); TvKeyboardOverlay(keyboard, viewModel.repository) }
+            }
         }
         waitForText("Continuar assistindo")
         return viewModel
@@ -156,6 +161,11 @@ class YoutubeLibraryTest {
     @Test
     fun aChannelOpensOnInicioAndItsPlaylistsTabListsItsPlaylists() {
         hub()
+        click("Ver canal")
+        waitForText("Vídeos mais recentes")
+        // BACK gives focus back to "Ver canal".
+        Espresso.pressBack()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Ver canal") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         click("Ver canal")
         waitForText("Vídeos mais recentes")
         compose.onNodeWithText("1,8 mi de inscritos · 5 vídeos").assertExists()
@@ -228,7 +238,13 @@ class YoutubeLibraryTest {
     fun aCreatedPlaylistGetsAVideoAndLosesItAgain() {
         val viewModel = hub()
         pickerForMarDeDentro()
-        compose.onNode(hasContentDescription("Nova playlist")).requestFocus().performKeyInput { pressKey(Key.DirectionCenter) }
+        val name = compose.onNode(hasContentDescription("Nova playlist"))
+        name.requestFocus().performKeyInput { pressKey(Key.DirectionCenter) }
+        compose.waitForIdle()
+        // ENTER on the keyboard with no name creates nothing, and focus goes back to the field.
+        compose.onNode(isFocused()).performKeyInput { pressKey(Key.Enter) }
+        compose.waitForIdle()
+        name.assertIsFocused().performKeyInput { pressKey(Key.DirectionCenter) }
         compose.waitForIdle()
         keyboard.state!!.onSubmit("Favoritas")
         keyboard.hide()

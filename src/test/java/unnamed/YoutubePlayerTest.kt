@@ -16,7 +16,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -51,6 +57,8 @@ class YoutubePlayerTest {
     private lateinit var backend: BackendServer
     private lateinit var viewModel: HomeViewModel
     private val playing = mutableStateOf("")
+    private val hub = mutableStateOf(false)
+    private val screen = mutableStateOf<PlayRequest?>(null)
 
     @Before
     fun start() {
@@ -64,9 +72,18 @@ class YoutubePlayerTest {
         runBlocking { viewModel.repository.selectProfile(viewModel.profiles.first()) }
         viewModel.viewModelScope.launch { viewModel.bootstrap() }
         viewModel.await { screen == ConnectionState.BROWSE }
+        // The hub, when it shows, has the test's view model.
+        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = viewModelFactory { initializer { viewModel } }
+        }
         compose.setContent {
-            CompositionLocalProvider(LocalAnimatorEnabled provides false) {
-                if (playing.value.isNotEmpty()) {
+            CompositionLocalProvider(LocalAnimatorEnabled provides false, LocalViewModelStoreOwner provides owner) {
+                if (hub.value) {
+                    YoutubeTvScreen()
+                } else if (screen.value != null) {
+                    PlayerScreen(screen.value!!, { _, _ -> }, onPlaybackFailed = null, onBack = { })
+                } else if (playing.value.isNotEmpty()) {
                     YoutubeTvPlayer(viewModel, playing.value, emptyList(), ChannelCallback { playing.value = it as String }, ChannelCallback { }, null) { playing.value = "" }
                 }
             }
@@ -129,22 +146,49 @@ class YoutubePlayerTest {
     }
 
     @Test
-    fun aVideoPlaysThroughTheServiceAndResumesAtItsSavedPosition() {
-        // The history's position, as the hub's lists leave it in the cache.
-        viewModel.cacheVideos(listOf(YoutubeVideo(id = GOALS, title = "Gols da rodada", positionSeconds = 8, progressDurationSeconds = 20)))
+    fun aVideoPlaysThroughTheServiceAndItsHistoryEntryResumesWhereItWasLeft() {
         val player = play(GOALS)
         assertTrue(player is MediaController)
         assertEquals(GOALS, player.currentMediaItem?.mediaId)
-        assertTrue("starts at ${player.currentPosition}", player.currentPosition in 8_000L..12_000L)
+        Unit.await { player.currentPosition >= 8_000L }
+        playing.value = ""
+        // PlaybackStopEffect reports where it stopped (youtube_watch), and stops the service's player.
+        Unit.await(seconds = 10) {
+            runBlocking { viewModel.syncYoutube() }.history.firstOrNull()?.let { it.video.id == GOALS && it.positionSeconds >= 8 } == true
+        }
+        assertFalse(player.isPlaying)
+        // OK on it in the hub's "Continuar assistindo", then in the library's, plays it from there.
+        hub.value = true
+        Unit.await { shown("Continuar assistindo") }
+        for (section in listOf("Início", "Salvos")) {
+            click(section)
+            click("Gols da rodada")
+            Unit.await { player()?.let { it.isPlaying && it.currentMediaItem?.mediaId == GOALS } == true }
+            assertTrue("$section starts at ${player()!!.currentPosition}", player()!!.currentPosition in 8_000L..12_000L)
+            click("Voltar")
+        }
     }
 
     @Test
-    fun aQualityChangeSelectsThatHeight() {
+    fun theChromeSaysSoWhileTheRelatedVideosLoad() {
+        // The request YoutubeTvPlayer hands PlayerScreen until a video's related videos are in.
+        screen.value = youtubeRequest(suggestionsLoading = true)
+        Unit.await { shown("Buscando sugestões…") }
+    }
+
+    @Test
+    fun aQualityChangeSelectsThatHeightAndAnotherAudioTrackKeepsIt() {
         val player = play(GOALS)
         click("Qualidade")
         click("180p")
         fun selectedHeights() = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }
             .flatMap { group -> (0 until group.length).filter(group::isTrackSelected).map { group.getTrackFormat(it).height } }
+        Unit.await { selectedHeights() == listOf(180) }
+        assertTrue(shown("Qualidade: 180p"))
+        // The English track's streams come in at the same height.
+        click("Legendas")
+        click("Áudio: English")
+        Unit.await { player.currentTracks.groups.any { it.type == C.TRACK_TYPE_AUDIO && it.isSelected && it.getTrackFormat(0).language == "en" } }
         Unit.await { selectedHeights() == listOf(180) }
         assertTrue(shown("Qualidade: 180p"))
     }
@@ -178,18 +222,6 @@ class YoutubePlayerTest {
     }
 
     @Test
-    fun leavingReportsTheProgress() {
-        val player = play(GOALS)
-        Unit.await { player.currentPosition >= 3_000L }
-        playing.value = ""
-        // PlaybackStopEffect reports where it stopped (youtube_watch), and stops the service's player.
-        Unit.await(seconds = 10) {
-            runBlocking { viewModel.syncYoutube() }.history.firstOrNull()?.let { it.video.id == GOALS && it.positionSeconds >= 3 } == true
-        }
-        assertFalse(player.isPlaying)
-    }
-
-    @Test
     fun aRefusedClientConfigFallsBackToTheNext() {
         StandIns.youtube.watch.playerLog.clear()
         val response = runBlocking { viewModel.youtubeStreams(NEWS, null, null) }
@@ -200,10 +232,7 @@ class YoutubePlayerTest {
 
     @Test
     fun quickSeeksOneWayGrowTheStepAndTheOtherWayStartsAgain() {
-        val request = PlayRequest(
-            "", "", "", "", false, MediaKind.MOVIE, 0L, 0L, "mpd", false, GOALS, "", emptyList<Int>(),
-            null, null, emptyList<YoutubeVideo>(), false, emptyList<Any>(), null, 0, null, null, 0x1E28000,
-        )
+        val request = youtubeRequest()
         val player = ExoPlayer.Builder(compose.activity).build()
         val message = mutableStateOf<Any?>(null)
         val seek = AcceleratedSeekHandler(request, mutableStateOf(600_000L), mutableIntStateOf(0), mutableStateOf(0L), mutableIntStateOf(0), player, message)
@@ -211,6 +240,11 @@ class YoutubePlayerTest {
         player.release()
         assertEquals(listOf("Avançando +5 s", "Avançando +10 s", "Avançando +10 s", "Avançando +30 s", "Voltando -5 s", "Voltando -10 s"), shown)
     }
+
+    private fun youtubeRequest(suggestionsLoading: Boolean = false) = PlayRequest(
+        "", "", "", "", false, MediaKind.MOVIE, 0L, 0L, "mpd", false, GOALS, "", emptyList<Int>(),
+        null, null, emptyList<YoutubeVideo>(), suggestionsLoading, emptyList<Any>(), null, 0, null, null, 0x1E28000,
+    )
 
     private companion object {
         // Bola na Rede's video; Jornal da Praça's, which the first client config refuses.
