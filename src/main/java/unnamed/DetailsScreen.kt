@@ -272,7 +272,8 @@ fun BoxScope.DetailsActions(focus: FocusRequester, onPlay: ChannelCallback, item
             DetailsButton({ play(false) }, Modifier.focusRequester(focus)) { Text(if (progress != null) "Continuar" else "Assistir") }
             if (progress != null) DetailsButton({ play(true) }, Modifier, buttonContent(SavedComposables.emptyStateLambda))
             DetailsButton({ viewModel.toggleMyList(item) }, Modifier) { Text(if (inMyList) "✓ Minha Lista" else "+ Minha Lista") }
-            if (progress != null) DetailsButton(MediaItemAction(viewModel, item, 2), Modifier, buttonContent(SavedComposables.headerLambda))
+            // The button leaves with the progress it removes: focus goes to the first one, which stays.
+            if (progress != null) DetailsButton({ focus.requestFocus(); MediaItemAction(viewModel, item, 2).invoke() }, Modifier, buttonContent(SavedComposables.headerLambda))
         }
     }
 }

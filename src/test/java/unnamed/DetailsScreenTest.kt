@@ -1,7 +1,14 @@
 package unnamed
 
 import android.os.Looper
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasScrollToKeyAction
@@ -74,6 +81,7 @@ class DetailsScreenTest {
 
     private fun continueItem(kind: MediaKind) = viewModel.repository.continueItems().first { it.kind == kind }
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun aMovieShowsItsDataMyListAndHistory() {
         val movie = continueItem(MediaKind.MOVIE)
@@ -90,8 +98,12 @@ class DetailsScreenTest {
         compose.onNodeWithText("+ Minha Lista").assertExists()
         assertFalse(viewModel.isInMyList(movie))
 
-        compose.onNodeWithText("Remover do histórico", substring = true).performClick()
+        // From "Continuar" (focused) to "Remover do histórico" and OK: focus stays on the first button.
+        compose.onNode(isFocused()).performKeyInput { repeat(3) { pressKey(Key.DirectionRight) } }
+        compose.onNode(isFocused()).assert(hasText("Remover do histórico", substring = true))
+        compose.onNode(isFocused()).performKeyInput { pressKey(Key.DirectionCenter) }
         compose.waitUntil(15_000) { shown("Assistir") }
+        compose.onNode(isFocused()).assert(hasText("Assistir"))
         assertNull(viewModel.repository.progressFor(movie.kind, movie.id))
         assertFalse(shown("Reiniciar"))
     }
