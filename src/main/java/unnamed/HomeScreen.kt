@@ -156,7 +156,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
         CategoryChooser(repository.sectionRows(route), { chosen ->
             category.value = chosen as TabRail?
             chooserOpen.value = false
-        })
+        }, viewModel)
     }
 }
 
@@ -164,7 +164,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
  * The category chooser: a tile for every category of the route, "Todas as categorias" first.
  */
 @Composable
-fun CategoryChooser(rows: List<TabRail>, onSelect: (Any?) -> Any?) {
+fun CategoryChooser(rows: List<TabRail>, onSelect: (Any?) -> Any?, viewModel: HomeViewModel) {
     val focus = remember { FocusRequester() }
     val tiles = ArrayList<TabRail?>().apply {
         add(null)
@@ -176,7 +176,8 @@ fun CategoryChooser(rows: List<TabRail>, onSelect: (Any?) -> Any?) {
             items(tiles.size, null, null, { null }, SeasonItemContent(tiles, onSelect, focus) as @Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
         }
     }
-    LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    // The first tile takes focus once the grid has laid it out (RetryTask's tries).
+    LaunchedEffect(Unit) { RetryTask(viewModel, focus).runWithRetry() }
 }
 
 /** One category tile: its name and, for a category, how many titles it holds. */

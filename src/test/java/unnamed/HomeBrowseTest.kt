@@ -58,7 +58,7 @@ class HomeBrowseTest {
     }
 
     // Signs ana in and chooses the profile, as the app does, up to the browse screen.
-    private fun browseAs(profile: String): HomeViewModel {
+    internal fun browseAs(profile: String): HomeViewModel {
         val viewModel = HomeViewModel(ApplicationProvider.getApplicationContext()).await { screen == ConnectionState.LOGIN }
         viewModel.username = "ana"
         viewModel.password = "ana123"
