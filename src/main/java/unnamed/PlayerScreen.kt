@@ -1192,7 +1192,8 @@ fun PlayerScreen(
                     activePlayer.seekTo((activePlayer.currentPosition + offsetMs).coerceAtLeast(0L))
                 }
             },
-            { overlayVisible = !overlayVisible },
+            // showControls: shown, not toggled (a pause has shown them already through the listener).
+            { overlayVisible = true },
             {
                 overlayVisible = true
                 if (request.qualities.isNotEmpty()) showQuality = true
@@ -1217,6 +1218,9 @@ fun PlayerScreen(
         )
     }
     val dpadHandler = remember(request.url) { DpadInputHandler(keyActions) }
+    // The key the player took on its press (OK with the controls hidden): its release is the
+    // player's too, not a click on the button that took focus as the controls showed.
+    var takenKey by remember { mutableStateOf<Key?>(null) }
 
     Box(
         modifier = Modifier
@@ -1231,9 +1235,13 @@ fun PlayerScreen(
                     false
                 } else if (onChannelKey?.invoke(event) == true) {
                     true
+                } else if (event.type == KeyEventType.KeyUp && event.key == takenKey) {
+                    takenKey = null
+                    true
                 } else {
                     lastInteractionAt = System.currentTimeMillis()
-                    PlaybackKeyHandler(anyPanelOpen, overlay, dpadHandler, overlayVisibleState, lastInteractionState).invoke(event) as Boolean
+                    (PlaybackKeyHandler(anyPanelOpen, overlay, dpadHandler, overlayVisibleState, lastInteractionState).invoke(event) as Boolean)
+                        .also { if (it && event.type == KeyEventType.KeyDown) takenKey = event.key }
                 }
             },
     ) {

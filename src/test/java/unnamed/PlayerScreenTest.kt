@@ -156,6 +156,11 @@ class PlayerScreenTest {
         Unit.await { shown("Pular abertura") }
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(player.currentPosition in 15_000 until 17_000)
+        // Once the button has left, the controls hidden, OK pauses and shows them.
+        Unit.await { !shown("Pular abertura") }
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertFalse(player.playWhenReady)
+        assertTrue(shown("Reproduzir", true))
         // Herança de Família's segments come from the direct lookup the gateway hands over.
         val heranca = viewModel.repository.findItem(MediaKind.SERIES, 202)!!
         viewModel.playEpisode(heranca, runBlocking { viewModel.repository.api.fetchSeriesInfo(202) }.episodes.getValue("1"), 0, 0)
