@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -153,5 +154,17 @@ class LiveTvTest {
         URL(System.getProperty("fenravel.api.base") + "_operator/fail?type=live&id=3021").readText()
         viewModel.await(60) { "id=3022" in (playbackSource?.url ?: "") && player?.isPlaying == true }
         Unit.await { ShadowLog.getLogs().any { it.msg == "live_recovery action=variant reason=ERROR_CODE_IO_BAD_HTTP_STATUS" } }
+    }
+
+    @Test
+    fun aChannelRecoveredOntoTsPlaysOn() {
+        play(302)
+        URL(System.getProperty("fenravel.api.base") + "_operator/fail?type=live&id=302&ext=m3u8").readText()
+        viewModel.await(60) { playbackSource?.extension == "ts" && player?.isPlaying == true }
+        // The endless ts response plays on: 20 s of the clock here, no less in real time, in which
+        // the stand-in sends it as it comes.
+        val start = viewModel.player!!.currentPosition
+        repeat(400) { step().also { Thread.sleep(45) } }
+        assertTrue(viewModel.player!!.isPlaying && viewModel.player!!.currentPosition - start >= 18_000)
     }
 }

@@ -110,7 +110,9 @@ public final class FenravelTvApp extends Application {
         dispatcher2.setMaxRequests(12);
         dispatcher2.setMaxRequestsPerHost(6);
         newBuilder2.dispatcher(dispatcher2);
-        newBuilder2.callTimeout(10L, TimeUnit.SECONDS);
+        // No deadline on the whole call: a stream's body (a live ts stream never ends) outlasts any;
+        // the connect and read timeouts end a dead one.
+        newBuilder2.callTimeout(0L, TimeUnit.SECONDS);
         newBuilder2.connectTimeout(25L, TimeUnit.SECONDS);
         newBuilder2.readTimeout(30L, TimeUnit.SECONDS);
         AppContainer.mediaClient = new HttpClientHolder(newBuilder2);
