@@ -48,6 +48,12 @@ class ContentRepository(
     // Cleared by each catalog sync (CatalogSyncJob).
     var needsRefresh: Boolean = false
     var profile: Profile? = null
+        set(value) {
+            field = value
+            // The profile's recent channels, as saveRecentLive keeps them, wherever it is set: chosen,
+            // or a saved session's (its bootstrap).
+            recentLiveIds = appStorage.getString("recentlive:${value?.id}")?.let { runCatching { json.decodeFromString(ListSerializer(Long.serializer()), it) }.getOrNull() } ?: emptyList()
+        }
     var parentalEnabled: Boolean = false
 
     // Hero que manda el bootstrap; respaldo de pickHero().
@@ -370,8 +376,6 @@ class ContentRepository(
         api.selectProfile(selected.id)
         profile = selected
         appStorage.putString("profile_id", selected.id)
-        // The profile's recent channels, as saveRecentLive keeps them.
-        recentLiveIds = appStorage.getString("recentlive:${selected.id}")?.let { runCatching { json.decodeFromString(ListSerializer(Long.serializer()), it) }.getOrNull() } ?: emptyList()
         rowsByKind.clear()
         rowsLoaded.clear()
         rowsCursor.clear()

@@ -143,9 +143,9 @@ class LiveTvTest {
         MediaItemAction(viewModel, channel(302), menu, 1).invoke()
         assertEquals(listOf(301L), viewModel.repository.recentLiveIds)
         assertNull(menu.value)
-        // The list is kept for the profile.
-        runBlocking { viewModel.repository.selectProfile(viewModel.profiles.first()) }
-        assertEquals(listOf(301L), viewModel.repository.recentLiveIds)
+        // The list is kept for the profile: the app opened again on its saved session reads it back.
+        val again = HomeViewModel(ApplicationProvider.getApplicationContext()).await { screen == ConnectionState.BROWSE }
+        assertEquals(listOf(301L), again.repository.recentLiveIds)
     }
 
     @Test
