@@ -194,9 +194,11 @@ class PlayerScreenTest {
     @Test
     fun backClosesAPanelBeforeLeaving() {
         play(MediaKind.MOVIE, 101)
-        // With the controls hidden, up opens the quality panel; 180p picks the file's smaller track.
+        // "Automática" plays the file's 360p track; with the controls hidden, up opens the quality
+        // panel, and 180p caps the height to the smaller track.
         val hidden = { !shown("Pausar") && !shown("Reproduzir") }
         Unit.await(done = { hidden() })
+        assertEquals(360, (player() as ExoPlayer).videoFormat?.height)
         press(KeyEvent.KEYCODE_DPAD_UP)
         Unit.await { shown("Qualidade do vídeo") }
         press(KeyEvent.KEYCODE_DPAD_DOWN)

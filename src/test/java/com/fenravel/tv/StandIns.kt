@@ -48,22 +48,26 @@ object StandIns {
      * ExoPlayer decodes, renders and keeps time as it does on a device.
      */
     private fun registerDecoders() {
-        register(MediaFormat.MIMETYPE_VIDEO_AVC, DECODER, CodecProfileLevel.AVCProfileHigh, CodecProfileLevel.AVCLevel62) { input, output -> output.put(input) }
+        // The profiles the stand-ins' media declare: Baseline (the backend's movies, episodes and
+        // live channels, avc1.42C0…) and High (the YouTube stand-in's, avc1.64…).
+        register(MediaFormat.MIMETYPE_VIDEO_AVC, DECODER, intArrayOf(CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCProfileHigh), CodecProfileLevel.AVCLevel62) { input, output -> output.put(input) }
         // An AAC frame holds 1024 samples: it comes out as 1024 silent 16-bit mono samples (the
         // stand-in's audio is mono), so the audio sink keeps time as with real sound.
-        register(MediaFormat.MIMETYPE_AUDIO_AAC, AUDIO_DECODER, CodecProfileLevel.AACObjectLC, 0) { _, output -> output.put(ByteArray(2048)) }
+        register(MediaFormat.MIMETYPE_AUDIO_AAC, AUDIO_DECODER, intArrayOf(CodecProfileLevel.AACObjectLC), 0) { _, output -> output.put(ByteArray(2048)) }
     }
 
-    private fun register(mime: String, name: String, profile: Int, level: Int, codec: ShadowMediaCodec.CodecConfig.Codec) {
+    private fun register(mime: String, name: String, profiles: IntArray, level: Int, codec: ShadowMediaCodec.CodecConfig.Codec) {
         val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
-        val profileLevel = CodecProfileLevel().apply {
-            this.profile = profile
-            this.level = level
+        val profileLevels = profiles.map { profile ->
+            CodecProfileLevel().apply {
+                this.profile = profile
+                this.level = level
+            }
         }
         val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
             .setMediaFormat(format)
             .setIsEncoder(false)
-            .setProfileLevels(arrayOf(profileLevel))
+            .setProfileLevels(profileLevels.toTypedArray())
             .apply { if (mime.startsWith("video/")) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)) }
             .build()
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false).setCapabilities(capabilities).build())
