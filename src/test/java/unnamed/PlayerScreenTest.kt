@@ -156,6 +156,11 @@ class PlayerScreenTest {
         Unit.await { shown("Pular abertura") }
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(player.currentPosition in 15_000 until 17_000)
+        // Once the button has left, the controls hidden, OK pauses and shows them.
+        Unit.await { !shown("Pular abertura") }
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertFalse(player.playWhenReady)
+        assertTrue(shown("Reproduzir", true))
         // Herança de Família's segments come from the direct lookup the gateway hands over.
         val heranca = viewModel.repository.findItem(MediaKind.SERIES, 202)!!
         viewModel.playEpisode(heranca, runBlocking { viewModel.repository.api.fetchSeriesInfo(202) }.episodes.getValue("1"), 0, 0)
@@ -189,9 +194,11 @@ class PlayerScreenTest {
     @Test
     fun backClosesAPanelBeforeLeaving() {
         play(MediaKind.MOVIE, 101)
-        // With the controls hidden, up opens the quality panel; 180p picks the file's smaller track.
+        // "Automática" plays the file's 360p track; with the controls hidden, up opens the quality
+        // panel, and 180p caps the height to the smaller track.
         val hidden = { !shown("Pausar") && !shown("Reproduzir") }
         Unit.await(done = { hidden() })
+        assertEquals(360, (player() as ExoPlayer).videoFormat?.height)
         press(KeyEvent.KEYCODE_DPAD_UP)
         Unit.await { shown("Qualidade do vídeo") }
         press(KeyEvent.KEYCODE_DPAD_DOWN)
