@@ -356,6 +356,9 @@ class ContentRepository(
         api.setParentalControl(enabled, pin ?: "", currentPin ?: "")
         parentalEnabled = enabled
         clearCache()
+        // The rows and home data load again under the new setting, not from the cached bootstrap.
+        fileCache.cacheFile(bootstrapCacheKey()).delete()
+        BootstrapSyncAction(this, generation).sync()
     }
 
     fun sectionRows(section: String): List<TabRail> {
@@ -603,6 +606,8 @@ class ContentRepository(
         progressByKey = emptyMap()
         watchedEpisodes = emptyMap()
         api.postJson("progress_clear_all", buildJsonObject { })
+        // The next start asks for home again rather than bring the history back from the cache.
+        fileCache.cacheFile(bootstrapCacheKey()).delete()
     }
 
     suspend fun clearProgress(

@@ -660,8 +660,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         repository.myListKeys.contains("${item.kind.key}:${item.id}")
 
     fun logoutLocal() {
-        // Sign-out runs at most once, because closed is never set back to false in this class.
-        // Repeated 401 mappings then do nothing.
+        // Sign-out runs once at a time: repeated 401 mappings do nothing until logoutAndClose has
+        // ended the session and set closed back to false.
         if (closed) return
         closed = true
         connectionJob?.cancel()
@@ -675,7 +675,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         service.value = null
         refreshing = false
         screen = ConnectionState.LOGIN
-        viewModelScope.launch { repository.logout() }
+        viewModelScope.launch { logoutAndClose() }
     }
 
     fun createPlayer(url: String): ExoPlayer {

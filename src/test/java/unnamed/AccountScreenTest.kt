@@ -3,6 +3,8 @@ package unnamed
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.fenravel.stubs.backend.BackendServer
 import com.fenravel.tv.MainActivity
 import com.fenravel.tv.StandIns
@@ -38,6 +41,8 @@ class AccountScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
+            // A TV is never in touch mode.
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
             backend = StandIns.start()
         }
 
@@ -97,10 +102,42 @@ class AccountScreenTest {
         compose.onNodeWithText("Confirmar").performClick()
     }
 
+    // A moment passing on the TV (focus comes to a screen's first title a moment after it shows),
+    // and the app's calls done.
+    private fun pause() {
+        repeat(5) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        await { AppContainer.client.dispatcher.runningCallsCount() == 0 }
+    }
+
+    private fun pressAndPause(code: Int) = press(code).also { pause() }
+
+    // Back home, Filmes from the rail and down its rows to the last: "Adultos" is there or not; then
+    // the account again.
+    private fun moviesShowAdultRow(shown: Boolean) {
+        pressAndPause(KeyEvent.KEYCODE_BACK)
+        pressAndPause(KeyEvent.KEYCODE_DPAD_LEFT)
+        repeat(4) { if (compose.onAllNodes(hasContentDescription("Filmes") and isFocused()).fetchSemanticsNodes().isEmpty()) pressAndPause(KeyEvent.KEYCODE_DPAD_DOWN) }
+        pressAndPause(KeyEvent.KEYCODE_DPAD_CENTER)
+        await { shown("Todas as categorias") }
+        pause()
+        // Down to the last row: the next page of rows comes in as the end comes into view.
+        await { shown(if (shown) "Adultos" else "Terror").also { if (!it) pressAndPause(KeyEvent.KEYCODE_DPAD_DOWN) } }
+        repeat(2) { pressAndPause(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(shown, shown("Paixão à Meia-Noite"))
+        compose.onAllNodesWithContentDescription("Ana")[0].performClick()
+        // Once the account's settings are in.
+        await { shown(if (shown) "Desativado" else "Ativado") }
+    }
+
     @Test
     fun parentalControlSwitchesWithThePinAndNotWithAWrongOne() {
         val viewModel = openAccount()
         val repository = viewModel.repository
+        moviesShowAdultRow(true)
         switchParental("9999")
         await { shown("Não foi possível concluir a solicitação (erro 403).") }
         assertFalse(repository.parentalEnabled)
@@ -109,13 +146,12 @@ class AccountScreenTest {
         typeIntoFocusedField("1234")
         compose.onNodeWithText("Confirmar").performClick()
         await { shown("Controle parental atualizado.") && shown("Ativado") }
-        // The home filter now takes the adult category out of the movies.
-        runBlocking { viewModel.syncKind(MediaKind.MOVIE) }
-        assertTrue(repository.itemsOf(MediaKind.MOVIE).isNotEmpty())
-        assertTrue(repository.itemsOf(MediaKind.MOVIE).none { it.categoryId == "19" })
+        // Filmes, loaded before, loses the adult category at once, and has it again once off.
+        moviesShowAdultRow(false)
         switchParental("1234")
         await { shown("Controle parental atualizado.") && shown("Desativado") }
         assertFalse(repository.parentalEnabled)
+        moviesShowAdultRow(true)
     }
 
     @Test
@@ -142,16 +178,22 @@ class AccountScreenTest {
         compose.onNodeWithText("Voltar").performClick()
         await { shown("Top 10") }
         assertFalse(shown("Continuar assistindo"))
-        assertTrue(runBlocking { viewModel.repository.api.fetchMobileBootstrap() }.continueWatching.isEmpty())
+        // The app opened again (on its storage) asks for home anew: the history stays cleared.
+        val reopened = HomeViewModel(viewModel.getApplication())
+        await { reopened.screen == ConnectionState.BROWSE }
+        assertTrue(reopened.repository.continueItems().isEmpty())
     }
 
     @Test
     fun signingOutShowsSignInAndForgetsTheSession() {
-        val viewModel = openAccount()
-        compose.onNodeWithText("Sair da conta").performClick()
-        await { viewModel.screen == ConnectionState.LOGIN && shown("Entrar") }
-        // The app opened again asks for a sign-in.
-        val reopened = HomeViewModel(ApplicationProvider.getApplicationContext())
+        // Twice in one run: signed in again, the account signs out as the first time.
+        repeat(2) {
+            val viewModel = openAccount()
+            compose.onNodeWithText("Sair da conta").performClick()
+            await { viewModel.screen == ConnectionState.LOGIN && shown("Entrar") }
+        }
+        // The app opened again (on the storage it signed out of) asks for a sign-in.
+        val reopened = HomeViewModel(ViewModelProvider(compose.activity)[HomeViewModel::class.java].getApplication())
         await { reopened.screen == ConnectionState.LOGIN }
     }
 
