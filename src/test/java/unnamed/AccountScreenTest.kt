@@ -90,6 +90,9 @@ class AccountScreenTest {
         await { viewModel.screen == ConnectionState.BROWSE }
         compose.onAllNodesWithContentDescription("Ana")[0].performClick()
         await { shown("Sair da conta") }
+        // Home's own loads done (one still coming in could write its home data after the account's
+        // actions).
+        pause()
         return viewModel
     }
 
