@@ -406,6 +406,7 @@ fun BoxScope.YoutubeSmartTvChrome(
     onSave: () -> Unit,
     onShare: () -> Unit,
     onControlsKeyHandled: () -> Unit,
+    shareFocus: FocusRequester,
 ) {
     // Each requester is remembered so the same object backs both the button's focusRequester
     // modifier and its entry in chromeFocusTargets across recompositions.
@@ -416,7 +417,7 @@ fun BoxScope.YoutubeSmartTvChrome(
     val autoplayFocusForChrome = remember { FocusRequester() }
     val descriptionFocusForChrome = remember { FocusRequester() }
     val saveFocusForChrome = remember { FocusRequester() }
-    val shareFocusForChrome = remember { FocusRequester() }
+    val shareFocusForChrome = shareFocus
 
     // Focus order of the action buttons that are currently shown.
     val chromeFocusTargets = buildList {
@@ -894,6 +895,9 @@ fun PlayerScreen(
     val secondaryFocus = remember { FocusRequester() }
     val skipFocus = remember { FocusRequester() }
     val nextEpisodeFocus = remember { FocusRequester() }
+    // "Compartilhar" (the caller's share dialog, an overlay) takes focus back as the dialog closes.
+    val shareFocus = remember { FocusRequester() }
+    var shareOpened by remember { mutableStateOf(false) }
 
     // Skip segments never apply to live streams.
     val skip = if (request.isLive) null else introSegments.skipAt(positionMs, durationMs)
@@ -1093,10 +1097,12 @@ fun PlayerScreen(
     // runCatching.
     LaunchedEffect(overlayVisible, overlay, anyPanelOpen, hasError) {
         if (anyPanelOpen) return@LaunchedEffect
+        val youtubeFocus = if (shareOpened) shareFocus else secondaryFocus
+        shareOpened = false
         runCatching {
             when {
                 overlay == PlaybackOverlayPolicy.Overlay.SKIP_SEGMENT -> skipFocus.requestFocus()
-                overlayVisible && request.isYoutube -> secondaryFocus.requestFocus()
+                overlayVisible && request.isYoutube -> youtubeFocus.requestFocus()
                 overlayVisible -> primaryFocus.requestFocus()
                 else -> rootFocus.requestFocus()
             }
@@ -1348,8 +1354,9 @@ fun PlayerScreen(
                 { onOpenDetails?.invoke(request) },
                 { showInfo = true },
                 { onToggleFavorite?.invoke() },
-                { onShare?.invoke() },
+                { shareOpened = true; onShare?.invoke() },
                 { lastInteractionAt = System.currentTimeMillis() },
+                shareFocus,
             )
         }
 

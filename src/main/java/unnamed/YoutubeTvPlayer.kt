@@ -189,8 +189,10 @@ fun YoutubeTvPlayer(
         if (sharing) {
             BackHandler { sharing = false }
             val dialog = remember { mutableStateOf<Any?>(true) }
-            LaunchedEffect(dialog.value) { if (dialog.value == null) sharing = false }
-            Box(Modifier.fillMaxSize().background(PlayerColors.scrim70), contentAlignment = Alignment.Center) {
+            // The dialog holds the keys: focus goes to its "Fechar" and stays in it.
+            val dialogFocus = remember { FocusRequester() }
+            LaunchedEffect(dialog.value) { if (dialog.value == null) sharing = false else runCatching { dialogFocus.requestFocus() } }
+            Box(Modifier.fillMaxSize().background(PlayerColors.scrim70).focusRequester(dialogFocus).focusProperties { exit = { FocusRequester.Cancel } }.focusGroup(), contentAlignment = Alignment.Center) {
                 @Suppress("UNCHECKED_CAST")
                 (YoutubeLambda(current, dialog, 1) as @Composable () -> Unit)()
             }

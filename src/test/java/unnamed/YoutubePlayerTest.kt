@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableIntStateOf
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
@@ -222,12 +224,16 @@ class YoutubePlayerTest {
     }
 
     @Test
-    fun theShareDialogClosesOnFechar() {
+    fun theShareDialogTakesFocusAndFecharGivesItBackToCompartilhar() {
         play(GOALS)
         click("Compartilhar")
         Unit.await { shown("Escaneie para abrir no celular") }
-        click("Fechar")
+        // Focus is on its "Fechar", where OK closes it.
+        Unit.await(seconds = 2) { compose.onAllNodes(isFocused() and hasText("Fechar")).fetchSemanticsNodes().isNotEmpty() }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { compose.activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DPAD_CENTER)) }
         Unit.await { !shown("Escaneie para abrir no celular") }
+        val compartilhar = SemanticsMatcher("click Compartilhar") { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Compartilhar" }
+        Unit.await(seconds = 2) { compose.onAllNodes(isFocused() and compartilhar).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
