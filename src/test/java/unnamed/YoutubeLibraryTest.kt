@@ -226,6 +226,10 @@ class YoutubeLibraryTest {
         waitForText("Reproduzir tudo")
         list().performScrollToNode(hasText("Reproduzir tudo"))
         waitForText("Bolo de cenoura fofinho com cobertura de chocolate")
+        // OK on its card plays it; back from the player, the card has focus again.
+        compose.onAllNodesWithText("Bolo de cenoura fofinho com cobertura de chocolate").onLast().requestFocus().performKeyInput { pressKey(Key.DirectionCenter) }
+        click("Voltar")
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Bolo de cenoura fofinho com cobertura de chocolate") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         // The menu key on its card takes it out again; the other saved videos stay.
         menuOn("Bolo de cenoura fofinho com cobertura de chocolate")
         waitForNoText("Bolo de cenoura fofinho com cobertura de chocolate")
