@@ -49,6 +49,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The YouTube player as the hub opens it: the app's service plays the stand-in's streams through a MediaController. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,9 +175,21 @@ class YoutubePlayerTest {
 
     @Test
     fun theChromeSaysSoWhileTheRelatedVideosLoad() {
-        // The request YoutubeTvPlayer hands PlayerScreen until a video's related videos are in.
-        screen.value = youtubeRequest(suggestionsLoading = true)
-        Unit.await { shown("Buscando sugestões…") }
+        // A slow network: the backend's answer of related videos waits until the hint has shown.
+        val answer = CountDownLatch(1)
+        val client = AppContainer.client
+        AppContainer.client = HttpClientHolder(client.newBuilder().addInterceptor { chain ->
+            if (chain.request().url.queryParameter("action") == "youtube_related") answer.await(20, TimeUnit.SECONDS)
+            chain.proceed(chain.request())
+        })
+        try {
+            playing.value = GOALS
+            Unit.await { shown("Buscando sugestões…") }
+            answer.countDown()
+            Unit.await { shown("Próximo vídeo:") && !shown("Buscando sugestões…") }
+        } finally {
+            AppContainer.client = client
+        }
     }
 
     @Test
@@ -256,9 +270,9 @@ class YoutubePlayerTest {
         assertEquals(listOf("Avançando +5 s", "Avançando +10 s", "Avançando +10 s", "Avançando +30 s", "Voltando -5 s", "Voltando -10 s"), shown)
     }
 
-    private fun youtubeRequest(suggestionsLoading: Boolean = false) = PlayRequest(
+    private fun youtubeRequest() = PlayRequest(
         "", "", "", "", false, MediaKind.MOVIE, 0L, 0L, "mpd", false, GOALS, "", emptyList<Int>(),
-        null, null, emptyList<YoutubeVideo>(), suggestionsLoading, emptyList<Any>(), null, 0, null, null, 0x1E28000,
+        null, null, emptyList<YoutubeVideo>(), false, emptyList<Any>(), null, 0, null, null, 0x1E28000,
     )
 
     private companion object {
