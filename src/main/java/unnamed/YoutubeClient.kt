@@ -448,7 +448,7 @@ class YoutubeClient(
     }
 
     /** One tab of a channel, cached for 3 minutes per channel, tab and cursor (MediaSuspendTask 4). */
-    suspend fun fetchChannelTab(query: String, params: String, lang: String?): YoutubeChannelResponse = onIo(MediaSuspendTask(query, params, lang, this, null, 4))
+    suspend fun fetchChannelTab(channelId: String, params: String, cursor: String?): YoutubeChannelResponse = onIo(MediaSuspendTask(channelId, params, cursor, this, null, 4))
 
     // The parsers that the this::parseX references compile to: ForwardingLambda 15, 11 and 12.
     private fun parsedBy(name: String, signature: String, kind: Int, c1: JsonObject): Any? =

@@ -62,7 +62,6 @@ class YoutubePlayerTest {
     private lateinit var viewModel: HomeViewModel
     private val playing = mutableStateOf("")
     private val hub = mutableStateOf(false)
-    private val screen = mutableStateOf<PlayRequest?>(null)
 
     @Before
     fun start() {
@@ -85,8 +84,6 @@ class YoutubePlayerTest {
             CompositionLocalProvider(LocalAnimatorEnabled provides false, LocalViewModelStoreOwner provides owner) {
                 if (hub.value) {
                     YoutubeTvScreen()
-                } else if (screen.value != null) {
-                    PlayerScreen(screen.value!!, { _, _ -> }, onPlaybackFailed = null, onBack = { })
                 } else if (playing.value.isNotEmpty()) {
                     YoutubeTvPlayer(viewModel, playing.value, emptyList(), ChannelCallback { playing.value = it as String }, ChannelCallback { }, null) { playing.value = "" }
                 }
