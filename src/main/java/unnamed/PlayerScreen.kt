@@ -1093,10 +1093,10 @@ fun PlayerScreen(
     }
 
     // Focus priority: the skip button, then the YouTube controls, then the standard controls, else
-    // the root. requestFocus throws when its requester is not attached to a composed node, hence
-    // runCatching.
+    // the root; an open panel or the failure card (on its retry) keeps its own. requestFocus
+    // throws when its requester is not attached to a composed node, hence runCatching.
     LaunchedEffect(overlayVisible, overlay, anyPanelOpen, hasError) {
-        if (anyPanelOpen) return@LaunchedEffect
+        if (anyPanelOpen || hasError) return@LaunchedEffect
         val youtubeFocus = if (shareOpened) shareFocus else secondaryFocus
         shareOpened = false
         runCatching {
@@ -1237,7 +1237,7 @@ fun PlayerScreen(
             .onPreviewKeyEvent { event ->
                 if (locked) {
                     lockKeys(event)
-                } else if (anyPanelOpen) {
+                } else if (anyPanelOpen || hasError) {
                     false
                 } else if (onChannelKey?.invoke(event) == true) {
                     true

@@ -223,8 +223,12 @@ class PlayerScreenTest {
         // The startup watchdog tripped on the way (12 s without playback).
         assertTrue(ShadowLog.getLogs().any { "reason=startup_timeout" in it.msg })
         operator("restore?type=movie&id=101")
+        // Once the controls hide, the card holds focus on its retry, and OK there retries at once.
+        Unit.await(60) { shown("Não foi possível reproduzir") && !shown("Bloquear tela") }
+        assertTrue(shown("Tentar novamente", focused = true))
         press(KeyEvent.KEYCODE_DPAD_CENTER)
-        Unit.await { player()?.isPlaying == true && !shown("Não foi possível reproduzir") }
+        assertFalse(shown("Não foi possível reproduzir"))
+        Unit.await { player()?.isPlaying == true }
     }
 
     @Test
