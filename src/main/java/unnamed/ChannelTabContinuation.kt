@@ -47,8 +47,9 @@ suspend fun ChannelTabContinuation.selectTab() {
             videos.any { it.id == videoId }
         }
     } ?: defaultItem
-    // Failures from requestFocus are swallowed, so the tab still opens without moving focus.
-    runCatching { target.requestFocus() }
+    // Once the target is laid out (a slow machine lays the page out after this wait): up to six
+    // tries, 60 ms apart, as RetryTask; if none takes, the tab still opens without moving focus.
+    repeat(6) { if (runCatching { target.requestFocus() }.isSuccess) return else delay(60) }
 }
 
 class ChannelTabContinuation(

@@ -148,6 +148,18 @@ class YoutubeLibraryTest {
         compose.waitForIdle()
     }
 
+    // OK on a card, with focus on it as the D-pad would leave it.
+    private fun okOn(text: String) {
+        compose.onAllNodesWithText(text).onLast().requestFocus().performKeyInput { pressKey(Key.DirectionCenter) }
+        compose.waitForIdle()
+    }
+
+    // The player's three BACKs, then the card that opened it has focus again.
+    private fun backToFocused(text: String) {
+        repeat(3) { Espresso.pressBack() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     private fun <T> call(block: suspend () -> T): T = runBlocking { block() }
 
     // Plays a video from the home's "Continuar assistindo" and opens the playlist picker from the player.
@@ -173,11 +185,19 @@ class YoutubeLibraryTest {
         click("Playlists")
         waitForNoText("Vídeos mais recentes")
         waitForText("Melhores da rodada")
-        // A playlist card plays the playlist: its videos are the ones to come.
-        click("Melhores da rodada")
+        // OK on a playlist card plays the playlist: its videos are the ones to come.
+        okOn("Melhores da rodada")
         compose.waitUntil(15_000) {
             compose.onAllNodes(hasContentDescription("Próximo vídeo: Bastidores do clássico: o vestiário antes do jogo"), true).fetchSemanticsNodes().isNotEmpty()
         }
+        // BACK (focus off the controls, hide them, leave): the page gives focus back to the playlist.
+        backToFocused("Melhores da rodada")
+        // A short chosen on the Shorts tab gets focus back the same way.
+        click("Shorts")
+        waitForText("Golaço de bicicleta em 15 segundos")
+        okOn("Golaço de bicicleta em 15 segundos")
+        compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription("Próximo vídeo:", substring = true), true).fetchSemanticsNodes().isNotEmpty() }
+        backToFocused("Golaço de bicicleta em 15 segundos")
     }
 
     @Test
