@@ -145,19 +145,19 @@ fun SmartTvFocusableTimeline(
                     .background(PlayerColors.live)
             )
             
-            // Scrubber Dot, shifted left by roughly half its size so it centres on the progress end
+            // Scrubber Dot, shifted right by half its size so it centres on the progress end
             val dotSize = if (isFocused) 22.dp else 16.dp
             // The wrapper is as wide as the progress track, and CenterEnd puts the dot's right
             // edge at the progress end before the shift.
             Box(
                 modifier = Modifier
                     .graphicsLayer {
-                        // The graphics layer offsets the dot by 9dp when focused and 6dp
-                        // otherwise, with density converting dp to pixels. With a 22dp dot, its
-                        // centre ends up 2dp right of the progress end (22/2 − 9). With 16dp, it
-                        // is also 2dp right (16/2 − 6). The translation is only visual, so it does
+                        // The graphics layer offsets the dot right by half its size, 11dp when
+                        // focused and 8dp otherwise, with density converting dp to pixels. Its
+                        // centre then lands on the progress end for both the 22dp and the 16dp
+                        // dot. The translation is only visual, so it does
                         // not change layout or the hit area.
-                        translationX = -(density * (if (isFocused) 9f else 6f))
+                        translationX = dotSize.toPx() / 2f
                     }
                     .fillMaxWidth(progressFraction)
                     .height(dotSize),
