@@ -43,6 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fenravel.player.chrome.FormatTimeKt.formatTime
+import kotlinx.coroutines.delay
 import unnamed.PlayerColors
 
 private const val TAG = "FenravelTvSuggestions"
@@ -199,8 +200,10 @@ fun TvSuggestionsPanel(
         }
     }
     // Keyed on the requester list, so the first card regains focus each time the suggestions
-    // change. runCatching covers the first card not being attached yet.
+    // change. If the first card is not attached yet, the request is tried again 60 ms later.
     LaunchedEffect(suggestionFocusRequesters) {
-        runCatching { suggestionFocusRequesters.first().requestFocus() }
+        while (runCatching { suggestionFocusRequesters.first().requestFocus() }.isFailure) {
+            delay(60L)
+        }
     }
 }
