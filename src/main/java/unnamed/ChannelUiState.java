@@ -117,7 +117,7 @@ public final class ChannelUiState {
         }
 
         hash *= 31;
-        hash = (hash + this.videos.hashCode()) * 31;
+        hash = (hash + (this.videos != null ? this.videos.hashCode() : 0)) * 31;
         hash = (hash + this.playlists.hashCode()) * 31;
         hash = (hash + this.shorts.hashCode()) * 31;
         hash = (hash + this.tabs.hashCode()) * 31;
