@@ -517,6 +517,7 @@ class ContentRepository(
         val bytes = withContext(Dispatchers.IO) { readCache(key) }
         val cachedItems = bytes?.let { runCatching { decodeItems(it) }.getOrNull() }
         if (cachedItems != null) {
+            assignKind(cachedItems, MediaKind.LIVE)
             val filtered = categoryFilter.filterItems(cachedItems, MediaKind.LIVE, profile, parentalEnabled)
             liveItems = filtered
             return filtered
