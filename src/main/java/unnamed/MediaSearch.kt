@@ -2,6 +2,7 @@ package unnamed
 
 import com.fenravel.tv.data.model.MediaItem
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,9 @@ class MediaSearch(private val rawQuery: String, private val repository: ContentR
                 return cached
             }
             // If the remote call fails, the search falls back to the local scan below.
-            val remote = runCatching { source.api.fetchMobileSearch(normalized).items }.getOrNull()
+            val remote = runCatching { source.api.fetchMobileSearch(normalized).items }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull()
             if (remote != null) {
                 ContentRepository.resolveKinds(remote)
                 source.mergeItems(remote)
