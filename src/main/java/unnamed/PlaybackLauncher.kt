@@ -83,7 +83,7 @@ internal class PlaybackLauncher(
             // Season keys sort as numbers, so "10" comes after "2". Non-numeric keys sort after
             // every number.
             val episodes = repository.api.fetchSeriesInfo(item.seriesId).episodes
-                .toSortedMap(compareBy { it.toIntOrNull() ?: Int.MAX_VALUE })
+                .toSortedMap(compareBy<String> { it.toIntOrNull() ?: Int.MAX_VALUE }.thenBy { it })
                 .values
                 .flatten()
             if (episodes.isEmpty()) {
