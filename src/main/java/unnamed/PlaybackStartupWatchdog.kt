@@ -47,7 +47,7 @@ class PlaybackStartupWatchdog(
             retryCount.value += 1
         } else {
             Log.e("VeloraPlayback", "playback_failed source=${if (playRequest.isYoutube) "youtube" else "catalog"} reason=startup_timeout")
-            switchingChannel.value = true
+            switchingChannel.value = false
             showError.value = true
             // A new timestamp is written on every failure, so the value changes even when
             // showError is already true.
