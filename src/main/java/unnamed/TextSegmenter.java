@@ -316,8 +316,8 @@ public final class TextSegmenter extends AccessibilityIterators.AbstractTextSegm
     }
 
     /**
-     * Stores the text and resets the break iterator onto it, so later queries index the new
-     * string. A null impl throws after the text field has already changed.
+     * Stores the text and, for types 0 and 1, resets the break iterator onto it, so later queries
+     * index the new string. A null impl throws after the text field has already changed.
      */
     public void initialize(String str) {
         int i = this.type;
@@ -337,13 +337,12 @@ public final class TextSegmenter extends AccessibilityIterators.AbstractTextSegm
             } else {
                 this.text = str;
 
-                BreakIterator breakIterator2 = (BreakIterator) this.impl;
-                if (breakIterator2 == null) {
-                    CollectionUtils.throwUninitialized("impl");
+                TextLayoutResult layoutResult = (TextLayoutResult) this.impl;
+                if (layoutResult == null) {
+                    CollectionUtils.throwUninitialized("layoutResult");
                     throw null;
 
                 }
-                breakIterator2.setText(str);
                 return;
             }
         }
