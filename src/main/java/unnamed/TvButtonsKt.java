@@ -281,8 +281,11 @@ public abstract class TvButtonsKt {
         } else {
             currentModifier = modifier;
         }
-        // The enabled slot is always set to 3072 (6<<9), so enabled never blocks skipping.
-        int dirtyWithEnabled = dirty | 3072;
+        // The enabled slot is compared with the stored value like the other parameters.
+        int dirtyWithEnabled = dirty;
+        if ((changed & 3072) == 0) {
+            dirtyWithEnabled |= startRestartGroup.changed(enabled) ? 2048 : 1024;
+        }
         if ((changed & 24576) == 0) {
             dirtyWithEnabled |= startRestartGroup.changedInstance(onClick) ? 16384 : 8192;
         }
@@ -304,13 +307,10 @@ public abstract class TvButtonsKt {
             int shifted = dirtyWithEnabled >> 3;
             // Shifting by 3 moves modifier (bits 7-9) and enabled (bits 10-12) into TvButton's
             // slots 1 and 2. defaults 16 gives TvButton its default elevation.
-            TvButton(onClick, currentModifier, true, colors, null, paddingZero, lambda, startRestartGroup, dirtyWithEnabled >> 12 & 14 | 1769472 | shifted & 112 | shifted & 896, 16);
+            TvButton(onClick, currentModifier, enabled, colors, null, paddingZero, lambda, startRestartGroup, dirtyWithEnabled >> 12 & 14 | 1769472 | shifted & 112 | shifted & 896, 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            // After a full run the restart scope captures true; after a skip it captures the value
-            // that was passed in.
-            enabled = true;
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
