@@ -261,10 +261,10 @@ class YoutubeClient(
             val s1 = s?.lowercase(Locale.ROOT)?.trim() ?: ""
             val l: Long = when {
                 // Scales are tested from largest to smallest. The first two patterns have no
-                // closing word boundary, so longer forms such as "bilhões" and "milhões" also
-                // match.
+                // closing word boundary after their longer forms, so "bilhões" and "milhões" also
+                // match; a bare "mi" must end its word, so "mil" is left to the thousands.
                 Pattern.compile("\\b(bi|bilh|billion)").matcher(s1).find() -> 1000000000L
-                Pattern.compile("\\b(mi|milh|million)").matcher(s1).find() -> 1000000L
+                Pattern.compile("\\b(mi\\b|milh|million)").matcher(s1).find() -> 1000000L
                 Pattern.compile("\\b(mil|thousand|k)\\b").matcher(s1).find() -> 1000L
                 else -> 1L
             }

@@ -24,6 +24,7 @@ class YoutubeClientTest {
     fun viewCountsReadScaleWords() {
         assertEquals(1_200_000L, YoutubeClient.parseViewCount("1,2 mi de visualizações"))
         assertEquals(12_345L, YoutubeClient.parseViewCount("12.345 views"))
+        assertEquals(12_000L, YoutubeClient.parseViewCount("12 mil visualizações"))
         assertEquals(3_723, YoutubeClient.parseDuration("1:02:03"))
     }
 
