@@ -76,7 +76,8 @@ fun YoutubeTvPlayer(
     val playback = remember(videoId) { mutableStateOf<YoutubePlaybackResponse?>(null) }
     val related = remember(videoId) { mutableStateOf<List<YoutubeVideo>>(emptyList()) }
     val relatedLoading = remember(videoId) { mutableStateOf(true) }
-    LaunchedEffect(videoId) { loadYoutubeDetails(viewModel, videoId, loadFailed, video, playback, related, relatedLoading) }
+    val retry = remember(videoId) { mutableIntStateOf(0) }
+    LaunchedEffect(videoId, retry.intValue) { loadYoutubeDetails(viewModel, videoId, loadFailed, video, playback, related, relatedLoading) }
 
     // Connecting the controller binds the service; the host hands the session over.
     var controller by remember { mutableStateOf<MediaController?>(null) }
@@ -105,7 +106,7 @@ fun YoutubeTvPlayer(
     val response = playback.value
     val player = controller
     if (loadFailed.value) {
-        PlaybackIssueCard(false, true, { loadFailed.value = false; video.value = null }, onBack, Modifier)
+        PlaybackIssueCard(false, true, { loadFailed.value = false; video.value = null; retry.intValue++ }, onBack, Modifier)
         BackHandler(onBack = onBack)
         return
     }

@@ -48,9 +48,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The YouTube player as the hub opens it: the app's service plays the stand-in's streams through a MediaController. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,6 +186,26 @@ class YoutubePlayerTest {
             Unit.await { shown("Buscando sugestões…") }
             answer.countDown()
             Unit.await { shown("Próximo vídeo:") && !shown("Buscando sugestões…") }
+        } finally {
+            AppContainer.client = client
+        }
+    }
+
+    @Test
+    fun aVideoWhoseStreamsFailedPlaysOnTentarNovamente() {
+        // No network for the stand-in's player answers until the card shows.
+        val offline = AtomicBoolean(true)
+        val client = AppContainer.client
+        AppContainer.client = HttpClientHolder(client.newBuilder().addInterceptor { chain ->
+            if (offline.get() && chain.request().url.encodedPath.endsWith("/player")) throw IOException("offline")
+            chain.proceed(chain.request())
+        })
+        try {
+            playing.value = GOALS
+            Unit.await { shown("Tentar novamente") }
+            offline.set(false)
+            click("Tentar novamente")
+            Unit.await { player()?.let { it.isPlaying && it.currentMediaItem?.mediaId == GOALS } == true }
         } finally {
             AppContainer.client = client
         }
