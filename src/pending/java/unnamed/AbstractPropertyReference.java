@@ -15,8 +15,7 @@ public abstract class AbstractPropertyReference extends PropertyReferenceBase im
 
     @Override // unnamed.PropertyDelegate
     public PropertyGetter getGetter() {
-        ((PropertyDelegate) getReflected()).getGetter();
-        return null;
+        return ((PropertyDelegate) getReflected()).getGetter();
     }
 
     @Override
