@@ -93,6 +93,7 @@ class AnimatableState<T, V : MotionVector>(
         // run.
         val startTime = animationState.lastFrameTimeNanos
         return mutatorMutex.mutate {
+            targetValueState.value = targetValue
             isRunningState.value = true
             try {
                 animation.play(animationState, startTime, initialVelocity, block)
