@@ -345,13 +345,13 @@ class DownloadAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 if (common != other) {
                                                     val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                     var last = pending.size - 1
-                                                    if (last <= index) {
+                                                    if (last >= index) {
                                                         while (true) {
-                                                            (pending.content[index] as BringRequest).continuation.cancel(cause)
+                                                            (pending.content[last] as BringRequest).continuation.cancel(cause)
                                                             if (last == index) {
                                                                 break
                                                             }
-                                                            last++
+                                                            last--
                                                         }
                                                     }
                                                 }
