@@ -16,8 +16,8 @@ public final class FocusActionFunction extends FunctionAdapter implements NoArgF
     public final int id;
 
     public FocusActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant, int id) {
-        this.id = id;
         super(arity, receiver, owner, name, signature, flags, variant);
+        this.id = id;
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class FocusActionFunction extends FunctionAdapter implements NoArgF
             case 3:
                 {
                     // Applies queued focus invalidations in three passes whose order matters.
-                    // Properties nodes add targets to focusTargetNodes. Event nodes remove targets
-                    // from it and receive states. The remaining targets are then invalidated.
+                    // Properties nodes add targets to focusTargetNodes. Event nodes mark targets
+                    // found in it and receive states. The queued targets are then invalidated.
                     FocusInvalidator receiver = (FocusInvalidator) this.receiver;
                     NodeSet focusEventNodes = receiver.focusEventNodes;
                     NodeSet invalidatedTargets = receiver.invalidatedTargets;
@@ -245,10 +245,11 @@ public final class FocusActionFunction extends FunctionAdapter implements NoArgF
                                                         ambiguousConstraints = true;
                                                     }
                                                     // A target still pending in focusTargetNodes is
-                                                    // taken out of it and recorded in
+                                                    // kept in it and recorded in
                                                     // invalidatedTargets. The event node then gets no
                                                     // event in this pass.
                                                     if (focusTargetNodes.remove(target)) {
+                                                        focusTargetNodes.add(target);
                                                         invalidatedTargets.add(target);
                                                         requestState = false;
                                                     }
@@ -307,6 +308,7 @@ public final class FocusActionFunction extends FunctionAdapter implements NoArgF
                                                                         ambiguousConstraints = true;
                                                                     }
                                                                     if (focusTargetNodes.remove(target)) {
+                                                                        focusTargetNodes.add(target);
                                                                         invalidatedTargets.add(target);
                                                                         requestState = false;
                                                                     }
