@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 public final class JsonTreeObjectEncoder extends TreeEncoderBase {
-    public boolean awaitingTag;
+    public boolean awaitingTag = true;
 
     public String tag;
 
