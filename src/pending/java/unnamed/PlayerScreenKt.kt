@@ -102,7 +102,7 @@ fun YoutubeTvCommentCard(comment: YoutubeComment, onLoadReplies: suspend (String
                 modifier = Modifier.padding(top = 8.dp),
                 onClick = {
                     if (repliesLoading) return@TvPlayerCardButton
-                    if (repliesExpanded && (replies?.isNotEmpty() == true || repliesFailed)) {
+                    if (repliesExpanded && (replies != null || repliesFailed)) {
                         repliesExpanded = false
                         return@TvPlayerCardButton
                     }
