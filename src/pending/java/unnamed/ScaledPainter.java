@@ -14,7 +14,7 @@ public final class ScaledPainter extends Painter {
         // A non-positive dimension is reported as NaN, not as a number.
         float first = intrinsicHeight > 0 ? intrinsicHeight : Float.NaN;
         int intrinsicWidth = renderable.getWidth();
-        return JsonBuilderExt.packSize(first, intrinsicWidth > 0 ? intrinsicWidth : Float.NaN);
+        return JsonBuilderExt.packSize(intrinsicWidth > 0 ? intrinsicWidth : Float.NaN, first);
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class ScaledPainter extends Painter {
         CanvasDrawScope canvas = drawScope.canvas;
         Renderable renderable = this.renderable;
         int intrinsicHeight = renderable.getHeight();
+        int intrinsicWidth = renderable.getWidth();
         // Scale is the draw size divided by a renderable dimension; 200 over 100 gives 2, and a
         // non-positive dimension gives 1.
-        float width = intrinsicHeight > 0 ? SizeOps.getWidth(canvas.getSize()) / intrinsicHeight : 1.0f;
-        int intrinsicWidth = renderable.getWidth();
-        float height = intrinsicWidth > 0 ? SizeOps.getHeight(canvas.getSize()) / intrinsicWidth : 1.0f;
+        float width = intrinsicWidth > 0 ? SizeOps.getWidth(canvas.getSize()) / intrinsicWidth : 1.0f;
+        float height = intrinsicHeight > 0 ? SizeOps.getHeight(canvas.getSize()) / intrinsicHeight : 1.0f;
         TextBoundaryHelper drawContext = canvas.drawContext;
         // The saved state is restored on both success and failure, so the scale never carries over
         // into later drawing.
