@@ -518,7 +518,7 @@ class YoutubeSuspendLambda : nb2, pk0<Any?, Any?, Any?> {
             5 -> {
                 // Loads the saved videos and the playlists, each falling back to an empty list
                 val repository = source as AppRepository
-                val coroutineScope = scope as h10
+                val coroutineScope = scope as h10?
                 val playlistsState: MutableState<List<*>>
                 val items: Any?
                 if (label == 2) {
