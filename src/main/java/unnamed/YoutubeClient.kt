@@ -126,9 +126,9 @@ class YoutubeClient(
         }
 
         fun getArray(
-            s: String, c1: JsonObject
+            key: String, json: JsonObject
         ): JsonArray? {
-            return c1[s] as? JsonArray
+            return json[key] as? JsonArray
         }
 
         /** Returns the URL only when it is https on one of the allowed image hosts, otherwise "". */
@@ -219,13 +219,13 @@ class YoutubeClient(
             return normalizeUrl(s)
         }
 
-        fun getObject(s: String, c1: JsonObject): JsonObject? {
-            val b1 = c1[s] ?: return null
-            return asObject(b1)
+        fun getObject(key: String, json: JsonObject): JsonObject? {
+            val element = json[key] ?: return null
+            return asObject(element)
         }
 
-        fun asObject(b1: JsonElement): JsonObject? {
-            return b1 as? JsonObject
+        fun asObject(element: JsonElement): JsonObject? {
+            return element as? JsonObject
         }
 
         /** Parses a WebVTT timestamp ("hh:mm:ss.mmm" or "mm:ss.mmm") into milliseconds. */
@@ -256,31 +256,31 @@ class YoutubeClient(
 
         /** Parses view counts such as "1,2 mi de visualizações" or "12.345 views". */
         fun parseViewCount(
-            s: String?
+            text: String?
         ): Long {
-            val s1 = s?.lowercase(Locale.ROOT)?.trim() ?: ""
-            val l: Long = when {
+            val lower = text?.lowercase(Locale.ROOT)?.trim() ?: ""
+            val scale: Long = when {
                 // Scales are tested from largest to smallest. The first two patterns have no
                 // closing word boundary after their longer forms, so "bilhões" and "milhões" also
                 // match; a bare "mi" must end its word, so "mil" is left to the thousands.
-                Pattern.compile("\\b(bi|bilh|billion)").matcher(s1).find() -> 1000000000L
-                Pattern.compile("\\b(mi\\b|milh|million)").matcher(s1).find() -> 1000000L
-                Pattern.compile("\\b(mil|thousand|k)\\b").matcher(s1).find() -> 1000L
+                Pattern.compile("\\b(bi|bilh|billion)").matcher(lower).find() -> 1000000000L
+                Pattern.compile("\\b(mi\\b|milh|million)").matcher(lower).find() -> 1000000L
+                Pattern.compile("\\b(mil|thousand|k)\\b").matcher(lower).find() -> 1000L
                 else -> 1L
             }
             // With no scale word, every digit in the text is joined: "12.345 views" gives 12345. A
             // digit run too long for a Long gives 0.
-            if (l == 1L) {
-                val digits = s1.filter { it.isDigit() }
+            if (scale == 1L) {
+                val digits = lower.filter { it.isDigit() }
                 return digits.toLongOrNull() ?: 0L
             }
             // Only the first number is scaled, and a comma counts as the decimal point: "1,2 mi de
             // visualizações" gives 1.2 × 1000000 = 1200000.
-            val matcher = Pattern.compile("\\d+(?:[.,]\\d+)?").matcher(s1)
+            val matcher = Pattern.compile("\\d+(?:[.,]\\d+)?").matcher(lower)
             if (matcher.find()) {
-                val s2 = matcher.group()
-                val d1 = s2.replace(',', '.').toDoubleOrNull()
-                return (if (d1 != null) d1 * l else 0.0).toLong()
+                val number = matcher.group()
+                val value = number.replace(',', '.').toDoubleOrNull()
+                return (if (value != null) value * scale else 0.0).toLong()
             }
             return 0L
         }
@@ -368,12 +368,12 @@ class YoutubeClient(
 
         // Numbers and booleans are returned as their text; JSON null, arrays and objects give
         // null.
-        fun stringOf(s: String, c1: JsonObject): String? {
-            val d1 = c1[s] as? JsonPrimitive ?: return null
-            if (d1 is JsonNull) {
+        fun stringOf(key: String, json: JsonObject): String? {
+            val primitive = json[key] as? JsonPrimitive ?: return null
+            if (primitive is JsonNull) {
                 return null
             }
-            return d1.content
+            return primitive.content
         }
 
         fun extractImageUrl(
@@ -393,16 +393,16 @@ class YoutubeClient(
         }
     }
 
-    suspend fun searchVideos(s: String): YoutubePageResponse {
+    suspend fun searchVideos(query: String): YoutubePageResponse {
         val map = LinkedHashMap<String, JsonElement>()
         map["context"] = buildClientContext()
-        map["query"] = JsonPrimitive(s)
+        map["query"] = JsonPrimitive(query)
 
-        val jx = buildRequest("search", JsonObject(map))
+        val request = buildRequest("search", JsonObject(map))
         // Read before the call is enqueued, so the logged latency includes queueing.
         val longValue = clock()
-        val c1 = suspendCancellableCoroutine<JsonObject> { cont ->
-            val call = client.newCall(jx)
+        val page = suspendCancellableCoroutine<JsonObject> { cont ->
+            val call = client.newCall(request)
             // Cancelling the coroutine cancels the HTTP call.
             cont.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback {
@@ -417,7 +417,7 @@ class YoutubeClient(
                 }
             })
         }
-        return parseSearchResponse(c1, false)
+        return parseSearchResponse(page, false)
     }
 
     // The device lookups. Their bodies are the suspend lambdas YoutubeLookupCoroutine and
@@ -653,12 +653,12 @@ class YoutubeClient(
         return list
     }
 
-    fun postJson(s: String, c1: JsonObject): JsonObject {
+    fun postJson(endpoint: String, body: JsonObject): JsonObject {
         val longValue = clock()
-        val jx = buildRequest(s, c1)
+        val request = buildRequest(endpoint, body)
         // Blocks the calling thread for the whole request and read; use closes the response even
         // when executeRequest throws.
-        return client.newCall(jx).execute().use { executeRequest(it, s, longValue) }
+        return client.newCall(request).execute().use { executeRequest(it, endpoint, longValue) }
     }
 
     fun prefixChannelContinuation(page: YoutubeChannelResponse): YoutubeChannelResponse {
@@ -672,9 +672,9 @@ class YoutubeClient(
         return feed.copy(cursor = feed.cursor?.let { "device:$it" })
     }
 
-    fun cached(s: String, l: Long, load: () -> Any): Any {
+    fun cached(key: String, ttlMs: Long, load: () -> Any): Any {
         val longValue = clock()
-        val entry = cache[s]
+        val entry = cache[key]
         // An entry counts as a hit only while the current time is strictly before expiresAt; at
         // expiresAt itself load runs again.
         val hit = entry?.takeIf { longValue < it.expiresAt }?.value
@@ -684,7 +684,7 @@ class YoutubeClient(
         // The lookup and the store are separate steps, so two concurrent misses on one key both
         // run load, and the later store replaces the earlier one.
         val value = load()
-        cacheStore(s, l, value)
+        cacheStore(key, ttlMs, value)
         return value
     }
 
@@ -937,14 +937,14 @@ class YoutubeClient(
         )
     }
 
-    fun cacheStore(s: String, l: Long, o: Any) {
+    fun cacheStore(cacheKey: String, ttlMs: Long, value: Any) {
         val longValue = clock()
         // Expired entries are dropped first so they never count toward the 128-entry limit.
         cache.entries.removeIf { it.value.expiresAt <= longValue }
         // The new entry is stored before trimming, so it is evicted itself when its expiry is the
-        // earliest of all; this happens when l is shorter than every other live entry's remaining
-        // time.
-        cache[s] = CacheEntry(longValue + l, o)
+        // earliest of all; this happens when ttlMs is shorter than every other live entry's
+        // remaining time.
+        cache[cacheKey] = CacheEntry(longValue + ttlMs, value)
         // Each pass scans the whole map and removes the entry that expires soonest, until at most
         // 128 remain.
         while (cache.size > 128) {
@@ -960,61 +960,61 @@ class YoutubeClient(
     }
 
     fun executeRequest(
-        yx: Response, s: String, l: Long
+        response: Response, endpoint: String, startedAt: Long
     ): JsonObject {
-        val g = yx.code
+        val code = response.code
         // The log line is written before the status is checked, so failed calls are logged too;
         // latency is measured from the caller's clock value up to this point.
-        val s1 = "youtube_device_metadata endpoint=$s status=$g latency_ms=${clock() - l}"
+        val logLine = "youtube_device_metadata endpoint=$endpoint status=$code latency_ms=${clock() - startedAt}"
         try {
             // Logger exceptions are swallowed so a failing logger never hides the response or its
             // error.
-            logger.invoke(s1)
+            logger.invoke(logLine)
         } catch (e: Exception) {
         }
         // 403, 429 and every 5xx raise StreamException; any other non-2xx status raises
         // YouTubeMetadataException, so callers can treat the two groups differently.
-        if (g == 403 || g == 429 || g >= 500) {
-            throw StreamException("YouTube metadata HTTP $g")
+        if (code == 403 || code == 429 || code >= 500) {
+            throw StreamException("YouTube metadata HTTP $code")
         }
-        if (!yx.isSuccessful) {
-            throw YouTubeMetadataException("YouTube metadata HTTP $g")
+        if (!response.isSuccessful) {
+            throw YouTubeMetadataException("YouTube metadata HTTP $code")
         }
-        val wl1 = yx.body?.source() ?: error("Empty YouTube response")
+        val source = response.body?.source() ?: error("Empty YouTube response")
         // Read at most one byte past the 5 MiB limit to detect oversized bodies.
-        wl1.request(5242881L)
+        source.request(5242881L)
         // A body shorter than the cap ends the read early and passes this check; the whole buffer
         // is then decoded as UTF-8 and must be a JSON object.
-        if (wl1.buffer.size <= 5242880L) {
-            return parser.parseToJsonElement(wl1.readUtf8()).jsonObject
+        if (source.buffer.size <= 5242880L) {
+            return parser.parseToJsonElement(source.readUtf8()).jsonObject
         }
         error("YouTube metadata response too large")
     }
 
     fun getText(
-        s: String, c1: JsonObject
+        key: String, json: JsonObject
     ): String? {
         // A primitive is returned as text. An object gives its simpleText, then its content, then
         // the joined text of its runs: runs "12" and " mil" give "12 mil".
-        val b1 = c1[s] ?: return null
-        if (b1 is JsonPrimitive) {
-            if (b1 is JsonNull) {
+        val element = json[key] ?: return null
+        if (element is JsonPrimitive) {
+            if (element is JsonNull) {
                 return null
             }
-            return b1.content
+            return element.content
         }
-        val c2 = asObject(b1) ?: return null
-        var s1 = stringOf("simpleText", c2)
-        if (s1 == null) {
-            s1 = stringOf("content", c2)
-            if (s1 == null) {
-                val a1 = getArray("runs", c2) ?: return null
-                return a1.joinToString("") { e ->
+        val textObject = asObject(element) ?: return null
+        var text = stringOf("simpleText", textObject)
+        if (text == null) {
+            text = stringOf("content", textObject)
+            if (text == null) {
+                val runs = getArray("runs", textObject) ?: return null
+                return runs.joinToString("") { e ->
                     asObject(e)?.let { stringOf("text", it) } ?: ""
                 }
             }
         }
-        return s1
+        return text
     }
 
     /** Picks the longest continuation token of the page. */
@@ -1162,22 +1162,22 @@ class YoutubeClient(
     }
 
     fun buildRequest(
-        s: String, c1: JsonObject
+        endpoint: String, body: JsonObject
     ): Request {
-        val iv1 = Request.Builder()
-        val op = config.newBuilder()
-        op.addPathSegments("youtubei/v1/$s")
-        op.addQueryParameter("prettyPrint", "false")
-        iv1.url(op.build())
-        iv1.header("Content-Type", "application/json")
-        iv1.header("User-Agent", "Mozilla/5.0 (Linux; Android 14) AppleWebKit/537.36 Chrome/138 Mobile Safari/537.36")
-        iv1.header("X-YouTube-Client-Name", "1")
+        val request = Request.Builder()
+        val url = config.newBuilder()
+        url.addPathSegments("youtubei/v1/$endpoint")
+        url.addQueryParameter("prettyPrint", "false")
+        request.url(url.build())
+        request.header("Content-Type", "application/json")
+        request.header("User-Agent", "Mozilla/5.0 (Linux; Android 14) AppleWebKit/537.36 Chrome/138 Mobile Safari/537.36")
+        request.header("X-YouTube-Client-Name", "1")
         // Kept equal to clientVersion in buildClientContext.
-        iv1.header("X-YouTube-Client-Version", "2.20260724.00.00")
+        request.header("X-YouTube-Client-Version", "2.20260724.00.00")
         // OkHttp replaces the Content-Type header with the body's media type, so the server
         // receives "application/json; charset=utf-8".
-        iv1.method("POST", c1.toString().toRequestBody(jsonMediaType))
-        return iv1.build()
+        request.method("POST", body.toString().toRequestBody(jsonMediaType))
+        return request.build()
     }
 
     fun parseChannelPage(s: String, c1: JsonObject): YoutubeChannelResponse {
