@@ -42,15 +42,15 @@ public final class YoutubeMetadataMapper implements ChannelCallback {
 	public final Object invoke(Object obj) {
 	    boolean z = true;
 	    String str = this.param;
-	    Unit od2 = Unit.INSTANCE;
+	    Unit unit = Unit.INSTANCE;
 	    switch (this.kind) {
 	        case 0:
 	            // For example, obj 3 with param "x" gives "spec-3-x".
 	            return "spec-" + ((Integer) obj).intValue() + "-" + str;
 	        case 1:
-	            MediaItem iCTVChannel = (MediaItem) obj;
-	            iCTVChannel.getClass();
-	            String fieldDisplayTitle = iCTVChannel.getDisplayTitle();
+	            MediaItem item = (MediaItem) obj;
+	            item.getClass();
+	            String fieldDisplayTitle = item.getDisplayTitle();
 	            Locale locale = Locale.ROOT;
 	            locale.getClass();
 	            // Locale.ROOT keeps lowercasing independent of the device locale, so "I" never
@@ -64,12 +64,12 @@ public final class YoutubeMetadataMapper implements ChannelCallback {
 	            // The exception is logged and swallowed, and the caller gets UnitValue instead of
 	            // a rethrow.
 	            Log.w("YoutubeMetadata", "device_fallback operation=".concat(str), exc);
-	            return od2;
+	            return unit;
 	        case 3:
 	            SemanticsPropertyReceiver effects = (SemanticsPropertyReceiver) obj;
 	            effects.getClass();
 	            SemanticsPropertiesKt.setContentDescription(effects, str);
-	            return od2;
+	            return unit;
 	        case 5:
 	            String str2 = (String) obj;
 	            str2.getClass();
