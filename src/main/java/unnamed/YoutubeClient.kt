@@ -93,31 +93,31 @@ class YoutubeClient(
         val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
         fun tokenize(
-            s: String
+            text: String
         ): List<String> {
-            val s1 = s.lowercase(Locale.ROOT)
+            val lower = text.lowercase(Locale.ROOT)
             // Every character other than a–z, à–ú and digits separates words.
             val pattern = Pattern.compile("[^a-zà-ú0-9]+")
-            val matcher = pattern.matcher(s1)
+            val matcher = pattern.matcher(lower)
             val parts = ArrayList<String>()
             var i = 0
             // A text without separators becomes one word; a leading separator adds an empty word,
             // which the length check removes.
             if (!matcher.find()) {
-                parts.add(s1)
+                parts.add(lower)
             } else {
                 do {
-                    parts.add(s1.substring(i, matcher.start()))
+                    parts.add(lower.substring(i, matcher.start()))
                     i = matcher.end()
                 } while (matcher.find())
-                parts.add(s1.substring(i))
+                parts.add(lower.substring(i))
             }
             val list = ArrayList<String>()
-            for (s2 in parts) {
+            for (word in parts) {
                 // Short words are already dropped by length, so only the stop words of four or
                 // more letters take effect here.
-                if (s2.length >= 4 && !stopWords.contains(s2)) {
-                    list.add(s2)
+                if (word.length >= 4 && !stopWords.contains(word)) {
+                    list.add(word)
                 }
             }
             // "Official Video - Música Brasileira 2024" gives ["música", "brasileira", "2024"]:
@@ -133,14 +133,14 @@ class YoutubeClient(
 
         /** Returns the URL only when it is https on one of the allowed image hosts, otherwise "". */
         fun normalizeUrl(
-            s: String?
+            url: String?
         ): String {
-            var s1: String? = null
-            if (s != null && !s.isBlank()) {
+            var accepted: String? = null
+            if (url != null && !url.isBlank()) {
                 // A protocol-relative "//host/path" is given the https scheme before parsing.
-                val s2 = if (s.startsWith("//")) "https:$s" else s
+                val absolute = if (url.startsWith("//")) "https:$url" else url
                 val uri: URI? = try {
-                    URI(s2)
+                    URI(absolute)
                 } catch (e: Throwable) {
                     null
                 }
@@ -174,22 +174,22 @@ class YoutubeClient(
                     }
                 }
                 if (found != null) {
-                    s1 = found
+                    accepted = found
                 }
             }
             // Unparseable, non-https or off-list URLs all come back as "", never null; an accepted
             // URL is returned in the form URI.toString gives.
-            return s1 ?: ""
+            return accepted ?: ""
         }
 
         /** Parses "h:mm:ss" or "m:ss" into seconds. */
         fun parseDuration(
-            s: String
+            text: String
         ): Int {
             var i = 0
-            val parts = s.split(':')
-            for (s1 in parts) {
-                val n = s1.toIntOrNull()
+            val parts = text.split(':')
+            for (part in parts) {
+                val n = part.toIntOrNull()
                 if (n != null) {
                     // "1:02:03" gives ((1 × 60) + 2) × 60 + 3 = 3723. Non-numeric parts are
                     // skipped without shifting, so "AO VIVO" gives 0 and "1:x:03" gives 63.
@@ -200,23 +200,23 @@ class YoutubeClient(
         }
 
         fun extractThumbnailUrl(
-            c1: JsonObject
+            json: JsonObject
         ): String {
-            val c2 = getObject("thumbnail", c1)
-            var a1: JsonArray? = null
-            // Falls back to a thumbnails array on c1 itself when there is no thumbnail object or
+            val thumbnail = getObject("thumbnail", json)
+            var thumbnails: JsonArray? = null
+            // Falls back to a thumbnails array on json itself when there is no thumbnail object or
             // it has no thumbnails.
-            if (c2 == null || getArray("thumbnails", c2).also { a1 = it } == null) {
-                a1 = getArray("thumbnails", c1)
+            if (thumbnail == null || getArray("thumbnails", thumbnail).also { thumbnails = it } == null) {
+                thumbnails = getArray("thumbnails", json)
             }
-            var s: String? = null
+            var url: String? = null
             // The last entry of the list is used.
-            val b1 = a1?.lastOrNull()
-            val c3 = b1?.let { asObject(it) }
-            if (c3 != null) {
-                s = stringOf("url", c3)
+            val last = thumbnails?.lastOrNull()
+            val lastObject = last?.let { asObject(it) }
+            if (lastObject != null) {
+                url = stringOf("url", lastObject)
             }
-            return normalizeUrl(s)
+            return normalizeUrl(url)
         }
 
         fun getObject(key: String, json: JsonObject): JsonObject? {
@@ -230,25 +230,25 @@ class YoutubeClient(
 
         /** Parses a WebVTT timestamp ("hh:mm:ss.mmm" or "mm:ss.mmm") into milliseconds. */
         fun parseTimestamp(
-            s: String
+            text: String
         ): Long {
             // Commas become dots so "00:01,250" parses like "00:01.250".
-            val list = s.replace(',', '.').split(':')
+            val list = text.replace(',', '.').split(':')
             try {
-                val d1: Double
+                val seconds: Double
                 if (list.size == 3) {
                     val h = list[0].toLong()
                     // "01:02:03.500" gives 3600 + 120 + 3.5 = 3723.5 s, returned as 3723500 ms.
-                    d1 = list[1].toLong() * 60L + h * 3600L + list[2].toDouble()
+                    seconds = list[1].toLong() * 60L + h * 3600L + list[2].toDouble()
                 } else {
                     // Anything other than two or three parts, or a part that fails to parse,
                     // yields 0.
                     if (list.size != 2) {
                         return 0L
                     }
-                    d1 = list[0].toLong() * 60L + list[1].toDouble()
+                    seconds = list[0].toLong() * 60L + list[1].toDouble()
                 }
-                return (d1 * 1000.0).toLong()
+                return (seconds * 1000.0).toLong()
             } catch (e: Exception) {
             }
             return 0L
@@ -287,13 +287,13 @@ class YoutubeClient(
 
         /** Strips control characters, trims and caps the text at 20000 characters. */
         fun cleanText(
-            s: String
+            text: String
         ): String {
             // Tab, line feed and carriage return are kept; other C0 controls and DEL are removed
             // before trimming and the 20000-character cap.
             val pattern = Pattern.compile("[\\u0000-\\u0008\\u000B\\u000C\\u000E-\\u001F\\u007F]")
-            val s1 = pattern.matcher(s).replaceAll("")
-            return s1.trim().take(20000)
+            val cleaned = pattern.matcher(text).replaceAll("")
+            return cleaned.trim().take(20000)
         }
 
         /** Walks the whole JSON tree and yields every object in it. */
@@ -316,39 +316,39 @@ class YoutubeClient(
         }
 
         fun extractDescription(
-            s: String, c1: JsonObject
+            videoId: String, json: JsonObject
         ): String {
-            val videoDetails = extractJsonObjects(c1).firstNotNullOfOrNull { getObject("videoDetails", it) }
-            // Returns "" unless the first videoDetails in document order belongs to video s.
-            if (videoDetails == null || stringOf("videoId", videoDetails) != s) {
+            val videoDetails = extractJsonObjects(json).firstNotNullOfOrNull { getObject("videoDetails", it) }
+            // Returns "" unless the first videoDetails in document order belongs to videoId.
+            if (videoDetails == null || stringOf("videoId", videoDetails) != videoId) {
                 return ""
             }
-            val s2 = stringOf("shortDescription", videoDetails)
-            return cleanText(s2 ?: "")
+            val description = stringOf("shortDescription", videoDetails)
+            return cleanText(description ?: "")
         }
 
-        fun extractContinuation(c1: JsonObject): String? {
-            for (c2 in extractJsonObjects(c1)) {
-                val c3 = getObject("continuationCommand", c2)
+        fun extractContinuation(json: JsonObject): String? {
+            for (obj in extractJsonObjects(json)) {
+                val command = getObject("continuationCommand", obj)
                 // Per object the order is continuationCommand, then nextContinuationData, then
                 // reloadContinuationData. Objects with none are skipped, and the first object that
                 // has one decides.
-                var s1: String? = if (c3 != null) stringOf("token", c3) else null
-                if (s1 == null) {
-                    val c4 = getObject("nextContinuationData", c2)
-                    s1 = if (c4 != null) stringOf("continuation", c4) else null
-                    if (s1 == null) {
-                        val c5 = getObject("reloadContinuationData", c2)
-                        if (c5 != null) {
-                            val s = stringOf("continuation", c5)
-                            if (s != null) {
-                                return s
+                var token: String? = if (command != null) stringOf("token", command) else null
+                if (token == null) {
+                    val nextData = getObject("nextContinuationData", obj)
+                    token = if (nextData != null) stringOf("continuation", nextData) else null
+                    if (token == null) {
+                        val reloadData = getObject("reloadContinuationData", obj)
+                        if (reloadData != null) {
+                            val continuation = stringOf("continuation", reloadData)
+                            if (continuation != null) {
+                                return continuation
                             }
                         }
                         continue
                     }
                 }
-                return s1
+                return token
             }
             return null
         }
@@ -377,19 +377,19 @@ class YoutubeClient(
         }
 
         fun extractImageUrl(
-            c1: JsonObject
+            json: JsonObject
         ): String {
-            val c2 = getObject("thumbnailViewModel", c1)
-            // Without a thumbnailViewModel, c1 is read directly as the model.
-            val c3 = getObject("image", c2 ?: c1)
-            var s: String? = null
-            val a1 = c3?.let { getArray("sources", it) }
-            val b1 = a1?.lastOrNull()
-            val c4 = b1?.let { asObject(it) }
-            if (c4 != null) {
-                s = stringOf("url", c4)
+            val thumbnailViewModel = getObject("thumbnailViewModel", json)
+            // Without a thumbnailViewModel, json is read directly as the model.
+            val image = getObject("image", thumbnailViewModel ?: json)
+            var url: String? = null
+            val sources = image?.let { getArray("sources", it) }
+            val last = sources?.lastOrNull()
+            val lastObject = last?.let { asObject(it) }
+            if (lastObject != null) {
+                url = stringOf("url", lastObject)
             }
-            return normalizeUrl(s)
+            return normalizeUrl(url)
         }
     }
 
