@@ -354,15 +354,15 @@ class YoutubeClient(
         }
 
         fun buildClientContext(): JsonObject {
-            val map1 = LinkedHashMap<String, JsonElement>()
-            map1["clientName"] = JsonPrimitive("WEB")
-            map1["clientVersion"] = JsonPrimitive("2.20260724.00.00")
+            val clientInfo = LinkedHashMap<String, JsonElement>()
+            clientInfo["clientName"] = JsonPrimitive("WEB")
+            clientInfo["clientVersion"] = JsonPrimitive("2.20260724.00.00")
             // hl and gl request Portuguese text for Brazil, which the "AO VIVO" checks and
             // Portuguese view-count words rely on.
-            map1["hl"] = JsonPrimitive("pt")
-            map1["gl"] = JsonPrimitive("BR")
+            clientInfo["hl"] = JsonPrimitive("pt")
+            clientInfo["gl"] = JsonPrimitive("BR")
             val map = LinkedHashMap<String, JsonElement>()
-            map["client"] = JsonObject(map1)
+            map["client"] = JsonObject(clientInfo)
             return JsonObject(map)
         }
 
@@ -451,18 +451,18 @@ class YoutubeClient(
     suspend fun fetchChannelTab(channelId: String, params: String, cursor: String?): YoutubeChannelResponse = onIo(MediaSuspendTask(channelId, params, cursor, this, null, 4))
 
     // The parsers that the this::parseX references compile to: ForwardingLambda 15, 11 and 12.
-    private fun parsedBy(name: String, signature: String, kind: Int, c1: JsonObject): Any? =
-        ForwardingLambda(1, this, YoutubeClient::class.java, name, "$name(Lkotlinx/serialization/json/JsonObject;)L$signature;", 0, 0, kind).invoke(c1)
+    private fun parsedBy(name: String, signature: String, kind: Int, json: JsonObject): Any? =
+        ForwardingLambda(1, this, YoutubeClient::class.java, name, "$name(Lkotlinx/serialization/json/JsonObject;)L$signature;", 0, 0, kind).invoke(json)
 
-    fun parseChannel(c1: JsonObject) = parsedBy("parseChannel", "com/fenravel/tv/data/model/YoutubeChannel", 15, c1) as YoutubeChannel?
+    fun parseChannel(json: JsonObject) = parsedBy("parseChannel", "com/fenravel/tv/data/model/YoutubeChannel", 15, json) as YoutubeChannel?
 
-    fun parseChannelLockupPlaylist(c1: JsonObject) =
-        parsedBy("parseChannelLockupPlaylist", "com/fenravel/tv/data/model/YoutubeChannelPlaylist", 11, c1) as YoutubeChannelPlaylist?
+    fun parseChannelLockupPlaylist(json: JsonObject) =
+        parsedBy("parseChannelLockupPlaylist", "com/fenravel/tv/data/model/YoutubeChannelPlaylist", 11, json) as YoutubeChannelPlaylist?
 
-    fun parseChannelLockupShort(c1: JsonObject) = parsedBy("parseChannelLockupShort", "com/fenravel/tv/data/model/YoutubeChannelShort", 12, c1) as YoutubeChannelShort?
+    fun parseChannelLockupShort(json: JsonObject) = parsedBy("parseChannelLockupShort", "com/fenravel/tv/data/model/YoutubeChannelShort", 12, json) as YoutubeChannelShort?
 
-    fun parseChannelLockupVideo(c1: JsonObject): YoutubeVideo? {
-        val lockup = getObject("lockupViewModel", c1) ?: return null
+    fun parseChannelLockupVideo(json: JsonObject): YoutubeVideo? {
+        val lockup = getObject("lockupViewModel", json) ?: return null
         // Only video lockups are accepted, and their id must match videoIdPattern.
         if (stringOf("contentType", lockup) != "LOCKUP_CONTENT_TYPE_VIDEO") {
             return null
@@ -515,20 +515,20 @@ class YoutubeClient(
     }
 
     /** Parses captions in the YouTube json3 format. */
-    fun parseJsonCaptions(s: String): ArrayList<YoutubeCaptionCue> {
+    fun parseJsonCaptions(document: String): ArrayList<YoutubeCaptionCue> {
         val list = ArrayList<YoutubeCaptionCue>()
         // A malformed document ends parsing, and the cues collected up to that point are still
         // returned.
         try {
-            val events = parser.parseToJsonElement(s).jsonObject["events"]
+            val events = parser.parseToJsonElement(document).jsonObject["events"]
             if (events != null) {
                 for (event in events.jsonArray) {
-                    val c1 = asObject(event) ?: continue
+                    val eventObject = asObject(event) ?: continue
                     // Events without a start time are skipped; a missing duration defaults to 1000
                     // ms.
-                    val start = c1["tStartMs"]?.jsonPrimitive?.longOrNull ?: continue
-                    val duration = c1["dDurationMs"]?.jsonPrimitive?.longOrNull ?: 1000L
-                    val segs = c1["segs"]?.jsonArray
+                    val start = eventObject["tStartMs"]?.jsonPrimitive?.longOrNull ?: continue
+                    val duration = eventObject["dDurationMs"]?.jsonPrimitive?.longOrNull ?: 1000L
+                    val segs = eventObject["segs"]?.jsonArray
                     val text = if (segs != null) {
                         segs.mapNotNull { seg -> asObject(seg)?.let { stringOf("utf8", it) } }.joinToString("").trim()
                     } else {
@@ -545,11 +545,11 @@ class YoutubeClient(
     }
 
     fun parseVideo(
-        c1: JsonObject
+        json: JsonObject
     ): YoutubeVideo? {
         // The first key in videoRendererKeys order that holds an object is used; the remaining
         // keys are ignored.
-        val renderer = videoRendererKeys.firstNotNullOfOrNull { key -> c1[key]?.let { asObject(it) } } ?: return null
+        val renderer = videoRendererKeys.firstNotNullOfOrNull { key -> json[key]?.let { asObject(it) } } ?: return null
         val id = stringOf("videoId", renderer) ?: stringOf("contentId", renderer) ?: return null
         if (!videoIdPattern.matches(id)) {
             return null
@@ -597,7 +597,7 @@ class YoutubeClient(
         val isLive = raw.contains("BADGE_STYLE_TYPE_LIVE_NOW") || raw.contains("AO VIVO", ignoreCase = true)
         // A reel renderer is always a short; any other renderer needs a duration of 1 to 60
         // seconds and a "/shorts/" link somewhere in its JSON.
-        val isShort = c1.containsKey("reelItemRenderer") || (duration in 1..60 && raw.contains("/shorts/"))
+        val isShort = json.containsKey("reelItemRenderer") || (duration in 1..60 && raw.contains("/shorts/"))
         return YoutubeVideo(
             id = id,
             title = title.take(300),
@@ -614,9 +614,9 @@ class YoutubeClient(
     }
 
     /** Parses WebVTT captions. */
-    fun parseVttCaptions(s: String): ArrayList<YoutubeCaptionCue> {
+    fun parseVttCaptions(document: String): ArrayList<YoutubeCaptionCue> {
         val list = ArrayList<YoutubeCaptionCue>()
-        val lines = s.lines()
+        val lines = document.lines()
         var i = 0
         while (i < lines.size) {
             val line = lines[i].trim()
@@ -688,69 +688,69 @@ class YoutubeClient(
         return value
     }
 
-    fun addAudioTrack(list: ArrayList<YoutubeAudioTrack>, c1: JsonObject) {
-        val id = stringOf("audioTrackId", c1) ?: stringOf("id", c1) ?: return
+    fun addAudioTrack(list: ArrayList<YoutubeAudioTrack>, json: JsonObject) {
+        val id = stringOf("audioTrackId", json) ?: stringOf("id", json) ?: return
         if (id.isBlank()) {
             return
         }
         // Without a language code, the id up to its first '.' or '_' is used, capped at 24
         // characters: "pt-BR.3" gives "pt-BR" and "en_US.4" gives "en". An empty prefix becomes
         // "und".
-        val languageCode = stringOf("languageCode", c1)?.takeUnless { it.isBlank() }
+        val languageCode = stringOf("languageCode", json)?.takeUnless { it.isBlank() }
             ?: id.substringBefore('.').substringBefore('_').take(24).ifBlank { "und" }
-        val displayName = stringOf("displayName", c1)
-            ?: getObject("displayName", c1)?.let { getText("simpleText", it) }
+        val displayName = stringOf("displayName", json)
+            ?: getObject("displayName", json)?.let { getText("simpleText", it) }
             ?: languageCode
         // The isDefault flag is checked first and audioIsDefault second; with neither present the
         // track is not default.
-        val isDefault = c1["isDefault"]?.jsonPrimitive?.booleanOrNull
-            ?: c1["audioIsDefault"]?.jsonPrimitive?.booleanOrNull
+        val isDefault = json["isDefault"]?.jsonPrimitive?.booleanOrNull
+            ?: json["audioIsDefault"]?.jsonPrimitive?.booleanOrNull
             ?: false
         val lowerName = displayName.lowercase(Locale.ROOT)
         // The name is matched in lower case, so "Português (dublado por IA)" matches "dublado por
         // ia".
-        val isAiDubbed = c1["isAutoDubbed"]?.jsonPrimitive?.booleanOrNull == true ||
-            c1["isAiDubbed"]?.jsonPrimitive?.booleanOrNull == true ||
+        val isAiDubbed = json["isAutoDubbed"]?.jsonPrimitive?.booleanOrNull == true ||
+            json["isAiDubbed"]?.jsonPrimitive?.booleanOrNull == true ||
             Regex(
                 "\\b(?:ai|ia)\\s*(?:dubbed|dubbing|dublado|dublagem)\\b|\\b(?:auto(?:matic)?|autom\u00e1tica)\\s*(?:dubbed|dubbing|dublado|dublagem)\\b|\\b(?:dubbed|dubbing|dublado|dublagem)\\s*(?:by|por)\\s*(?:ai|ia)\\b"
             ).containsMatchIn(lowerName)
         list.add(YoutubeAudioTrack(id, languageCode, displayName, isDefault, isAiDubbed))
     }
 
-    fun parseSearchResponse(c1: JsonObject, z: Boolean): YoutubePageResponse {
-        val o = parseSearchResults(null, c1)
+    fun parseSearchResponse(json: JsonObject, allowEmpty: Boolean): YoutubePageResponse {
+        val page = parseSearchResults(null, json)
         var found = false
-        for (c3 in extractJsonObjects(c1)) {
-            if (c3.containsKey("messageRenderer") || c3.containsKey("didYouMeanRenderer") ||
-                c3.containsKey("showingResultsForRenderer")) {
+        for (obj in extractJsonObjects(json)) {
+            if (obj.containsKey("messageRenderer") || obj.containsKey("didYouMeanRenderer") ||
+                obj.containsKey("showingResultsForRenderer")) {
                 found = true
                 break
             }
         }
-        // With z false, a page with no videos, no channels and no message or spelling-suggestion
-        // renderer is treated as an unknown layout and throws, while a real "no results" page
-        // still returns an empty feed.
-        if (!z && o.items.isEmpty() && o.channels.isEmpty() && !found) {
+        // With allowEmpty false, a page with no videos, no channels and no message or
+        // spelling-suggestion renderer is treated as an unknown layout and throws, while a real
+        // "no results" page still returns an empty feed.
+        if (!allowEmpty && page.items.isEmpty() && page.channels.isEmpty() && !found) {
             throw YouTubeParseException("Unrecognized YouTube search response")
         }
-        return o
+        return page
     }
 
-    fun parseVideoDetails(c1: JsonObject, s: String, u: YoutubeVideo?): YoutubeVideo {
-        val videoDetails = extractJsonObjects(c1).firstNotNullOfOrNull { getObject("videoDetails", it) }
-        val owner = extractJsonObjects(c1).firstNotNullOfOrNull { getObject("videoOwnerRenderer", it) }
+    fun parseVideoDetails(json: JsonObject, videoId: String, fallback: YoutubeVideo?): YoutubeVideo {
+        val videoDetails = extractJsonObjects(json).firstNotNullOfOrNull { getObject("videoDetails", it) }
+        val owner = extractJsonObjects(json).firstNotNullOfOrNull { getObject("videoOwnerRenderer", it) }
         // The list is built in full, so every renderer in the page is parsed before the first one
-        // matching s is picked.
-        val listed = extractJsonObjects(c1).mapNotNull(this::parseVideo).toList().firstOrNull { it.id == s }
+        // matching videoId is picked.
+        val listed = extractJsonObjects(json).mapNotNull(this::parseVideo).toList().firstOrNull { it.id == videoId }
         if (videoDetails != null) {
             val detailsId = stringOf("videoId", videoDetails)
             // A videoDetails object without a videoId is accepted; only an id that is present and
             // different raises the mismatch.
-            if (detailsId != null && detailsId != s) {
+            if (detailsId != null && detailsId != videoId) {
                 throw YouTubeMetadataException("YouTube video id mismatch")
             }
         }
-        if (videoDetails == null && listed == null && u == null) {
+        if (videoDetails == null && listed == null && fallback == null) {
             throw YouTubeMetadataException("YouTube video metadata unavailable")
         }
         val base: YoutubeVideo = if (videoDetails != null) {
@@ -764,7 +764,7 @@ class YoutubeClient(
                     ?.let { stringOf("url", it) }
             )
             YoutubeVideo(
-                id = s,
+                id = videoId,
                 title = title,
                 channelId = stringOf("channelId", videoDetails) ?: "",
                 channelTitle = stringOf("author", videoDetails) ?: "",
@@ -775,8 +775,8 @@ class YoutubeClient(
             )
         } else {
             // Safe to force: reaching here means videoDetails and listed are both null, and the
-            // check above has already thrown in that case unless u is set.
-            listed ?: u!!
+            // check above has already thrown in that case unless fallback is set.
+            listed ?: fallback!!
         }
 
         // Channel id and title keep the base value and fall back to the owner renderer, while the
@@ -793,7 +793,7 @@ class YoutubeClient(
 
         // The first object that carries any description wins.
         var rawDescription = ""
-        for (obj in extractJsonObjects(c1)) {
+        for (obj in extractJsonObjects(json)) {
             // Within each object the checks run in this order: expandable body, secondary info,
             // then videoDetails. Only the shortDescription text goes through cleanText.
             val body = obj["expandableVideoDescriptionBodyRenderer"]?.let { asObject(it) }
@@ -823,12 +823,12 @@ class YoutubeClient(
         val description = if (trimmedDescription.isBlank()) base.description else trimmedDescription
         val keywords = tokenize(base.title)
         // true keeps only top-level comments; replies are skipped.
-        val comments = parseComments(c1, true)
+        val comments = parseComments(json, true)
 
         val candidates = ArrayList<CaptionTrackCandidate>()
         var defaultCandidate: CaptionTrackCandidate? = null
         var hasPortugueseTranslation = false
-        for (obj in extractJsonObjects(c1)) {
+        for (obj in extractJsonObjects(json)) {
             val captions = obj["playerCaptionsTracklistRenderer"]?.let { asObject(it) } ?: continue
             val translationLanguages = getArray("translationLanguages", captions) ?: emptyList()
             if (translationLanguages.any { language ->
@@ -883,7 +883,7 @@ class YoutubeClient(
         val finalCaptions = if (captionTracks.isEmpty()) base.captionTracks else captionTracks
 
         val audioTracks = ArrayList<YoutubeAudioTrack>()
-        for (obj in extractJsonObjects(c1)) {
+        for (obj in extractJsonObjects(json)) {
             getArray("audioTracks", obj)?.forEach { element ->
                 val track = asObject(element)
                 if (track != null) {
@@ -903,7 +903,7 @@ class YoutubeClient(
         val finalAudio = if (sortedAudio.isEmpty()) base.audioTracks else sortedAudio
 
         var loudness: Float? = null
-        for (obj in extractJsonObjects(c1)) {
+        for (obj in extractJsonObjects(json)) {
             // The first audioConfig in document order wins, either direct or under playerConfig.
             // The value is read as text, so both quoted and bare numbers parse.
             val direct = obj["audioConfig"]?.let { asObject(it) }
@@ -1018,10 +1018,10 @@ class YoutubeClient(
     }
 
     /** Picks the longest continuation token of the page. */
-    fun findContinuation(c1: JsonObject): String? {
+    fun findContinuation(json: JsonObject): String? {
         // tokenPattern drops any token longer than 4096 characters or containing characters
         // outside its set.
-        val tokens = extractJsonObjects(c1)
+        val tokens = extractJsonObjects(json)
             .mapNotNull { obj ->
                 getObject("continuationItemRenderer", obj)
                     ?.let { extractContinuation(it) }
@@ -1034,7 +1034,7 @@ class YoutubeClient(
             return tokens.maxBy { it.length }
         }
         // Used only when no continuation item renderer held a valid token.
-        return extractJsonObjects(c1)
+        return extractJsonObjects(json)
             .mapNotNull { obj ->
                 getObject("nextContinuationData", obj)
                     ?.let { stringOf("continuation", it) }
@@ -1043,10 +1043,10 @@ class YoutubeClient(
             .maxByOrNull { it.length }
     }
 
-    fun parseComments(c1: JsonObject, z: Boolean): List<YoutubeComment> {
+    fun parseComments(json: JsonObject, topLevelOnly: Boolean): List<YoutubeComment> {
         // The first object with a "comments" array that yields at least one valid entry wins.
         // Arrays with nothing usable are passed over, and at most 20 entries are kept.
-        val simpleComments = extractJsonObjects(c1).firstNotNullOfOrNull { obj ->
+        val simpleComments = extractJsonObjects(json).firstNotNullOfOrNull { obj ->
             val array = getArray("comments", obj) ?: return@firstNotNullOfOrNull null
             val parsed = ArrayList<YoutubeComment>()
             for (element in array) {
@@ -1081,7 +1081,7 @@ class YoutubeClient(
 
         val byId = LinkedHashMap<String, YoutubeComment>()
         // Reply count and reply continuation per top-level comment id.
-        val replyInfo = extractJsonObjects(c1)
+        val replyInfo = extractJsonObjects(json)
             .mapNotNull { getObject("commentThreadRenderer", it) }
             .mapNotNull { thread ->
                 val id = getObject("commentViewModel", thread)
@@ -1097,10 +1097,10 @@ class YoutubeClient(
             }
             .toMap()
 
-        for (entity in extractJsonObjects(c1).mapNotNull { getObject("commentEntityPayload", it) }) {
+        for (entity in extractJsonObjects(json).mapNotNull { getObject("commentEntityPayload", it) }) {
             val properties = getObject("properties", entity) ?: continue
             val replyLevel = properties["replyLevel"]?.jsonPrimitive?.intOrNull ?: 0
-            if (z && replyLevel != 0) {
+            if (topLevelOnly && replyLevel != 0) {
                 continue
             }
             val id = (stringOf("commentId", properties) ?: "").trim()
@@ -1135,7 +1135,7 @@ class YoutubeClient(
             )
         }
 
-        for (renderer in extractJsonObjects(c1).mapNotNull { getObject("commentRenderer", it) }) {
+        for (renderer in extractJsonObjects(json).mapNotNull { getObject("commentRenderer", it) }) {
             val id = (stringOf("commentId", renderer) ?: "").trim()
             val author = (getText("authorText", renderer) ?: "").trim()
             val text = (getText("contentText", renderer) ?: "").trim()
@@ -1180,9 +1180,9 @@ class YoutubeClient(
         return request.build()
     }
 
-    fun parseChannelPage(s: String, c1: JsonObject): YoutubeChannelResponse {
-        val channelMetadata = getObject("metadata", c1)?.let { getObject("channelMetadataRenderer", it) }
-        val microformat = getObject("microformat", c1)?.let { getObject("microformatDataRenderer", it) }
+    fun parseChannelPage(requestedId: String, json: JsonObject): YoutubeChannelResponse {
+        val channelMetadata = getObject("metadata", json)?.let { getObject("channelMetadataRenderer", it) }
+        val microformat = getObject("microformat", json)?.let { getObject("microformatDataRenderer", it) }
         val fallbackTitle = channelMetadata?.let { stringOf("title", it) }
             ?: microformat?.let { stringOf("title", it) }
             ?: ""
@@ -1193,8 +1193,8 @@ class YoutubeClient(
                 ?.let { asObject(it) }
                 ?.let { stringOf("url", it) }
         )
-        // Without an externalId the requested id s is used.
-        val channelId = channelMetadata?.let { stringOf("externalId", it) } ?: s
+        // Without an externalId requestedId is used.
+        val channelId = channelMetadata?.let { stringOf("externalId", it) } ?: requestedId
         val fallbackDescription = channelMetadata?.let { stringOf("description", it) }
             ?: microformat?.let { stringOf("description", it) }
         var channel = YoutubeChannel(
@@ -1204,7 +1204,7 @@ class YoutubeClient(
             description = cleanText(fallbackDescription ?: ""),
         )
 
-        for (obj in extractJsonObjects(c1)) {
+        for (obj in extractJsonObjects(json)) {
             val header = obj["c4TabbedHeaderRenderer"]?.let { asObject(it) }
                 ?: obj["channelHeaderRenderer"]?.let { asObject(it) }
                 ?: obj["pageHeaderRenderer"]?.let { asObject(it) }
@@ -1288,7 +1288,7 @@ class YoutubeClient(
             // Each header with a non-blank title replaces the whole channel, so the last such
             // header in document order wins. The banner is always replaced, even with "".
             channel = YoutubeChannel(
-                if (channel.id.isBlank()) s else channel.id,
+                if (channel.id.isBlank()) requestedId else channel.id,
                 title.take(200),
                 if (avatar.isBlank()) channel.thumbnail else avatar,
                 banner,
@@ -1312,10 +1312,10 @@ class YoutubeClient(
         val videosById = LinkedHashMap<String, YoutubeVideo>()
         // Renderer videos are added before lockup videos, so on a shared id the renderer version
         // is kept.
-        for (video in extractJsonObjects(c1).mapNotNull(this::parseVideo)) {
+        for (video in extractJsonObjects(json).mapNotNull(this::parseVideo)) {
             videosById.putIfAbsent(video.id, video)
         }
-        for (video in extractJsonObjects(c1).mapNotNull(this::parseChannelLockupVideo)) {
+        for (video in extractJsonObjects(json).mapNotNull(this::parseChannelLockupVideo)) {
             videosById.putIfAbsent(video.id, video)
         }
         // Videos with no channel id or title inherit those of the page's channel.
@@ -1325,12 +1325,12 @@ class YoutubeClient(
                 channelTitle = video.channelTitle.ifBlank { channel.title },
             )
         }
-        val playlists = extractJsonObjects(c1)
+        val playlists = extractJsonObjects(json)
             .mapNotNull(this::parseChannelLockupPlaylist)
             .distinctBy { it.id }
             .take(40)
             .toList()
-        val shorts = extractJsonObjects(c1)
+        val shorts = extractJsonObjects(json)
             .mapNotNull(this::parseChannelLockupShort)
             .distinctBy { it.id }
             .take(60)
@@ -1339,7 +1339,7 @@ class YoutubeClient(
 
         // Only the first tab list in the page is used. Tabs without a title or browse params are
         // dropped, and tabs that share params are later collapsed to the first one.
-        val tabs = extractJsonObjects(c1).firstNotNullOfOrNull { obj ->
+        val tabs = extractJsonObjects(json).firstNotNullOfOrNull { obj ->
             getObject("twoColumnBrowseResultsRenderer", obj)
                 ?.let { getArray("tabs", it) }
                 ?.mapNotNull { tab ->
@@ -1352,32 +1352,32 @@ class YoutubeClient(
                 }
         } ?: emptyList()
         val uniqueTabs = tabs.distinctBy { it.params }
-        return YoutubeChannelResponse(channel = channel, items = latestVideos, playlists = playlists, shorts = shorts, tabs = uniqueTabs, cursor = findContinuation(c1))
+        return YoutubeChannelResponse(channel = channel, items = latestVideos, playlists = playlists, shorts = shorts, tabs = uniqueTabs, cursor = findContinuation(json))
     }
 
     fun parseSearchResults(
-        s: String?, c1: JsonObject
+        excludedId: String?, json: JsonObject
     ): YoutubePageResponse {
         val map = LinkedHashMap<String, YoutubeVideo>()
-        for (u in extractJsonObjects(c1).mapNotNull(this::parseVideo)) {
-            // Videos whose id equals s are left out; a null s excludes nothing.
-            if (u.id != s) {
-                map.putIfAbsent(u.id, u)
+        for (video in extractJsonObjects(json).mapNotNull(this::parseVideo)) {
+            // Videos whose id equals excludedId are left out; a null excludedId excludes nothing.
+            if (video.id != excludedId) {
+                map.putIfAbsent(video.id, video)
             }
         }
-        for (u in extractJsonObjects(c1).mapNotNull(this::parseChannelLockupVideo)) {
-            if (u.id != s) {
-                map.putIfAbsent(u.id, u)
+        for (video in extractJsonObjects(json).mapNotNull(this::parseChannelLockupVideo)) {
+            if (video.id != excludedId) {
+                map.putIfAbsent(video.id, video)
             }
         }
         val channels = LinkedHashMap<String, YoutubeChannel>()
-        for (k in extractJsonObjects(c1).mapNotNull(this::parseChannel)) {
-            channels.putIfAbsent(k.id, k)
+        for (channel in extractJsonObjects(json).mapNotNull(this::parseChannel)) {
+            channels.putIfAbsent(channel.id, channel)
         }
         // At most 40 videos and 10 channels are returned, first seen first.
         val list = map.values.take(40)
-        val list1 = channels.values.take(10)
-        val s1 = findContinuation(c1)
-        return YoutubePageResponse(channels = list1, items = list, cursor = s1)
+        val channelList = channels.values.take(10)
+        val cursor = findContinuation(json)
+        return YoutubePageResponse(channels = channelList, items = list, cursor = cursor)
     }
 }
