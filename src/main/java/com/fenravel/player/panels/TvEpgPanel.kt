@@ -155,9 +155,9 @@ fun TvEpgPanel(
                                 .focusable()
 
                             // foco usa cor invertida (preto)
-                            val c = if (focused) PlayerColors.black else PlayerColors.textPrimary
+                            val textColor = if (focused) PlayerColors.black else PlayerColors.textPrimary
                             // Time and description follow the same inversion as the title.
-                            val c2 = if (focused) PlayerColors.black else PlayerColors.textSecondary
+                            val secondaryColor = if (focused) PlayerColors.black else PlayerColors.textSecondary
 
                             Row(
                                 modifier = focusModifier
@@ -165,7 +165,7 @@ fun TvEpgPanel(
                             ) {
                                 Text(
                                     fmtHm(p.startTs),
-                                    color = c2,
+                                    color = secondaryColor,
                                     fontSize = 13.sp,
                                     modifier = Modifier.width(52.dp),
                                 )
@@ -173,7 +173,7 @@ fun TvEpgPanel(
                                     Row(verticalAlignment = Alignment.CenterVertically) {
                                         Text(
                                             p.title,
-                                            color = c,
+                                            color = textColor,
                                             fontSize = 14.sp,
                                             fontWeight = FontWeight.SemiBold,
                                             maxLines = 1,
@@ -199,7 +199,7 @@ fun TvEpgPanel(
                                     if (p.desc.isNotBlank()) {
                                         Text(
                                             p.desc,
-                                            color = c2,
+                                            color = secondaryColor,
                                             fontSize = 12.sp,
                                             maxLines = 2,
                                             modifier = Modifier.padding(top = 2.dp),
