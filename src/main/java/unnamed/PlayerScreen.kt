@@ -1189,7 +1189,7 @@ fun PlayerScreen(
 
     // Rebuilt as the request, next video or duration change (the YouTube seek reads the duration);
     // position and playing aren't read through it, so the seek streak outlives the position ticks.
-    val keyActions = remember(request.url, request, nextVideo, durationMs) {
+    val keyActions = remember(request, nextVideo, durationMs) {
         PlayerInputImpl(
             request.isLive,
             request.isYoutube,
@@ -1225,7 +1225,7 @@ fun PlayerScreen(
             isPlaying,
         )
     }
-    val dpadHandler = remember(request.url, keyActions) { DpadInputHandler(keyActions) }
+    val dpadHandler = remember(keyActions) { DpadInputHandler(keyActions) }
     // The key the player took on its press (OK with the controls hidden): its release is the
     // player's too, not a click on the button that took focus as the controls showed.
     var takenKey by remember { mutableStateOf<Key?>(null) }
