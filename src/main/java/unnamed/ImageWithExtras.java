@@ -10,7 +10,8 @@ public final class ImageWithExtras {
 
     public ImageWithExtras(eq0 image, Map extras) {
         this.image = image;
-        // Extras are stored as returned by toImmutableMap, and equality and hashing use that stored map.
+        // Extras are stored as returned by toImmutableMap, and equality and hashing use that
+        // stored map.
         this.extras = Collections_jvmCommonKt.toImmutableMap(extras);
     }
 

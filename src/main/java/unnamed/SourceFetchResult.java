@@ -22,7 +22,8 @@ public final class SourceFetchResult implements FetchResult {
         }
         if (obj instanceof SourceFetchResult) {
             SourceFetchResult sourceFetchResult = (SourceFetchResult) obj;
-            // dataSource is compared by identity, while source and mimeType go through CollectionUtils.areEqual.
+            // dataSource is compared by identity, while source and mimeType go through
+            // CollectionUtils.areEqual.
             if (CollectionUtils.areEqual(this.source, sourceFetchResult.source) && CollectionUtils.areEqual(this.mimeType, sourceFetchResult.mimeType) && this.dataSource == sourceFetchResult.dataSource) {
                 return true;
             }
