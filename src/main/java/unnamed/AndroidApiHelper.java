@@ -40,7 +40,7 @@ public abstract class AndroidApiHelper {
     public static int getNextCursor(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
         // The context always starts at 0 and is measured left to right. The last argument picks
         // the cursor direction.
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
     }
 
     public static AssetFileDescriptor openTypedAssetFile(ContentResolver contentResolver, Uri uri, Bundle bundle) throws FileNotFoundException {
@@ -75,7 +75,7 @@ public abstract class AndroidApiHelper {
     }
 
     public static int getPreviousCursor(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
     }
 
     public static void setTranslationY(RenderNode renderNode, float f) {
