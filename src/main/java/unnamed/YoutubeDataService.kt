@@ -89,12 +89,12 @@ object YoutubeDataService {
   }
 
   /**
-   * No language argument: the continuation token comes from a previous response's
-   * nextContinuation.
+   * No language argument: the client's fetchNextPage takes a video id and gives the videos its
+   * watch page lists next (related), cached for two minutes.
    */
-  suspend fun fetchNextPage(continuation: String): YoutubePageResponse {
+  suspend fun fetchNextPage(videoId: String): YoutubePageResponse {
     val api = client
-    return withContext(Dispatchers.IO) { api.fetchNextPage(continuation) }
+    return withContext(Dispatchers.IO) { api.fetchNextPage(videoId) }
   }
 
   suspend fun fetchChannelPage(
