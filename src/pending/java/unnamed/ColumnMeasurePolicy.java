@@ -140,7 +140,7 @@ public final class ColumnMeasurePolicy implements LayoutMeasurePolicy, AxisMeasu
         for (int index = 0; index < size; index++) {
             ChildMeasurable child = (ChildMeasurable) list.get(index);
             float widthOrZero = AppUtils.getWidthOrZero(AppUtils.asSizeOrNull(child));
-            int childSize = child.maxMainAxisSize(available);
+            int childSize = child.minMainAxisSize(available);
             if (widthOrZero == 0.0f) {
                 fixedTotal += childSize;
             } else if (widthOrZero > 0.0f) {
@@ -194,7 +194,7 @@ public final class ColumnMeasurePolicy implements LayoutMeasurePolicy, AxisMeasu
         for (int index = 0; index < size; index++) {
             ChildMeasurable child = (ChildMeasurable) list.get(index);
             float widthOrZero = AppUtils.getWidthOrZero(AppUtils.asSizeOrNull(child));
-            int childSize = child.minMainAxisSize(available);
+            int childSize = child.maxMainAxisSize(available);
             if (widthOrZero == 0.0f) {
                 fixedTotal += childSize;
             } else if (widthOrZero > 0.0f) {

@@ -13,9 +13,9 @@ public class InsetsControllerImpl extends TvButtonsKt {
     public final Window window;
 
     public InsetsControllerImpl(Window window) {
+        super();
         // Reads the controller from the window, so window must be non-null at construction.
         WindowInsetsController insetsController = window.getInsetsController();
-        super();
         this.insetsController = insetsController;
         this.window = window;
     }
@@ -29,7 +29,7 @@ public class InsetsControllerImpl extends TvButtonsKt {
                 // OR sets the single bit and leaves all other visibility flags as they are.
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
             }
-            SystemBarsHelper.setLightStatusBars(this.insetsController);
+            SystemBarsHelper.setLightNavigationBars(this.insetsController);
             return;
         }
         if (window != null) {
@@ -37,7 +37,7 @@ public class InsetsControllerImpl extends TvButtonsKt {
             // Masks out only this bit. Other flags survive.
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x10);
         }
-        SystemBarsHelper.clearLightStatusBars(this.insetsController);
+        SystemBarsHelper.clearLightNavigationBars(this.insetsController);
     }
 
     @Override
@@ -48,13 +48,13 @@ public class InsetsControllerImpl extends TvButtonsKt {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             }
-            SystemBarsHelper.setLightNavigationBars(this.insetsController);
+            SystemBarsHelper.setLightStatusBars(this.insetsController);
             return;
         }
         if (window != null) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
         }
-        SystemBarsHelper.clearLightNavigationBars(this.insetsController);
+        SystemBarsHelper.clearLightStatusBars(this.insetsController);
     }
 }

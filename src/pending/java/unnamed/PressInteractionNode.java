@@ -134,7 +134,7 @@ public final class PressInteractionNode extends AggregateNode implements Pointer
         String str = this.label;
         ClickHandler clickHandler = new ClickHandler(this, 0);
         PropertyFlags[] propertyFlagsArr = ContentBuilderUtils.flags;
-        AccessibilityKey key = ScrollModifierKeys.contentDescription;
+        AccessibilityKey key = ScrollModifierKeys.onClick;
         ModifierHandler function = new ModifierHandler(str, clickHandler);
         ModifierBinder binder = (ModifierBinder) x;
         binder.set(key, function);
