@@ -18,7 +18,7 @@ public final class EmitContinuation extends InterceptedContinuation {
     }
 
     public EmitContinuation(SeasonCollector collector, Continuation delegate) {
-        this.collector = collector;
         super(delegate);
+        this.collector = collector;
     }
 }

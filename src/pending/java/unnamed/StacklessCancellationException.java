@@ -9,9 +9,11 @@ public final class StacklessCancellationException extends CancellationException 
     public final int traceMode;
 
     public StacklessCancellationException(String message, int mode) {
-        // set before the super call, which already runs fillInStackTrace
-        traceMode = mode;
+        // The super call already runs fillInStackTrace, before the mode is set; it runs again
+        // once the mode is known.
         super(message);
+        traceMode = mode;
+        fillInStackTrace();
     }
 
     @Override

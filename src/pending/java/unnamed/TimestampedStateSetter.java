@@ -12,10 +12,10 @@ public final class TimestampedStateSetter extends SuspendLambda implements Funct
     public final MutableState timestampState;
 
     public TimestampedStateSetter(boolean enabled, MutableState visibleState, MutableState timestampState, Continuation continuation) {
+        super(2, continuation);
         this.enabled = enabled;
         this.visibleState = visibleState;
         this.timestampState = timestampState;
-        super(2, continuation);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ViewMatrixSaver extends LambdaBase implements BinaryFunction 
     public static final ViewMatrixSaver SAVER_SCOPE = new ViewMatrixSaver(2, 1);
 
     public ViewMatrixSaver(int arity, int kind) {
-        this.kind = kind;
         super(arity);
+        this.kind = kind;
     }
 
     @Override
