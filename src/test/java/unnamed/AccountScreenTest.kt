@@ -122,6 +122,8 @@ class AccountScreenTest {
     // the account again.
     private fun moviesShowAdultRow(shown: Boolean) {
         pressAndPause(KeyEvent.KEYCODE_BACK)
+        // The home's first title takes focus once it is in.
+        await { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
         pressAndPause(KeyEvent.KEYCODE_DPAD_LEFT)
         repeat(4) { if (compose.onAllNodes(hasContentDescription("Filmes") and isFocused()).fetchSemanticsNodes().isEmpty()) pressAndPause(KeyEvent.KEYCODE_DPAD_DOWN) }
         pressAndPause(KeyEvent.KEYCODE_DPAD_CENTER)
