@@ -153,7 +153,8 @@ class YoutubePlayerTest {
         val player = play(GOALS)
         assertTrue(player is MediaController)
         assertEquals(GOALS, player.currentMediaItem?.mediaId)
-        Unit.await { player.currentPosition >= 8_000L }
+        // A second past 8 s: the controller's estimate can run ahead of the service's player.
+        Unit.await { player.currentPosition >= 9_000L }
         playing.value = ""
         // PlaybackStopEffect reports where it stopped (youtube_watch), and stops the service's player.
         Unit.await(seconds = 10) {
