@@ -148,6 +148,12 @@ class YoutubeLibraryTest {
         compose.waitForIdle()
     }
 
+    // A channel tab chosen: with its items in, the page gives the tab focus a moment later.
+    private fun tab(name: String) {
+        click(name)
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(name) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     // OK on a card, with focus on it as the D-pad would leave it.
     private fun okOn(text: String) {
         compose.onAllNodesWithText(text).onLast().requestFocus().performKeyInput { pressKey(Key.DirectionCenter) }
@@ -182,7 +188,7 @@ class YoutubeLibraryTest {
         waitForText("Vídeos mais recentes")
         compose.onNodeWithText("1,8 mi de inscritos · 5 vídeos").assertExists()
         compose.onNodeWithText("Seleção brasileira: convocados para a copa", useUnmergedTree = true).assertExists()
-        click("Playlists")
+        tab("Playlists")
         waitForNoText("Vídeos mais recentes")
         waitForText("Melhores da rodada")
         // OK on a playlist card plays the playlist: its videos are the ones to come.
@@ -193,7 +199,7 @@ class YoutubeLibraryTest {
         // BACK (focus off the controls, hide them, leave): the page gives focus back to the playlist.
         backToFocused("Melhores da rodada")
         // A short chosen on the Shorts tab gets focus back the same way.
-        click("Shorts")
+        tab("Shorts")
         waitForText("Golaço de bicicleta em 15 segundos")
         okOn("Golaço de bicicleta em 15 segundos")
         compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription("Próximo vídeo:", substring = true), true).fetchSemanticsNodes().isNotEmpty() }
