@@ -122,7 +122,7 @@ class AccountScreenTest {
     // the account again.
     private fun moviesShowAdultRow(shown: Boolean) {
         pressAndPause(KeyEvent.KEYCODE_BACK)
-        // The home's first title takes focus once it is in.
+        // The home gives focus to its featured title ("Assistir") a moment after it shows.
         await { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
         pressAndPause(KeyEvent.KEYCODE_DPAD_LEFT)
         repeat(4) { if (compose.onAllNodes(hasContentDescription("Filmes") and isFocused()).fetchSemanticsNodes().isEmpty()) pressAndPause(KeyEvent.KEYCODE_DPAD_DOWN) }
